@@ -1,0 +1,204 @@
+package com.privetor.cameralib.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.widget.FrameLayout;
+
+import com.ralrevel.common_eval_sdk.binding.ViewBindings;
+import com.ralrevel.common_eval_sdk.camera.Fotoapparat;
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.configuration.CameraConfiguration;
+import com.ralrevel.common_eval_sdk.filter.FilterFactory;
+import com.ralrevel.common_eval_sdk.filter.FilterList;
+import com.ralrevel.common_eval_sdk.filter.FilterSource;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
+import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
+import com.ralrevel.common_eval_sdk.lens.CameraLens;
+import com.ralrevel.common_eval_sdk.scale.ScaleType;
+import com.ralrevel.common_eval_sdk.selection.FragmentUtils;
+import com.ralrevel.common_eval_sdk.types.NoWhenBranchMatchedException;
+import com.ralrevel.common_eval_sdk.util.CommonUtils;
+
+import io.fotoapparat.view.CameraView;
+import io.fotoapparat.view.FocusView;
+
+/**
+ * Full-screen camera preview with a focus overlay and pinch-to-zoom, built from a fixed state that
+ * picks lens and configuration.
+ */
+public final class CameraLayout extends FrameLayout {
+    public final FocusView focusView;
+    public final CameraView cameraView;
+    /**
+     * Current zoom as a fraction from 0 to 1; the pinch handler keeps it clamped to that range.
+     */
+    public float zoom;
+    /**
+     * Number of zoom steps; zero or less means the default of 60.
+     */
+    public int zoomSteps = -1;
+
+    /**
+     * Read once in the constructor, so assigning a new state later does not reconfigure the camera
+     * already built.
+     */
+    public CameraLayoutState state = CameraLayoutState.CameraLayoutActiveState.INSTANCE;
+
+    public Fotoapparat fotoapparat;
+    public ScaleGestureDetector scaleDetector;
+
+    /**
+     * Maps the two known state singletons to false and true; any other state object throws, so new
+     * states must be added here.
+     */
+    public final boolean isActive() {
+        CameraLayoutState currentState = this.state;
+        boolean active;
+        if (Intrinsics.areEqual(currentState, CameraLayoutState.CameraLayoutInactiveState.INSTANCE)) {
+            active = false;
+        } else {
+            if (!Intrinsics.areEqual(currentState, CameraLayoutState.CameraLayoutActiveState.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
+            }
+
+            active = true;
+        }
+
+        return active;
+    }
+
+    public final CameraView getCameraView() {
+        return this.cameraView;
+    }
+
+    public final FocusView getFocusView() {
+        return this.focusView;
+    }
+
+    public final Fotoapparat getFotoapparat() {
+        return this.fotoapparat;
+    }
+
+
+    public CameraLayout(Context context) {
+        this(context, null);
+    }
+
+    public CameraLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CameraLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        this.cameraView = new CameraView(context, attrs, defStyleAttr);
+        // The preview fills this layout; -1 is MATCH_PARENT for both sides.
+        this.addView(this.cameraView, new FrameLayout.LayoutParams(-1, -1));
+
+
+        this.focusView = new FocusView(context, attrs, defStyleAttr);
+        // The focus overlay sits inside the camera view so it covers exactly the preview area.
+        this.cameraView.addView(this.focusView, new FrameLayout.LayoutParams(-1, -1));
+        Object defaults = Fotoapparat.DEFAULT;
+        CameraView view = this.cameraView;
+        Function1 lensSelector = this.state.lensSelector;
+        CameraConfiguration configuration = this.state.configuration;
+        ScaleType scaleType = ScaleType.CenterInside;
+        // Lens selector and configuration come from the state as it was at construction, which is
+        // the active state by default.
+        this.fotoapparat = new Fotoapparat(context, view, this.focusView, lensSelector, scaleType, configuration, CameraLayoutErrorHandler.INSTANCE);
+        ScaleGestureDetector.SimpleOnScaleGestureListener scaleListener = (new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector detector) {
+                // A null detector counts as factor 1, which leaves the zoom unchanged.
+                float currentScaleFactor = detector != null ? detector.getScaleFactor() : 1.0F;
+                int steps = CameraLayout.this.zoomSteps <= 0 ? 60 : CameraLayout.this.zoomSteps;
+                // Smallest zoom step; a pinch-out from zero starts here and smaller values snap back to zero.
+                float mSteps = 1.0F / (float) steps;
+                // Multiplying zero by any factor stays zero, so a pinch-out from zero first jumps
+                // to one step, for example 1/60 with the default.
+                if (CameraLayout.this.zoom == 0.0F && currentScaleFactor > 1.0F) {
+                    CameraLayout.this.zoom = mSteps;
+                }
+
+                // Scales the zoom by the pinch factor and clamps it to 0..1; e.g. 0.5 times 1.2
+                // gives 0.6.
+                float zoom = Math.min(1.0F, Math.max(0.0F, CameraLayout.this.zoom * currentScaleFactor));
+                // Results below one step snap to zero, so pinching in fully reaches exactly 0.
+                zoom = zoom < mSteps ? 0.0F : zoom;
+
+                boolean finish = false;
+                // The camera is only told about real changes; returning false keeps the detector
+                // accumulating the scale factor until a change happens.
+                if (zoom != CameraLayout.this.zoom) {
+
+                    CameraLayout.this.fotoapparat.setZoom(zoom);
+                    CameraLayout.this.zoom = zoom;
+                } else {
+                    finish = true;
+                }
+                return finish;
+            }
+        });
+        this.scaleDetector = new ScaleGestureDetector(context, scaleListener);
+
+    }
+
+    // Touches go to the pinch detector first; normal dispatch only follows when it reports them handled.
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent ev) {
+        // The short-circuit means a false from the detector skips child dispatch for that event.
+        return this.scaleDetector.onTouchEvent(ev) && super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * Holds a lens selector and camera configuration; the two nested singletons are the only
+     * states isActive accepts.
+     */
+    public abstract static class CameraLayoutState {
+        public final Function1<Iterable<? extends CameraLens>, CameraLens> lensSelector;
+        public final CameraConfiguration configuration;
+
+        public CameraLayoutState(Function1 lensSelector, CameraConfiguration configuration, DefaultConstructorMarker marker) {
+            this.lensSelector = lensSelector;
+            this.configuration = configuration;
+        }
+
+        /**
+         * Uses the manual lens selector with white-balance and exposure filters and no result
+         * handler.
+         */
+        public static final class CameraLayoutInactiveState extends CameraLayoutState {
+            public static final CameraLayoutInactiveState INSTANCE = new CameraLayoutInactiveState();
+
+            public CameraLayoutInactiveState() {
+                super(FragmentUtils.getManualLensSelector(), new CameraConfiguration(ViewBindings.createMeteringFilter(), new FilterList(new Function1[]{CommonUtils.getWhiteBalanceFilter(), CommonUtils.getExposureFilter()}), null, null, AuctionViewHelper.createCombinedFilter(), null, null, FilterFactory.createConfigurationFilterCreator(FilterSource.INSTANCE), FilterFactory.createConfigurationFilterCreator(FilterSource.INSTANCE), 220), null);
+            }
+        }
+
+        /**
+         * Uses the auto lens selector with focus and exposure filters and a result handler that
+         * ignores results.
+         */
+        public static final class CameraLayoutActiveState extends CameraLayoutState {
+            public static final CameraLayoutActiveState INSTANCE = new CameraLayoutActiveState();
+
+            public CameraLayoutActiveState() {
+                super(FragmentUtils.getAutoLensSelector(), new CameraConfiguration(
+                        ViewBindings.createMeteringFilter(),
+                        new FilterList(new Function1[]{CommonUtils.getFocusFilter(), CommonUtils.getExposureFilter()}),
+                        null,
+                        CameraLayoutDefaultResultHandler.INSTANCE,
+                        AuctionViewHelper.createCombinedFilter(),
+                        null,
+                        null,
+                        FilterFactory.createConfigurationFilterCreator(FilterSource.INSTANCE),
+                        FilterFactory.createConfigurationFilterCreator(FilterSource.INSTANCE),
+                        204), null);
+            }
+        }
+    }
+}

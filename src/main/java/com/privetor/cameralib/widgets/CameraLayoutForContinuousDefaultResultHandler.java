@@ -1,0 +1,23 @@
+package com.privetor.cameralib.widgets;
+
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.result.CameraResult;
+import com.ralrevel.common_eval_sdk.types.Unit;
+
+/**
+ * Result callback for the continuous layout that discards every camera result and returns Unit,
+ * doing nothing else at all.
+ */
+public final class CameraLayoutForContinuousDefaultResultHandler extends Lambda implements Function1<CameraResult, Unit> {
+    public static final CameraLayoutForContinuousDefaultResultHandler INSTANCE = new CameraLayoutForContinuousDefaultResultHandler();
+
+    @Override
+    public final Unit invoke(CameraResult it) {
+        return Unit.INSTANCE;
+    }
+
+    public CameraLayoutForContinuousDefaultResultHandler() {
+        super(1);
+    }
+}

@@ -1,0 +1,25 @@
+package com.privetor.cameralib.widgets;
+
+import com.ralrevel.common_eval_sdk.error.CameraError;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+
+/**
+ * Camera error callback for the post-car layout that only prints the stack trace; errors are not
+ * reported elsewhere.
+ */
+public final class CameraLayoutForContinuousPostCarErrorHandler extends Lambda implements Function1<CameraError, Unit> {
+    public static final CameraLayoutForContinuousPostCarErrorHandler INSTANCE = new CameraLayoutForContinuousPostCarErrorHandler();
+
+    @Override
+    public final Unit invoke(CameraError it) {
+        // A null error would throw here, so the caller must always pass one.
+        it.printStackTrace();
+        return Unit.INSTANCE;
+    }
+
+    public CameraLayoutForContinuousPostCarErrorHandler() {
+        super(1);
+    }
+}

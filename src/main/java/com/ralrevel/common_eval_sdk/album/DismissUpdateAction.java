@@ -1,0 +1,29 @@
+package com.ralrevel.common_eval_sdk.album;
+
+import android.content.DialogInterface;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.ht_auction.help.AppUpdateHelper;
+
+/**
+ * Negative-button handler on the download progress alert that cancels the download through the
+ * helper. CancelOptionAlert attaches it only when the update is not forced.
+ */
+public final class DismissUpdateAction extends Lambda implements Function1 {
+    public final AppUpdateHelper this$0;
+
+    public DismissUpdateAction(AppUpdateHelper appUpdateHelper) {
+        super(1);
+        this.this$0 = appUpdateHelper;
+    }
+
+    @Override // com.ralrevel.common_eval_sdk.functions.Function1
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((DialogInterface) obj, "it");
+        this.this$0.cancelDownload();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralrevel.common_eval_sdk.asset;
+
+import com.ralrevel.common_eval_sdk.check.HashCombiner;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.huitong.yunhuipai.R;
+
+public final class AssetBinder extends Lambda implements Function2 {
+    public AssetBinder() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object model, Object viewType) {
+        return HashCombiner.layoutOf((Number) viewType, model, "$this$addInterfaceType", R.layout.item_auction_asset);
+    }
+}

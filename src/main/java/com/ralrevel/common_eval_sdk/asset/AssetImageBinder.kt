@@ -1,0 +1,26 @@
+package com.ralrevel.common_eval_sdk.asset
+
+import android.widget.ImageView
+import com.ralrevel.common_eval_sdk.extensions.dp
+import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder
+import com.ralrevel.common_eval_sdk.image.ImageLoader
+import com.huitong.yunhuipai.R
+
+/**
+ * Binds one image URL per item; the item view must be an ImageView or the cast throws.
+ */
+object AssetImageBinder : (BindingHolder) -> Unit {
+    override fun invoke(holder: BindingHolder) {
+        val imageView = holder.itemView as ImageView
+        ImageLoader.Builder(imageView.context, 1).apply {
+            url = holder.item
+            transform = dp(2)
+            // The same default drawable serves as placeholder and error image, so a failed load
+            // looks like a not-yet-loaded one.
+            error = R.drawable.img_car_large_default
+            placeholder = R.drawable.img_car_large_default
+
+            into(imageView)
+        }
+    }
+}

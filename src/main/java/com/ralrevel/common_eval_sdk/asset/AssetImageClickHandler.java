@@ -1,0 +1,39 @@
+package com.ralrevel.common_eval_sdk.asset;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
+import com.ralrevel.ht_auction.module.preview.ImagePreviewActivity;
+
+import java.util.List;
+
+/**
+ * Opens the image preview on the tapped photo, passing the whole image list so the user can swipe
+ * between photos.
+ */
+public final class AssetImageClickHandler extends Lambda implements Function2 {
+    public final AssetDetailActivity $activity;
+    public final List<String> $images;
+
+    public AssetImageClickHandler(AssetDetailActivity assetDetailActivity, List<String> list) {
+        super(2);
+        this.$activity = assetDetailActivity;
+        this.$images = list;
+    }
+
+    @Override
+    public final Object invoke(Object holderObject, Object image) {
+        BindingAdapter.BindingHolder holder = (BindingAdapter.BindingHolder) holderObject;
+        String url = (String) image;
+        Intrinsics.checkNotNullParameter(holder, "$this$onItemClick");
+        Intrinsics.checkNotNullParameter(url, "it");
+        ImagePreviewActivity.Companion companion = ImagePreviewActivity.companion;
+        // The model position is the start index within images, which stays right even when the
+        // adapter has header rows.
+        ImagePreviewActivity.Companion.start(companion, this.$activity, this.$images, holder.getModelPosition(), 4);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package com.ralrevel.common_eval_sdk.asset;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.lifecycle.LifecycleScope;
+import com.ralrevel.common_eval_sdk.media.ImageSaver;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.common_eval_sdk.ui.FragmentUtils;
+import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
+
+import java.util.Arrays;
+
+/**
+ * Saves the long-pressed photo under a file name built from the asset name and the photo's
+ * position.
+ */
+public final class AssetImageLongClickHandler extends Lambda implements Function2 {
+    public final AssetDetailActivity $activity;
+    public final String $name;
+
+    public AssetImageLongClickHandler(AssetDetailActivity assetDetailActivity, String name) {
+        super(2);
+        this.$activity = assetDetailActivity;
+        this.$name = name;
+    }
+
+    @Override
+    public final Object invoke(Object holderObject, Object image) {
+        BindingAdapter.BindingHolder holder = (BindingAdapter.BindingHolder) holderObject;
+        String url = (String) image;
+        Intrinsics.checkNotNullParameter(holder, "$this$onItemLongClick");
+        Intrinsics.checkNotNullParameter(url, "it");
+        AssetDetailActivity activity = this.$activity;
+        LifecycleScope scope = FragmentUtils.getLifecycleScope(activity);
+        String name = this.$name;
+        // A null name becomes empty, so the file name still has a suffix, for example "_车身照_2".
+        if (name == null) {
+            name = "";
+        }
+        // Example: name "A1" at position 3 gives "A1_车身照_3".
+        ImageSaver.saveImage(activity, scope, url, String.format("%s_车身照_%d", Arrays.copyOf(new Object[]{name, holder.getModelPosition()}, 2)));
+        return Unit.INSTANCE;
+    }
+}

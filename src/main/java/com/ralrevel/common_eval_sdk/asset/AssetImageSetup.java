@@ -1,0 +1,46 @@
+package com.ralrevel.common_eval_sdk.asset;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.common_eval_sdk.util2.Concat;
+import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
+
+import java.util.List;
+
+/**
+ * Sets up the photo grid: String models use the car photo row, and tap and long press are wired to
+ * preview and save.
+ */
+public final class AssetImageSetup extends Lambda implements Function2 {
+    public final AssetDetailActivity $activity;
+    public final List<String> $images;
+    public final String $name;
+
+    public AssetImageSetup(AssetDetailActivity assetDetailActivity, List<String> list, String name) {
+        super(2);
+        this.$activity = assetDetailActivity;
+        this.$images = list;
+        this.$name = name;
+    }
+
+    @Override
+    public final Object invoke(Object adapterObject, Object recyclerView) {
+        BindingAdapter bindingAdapter = (BindingAdapter) adapterObject;
+        // Both branches must pick the same layout, or rows would differ depending on how String is
+        // registered.
+        if (Concat.isInterfaceSetup(bindingAdapter, "$this$setup", (RecyclerView) recyclerView, "it", String.class)) {
+            bindingAdapter.addInterfaceType(String.class, new CarPicBinder());
+        } else {
+            bindingAdapter.typePool.put(String.class, new CarPicFallback());
+        }
+        bindingAdapter.onBind(AssetImageBinder.INSTANCE);
+        RecyclerViewUtils.onItemClick(bindingAdapter, new AssetImageClickHandler(this.$activity, this.$images));
+        RecyclerViewUtils.onItemLongClick(bindingAdapter, new AssetImageLongClickHandler(this.$activity, this.$name));
+        return Unit.INSTANCE;
+    }
+}

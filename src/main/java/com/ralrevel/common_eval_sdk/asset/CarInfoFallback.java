@@ -1,0 +1,20 @@
+package com.ralrevel.common_eval_sdk.asset;
+
+import com.ralrevel.common_eval_sdk.check.HashCombiner;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.huitong.yunhuipai.R;
+
+/**
+ * Maps a model to the car info row layout when registered directly in the type pool.
+ */
+public final class CarInfoFallback extends Lambda implements Function2 {
+    public CarInfoFallback() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object model, Object viewType) {
+        return HashCombiner.layoutOf((Number) viewType, model, "$this$null", R.layout.item_auction_detail_car_info);
+    }
+}

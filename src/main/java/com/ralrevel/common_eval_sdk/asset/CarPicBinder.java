@@ -1,0 +1,21 @@
+package com.ralrevel.common_eval_sdk.asset;
+
+import com.ralrevel.common_eval_sdk.check.HashCombiner;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.huitong.yunhuipai.R;
+
+/**
+ * Maps a String model to the car photo row layout when the type is registered through the
+ * interface path.
+ */
+public final class CarPicBinder extends Lambda implements Function2 {
+    public CarPicBinder() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object model, Object viewType) {
+        return HashCombiner.layoutOf((Number) viewType, model, "$this$addInterfaceType", R.layout.item_auction_detail_car_pic);
+    }
+}

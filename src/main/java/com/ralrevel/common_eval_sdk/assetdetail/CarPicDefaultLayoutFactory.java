@@ -1,0 +1,20 @@
+package com.ralrevel.common_eval_sdk.assetdetail;
+
+import com.ralrevel.common_eval_sdk.check.HashCombiner;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.huitong.yunhuipai.R;
+
+/**
+ * Car picture layout used when String items are registered by exact class.
+ */
+public final class CarPicDefaultLayoutFactory extends Lambda implements Function2 {
+    @Override
+    public final Object invoke(Object receiver, Object viewType) {
+        return HashCombiner.bindLayout((Number) viewType, receiver, "$this$null", R.layout.item_auction_detail_car_pic);
+    }
+
+    public CarPicDefaultLayoutFactory() {
+        super(2);
+    }
+}

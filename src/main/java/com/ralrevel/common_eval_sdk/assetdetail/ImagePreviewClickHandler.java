@@ -1,0 +1,37 @@
+package com.ralrevel.common_eval_sdk.assetdetail;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageAssetDetailActivity;
+import com.ralrevel.ht_auction.module.preview.ImagePreviewActivity;
+
+import java.util.List;
+
+/**
+ * On item click, opens the full-screen preview at the clicked position.
+ */
+public final class ImagePreviewClickHandler extends Lambda implements Function2 {
+    public final AssetPackageAssetDetailActivity activity;
+    public final List<String> images;
+
+    @Override
+    public final Object invoke(Object receiver, Object item) {
+        BindingAdapter.BindingHolder bindingHolder = (BindingAdapter.BindingHolder) receiver;
+        String url = (String) item;
+        Intrinsics.checkNotNullParameter(bindingHolder, "$this$onItemClick");
+        Intrinsics.checkNotNullParameter(url, "it");
+        // The whole list is passed, not just the clicked URL, so the preview can page through all
+        // images.
+        ImagePreviewActivity.Companion.start$default(ImagePreviewActivity.Companion, this.activity, this.images, bindingHolder.getModelPosition(), 4);
+        return Unit.INSTANCE;
+    }
+
+    public ImagePreviewClickHandler(AssetPackageAssetDetailActivity assetPackageAssetDetailActivity, List<String> list) {
+        super(2);
+        this.activity = assetPackageAssetDetailActivity;
+        this.images = list;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralrevel.common_eval_sdk.async;
+
+/**
+ * Delivers a stored result, possibly null, to the consumer on the thread that runs it.
+ */
+public final class ResultPoster implements Runnable {
+    public final com.ralrevel.common_eval_sdk.m0.a consumer;
+    public final Object result;
+
+    public ResultPoster(com.ralrevel.common_eval_sdk.m0.a consumer, Object result) {
+        this.consumer = consumer;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        consumer.accept(result);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralrevel.common_eval_sdk.auctionoffer;
+
+import com.ralrevel.common_eval_sdk.check.HashCombiner;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.huitong.yunhuipai.R;
+
+public final class LicenseImageFallbackBinder extends Lambda implements Function2 {
+
+    public LicenseImageFallbackBinder() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object i) {
+        return HashCombiner.combine((Number) i, receiver, "$this$null",
+                R.layout.item_vehicle_license_image);
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralrevel.common_eval_sdk.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
+import com.drake.brv.PageRefreshLayout;
+
+/**
+ * Holds a paging refresh layout and a list under a constraint root.
+ */
+public final class ConstraintRefreshBinding implements BindingTag {
+    @NonNull
+    public final PageRefreshLayout refreshLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    /**
+     * Argument order is root, refresh layout, list; all are fixed once set.
+     */
+    public ConstraintRefreshBinding(@NonNull ConstraintLayout root, @NonNull PageRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
+        this.root = root;
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}

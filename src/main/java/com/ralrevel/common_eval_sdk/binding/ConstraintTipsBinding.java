@@ -1,0 +1,31 @@
+package com.ralrevel.common_eval_sdk.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
+import com.ralrevel.ht_auction.ui.AuctionTipsView;
+
+/**
+ * Binding for a constraint root holding one tips view.
+ */
+public final class ConstraintTipsBinding implements BindingTag {
+    @NonNull
+    public final AuctionTipsView tipsView;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    public ConstraintTipsBinding(@NonNull ConstraintLayout root, @NonNull AuctionTipsView tipsView) {
+        this.root = root;
+        this.tipsView = tipsView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}

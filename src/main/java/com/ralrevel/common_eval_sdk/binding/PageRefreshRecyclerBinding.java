@@ -1,0 +1,38 @@
+package com.ralrevel.common_eval_sdk.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
+import com.drake.brv.PageRefreshLayout;
+
+/**
+ * Root and refreshLayout have the same type and may be the same view.
+ */
+public final class PageRefreshRecyclerBinding implements BindingTag {
+    @NonNull
+    public final PageRefreshLayout refreshLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final PageRefreshLayout root;
+
+    /**
+     * Both the root and refreshLayout parameters are PageRefreshLayout.
+     */
+    public PageRefreshRecyclerBinding(@NonNull PageRefreshLayout root, @NonNull PageRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
+        this.root = root;
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,74 @@
+package com.ralrevel.common_eval_sdk.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+
+import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
+import com.ralrevel.ht_auction.ui.SizeOfRadioButton;
+
+/**
+ * Row of four SizeOfRadioButton options in a RadioGroup, next to a FrameLayout holding an
+ * ImageView.
+ */
+public final class RadioFilterBinding implements BindingTag {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final RadioGroup radioGroup;
+
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final SizeOfRadioButton firstRadio;
+
+    @NonNull
+    public final SizeOfRadioButton secondRadio;
+
+    @NonNull
+    public final SizeOfRadioButton thirdRadio;
+
+    @NonNull
+    public final SizeOfRadioButton fourthRadio;
+
+    /**
+     * Argument order matters: the four radios are taken first to fourth. Swapping two of them
+     * swaps which field each option lands in.
+     */
+    public RadioFilterBinding(@NonNull LinearLayout rootView,
+                              @NonNull RadioGroup radioGroup,
+                              @NonNull FrameLayout frameLayout,
+                              @NonNull ImageView imageView,
+                              @NonNull SizeOfRadioButton firstRadio,
+                              @NonNull SizeOfRadioButton secondRadio,
+                              @NonNull SizeOfRadioButton thirdRadio,
+                              @NonNull SizeOfRadioButton fourthRadio) {
+        this.rootView = rootView;
+        this.radioGroup = radioGroup;
+        this.frameLayout = frameLayout;
+        this.imageView = imageView;
+        // The first to fourth names only fix the order callers rely on; nothing here checks them
+        // against the group.
+        this.firstRadio = firstRadio;
+        this.secondRadio = secondRadio;
+        this.thirdRadio = thirdRadio;
+        this.fourthRadio = fourthRadio;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        // The LinearLayout root is what callers add to their parent.
+        return rootView;
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.ralrevel.common_eval_sdk.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
+import com.drake.brv.PageRefreshLayout;
+
+/**
+ * 仅一个list
+ */
+public final class RefreshListPlainBinding implements BindingTag {
+
+    /**
+     * LinearLayout root around a paged refresh layout that holds the list.
+     */
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final PageRefreshLayout pageRefresh;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    /**
+     * Stores the given views with no lookup or validation.
+     */
+    public RefreshListPlainBinding(@NonNull LinearLayout rootView,
+                                   @NonNull PageRefreshLayout pageRefresh,
+                                   @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.pageRefresh = pageRefresh;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

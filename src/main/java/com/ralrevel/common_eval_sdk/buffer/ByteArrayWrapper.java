@@ -1,0 +1,35 @@
+package com.ralrevel.common_eval_sdk.buffer;
+
+import com.ralrevel.common_eval_sdk.r2.w;
+
+import java.util.Objects;
+
+/**
+ * Holds a non-null byte array and reports its length as size. The array is shared, not copied.
+ */
+public final class ByteArrayWrapper implements w<byte[]> {
+    public final byte[] bytes;
+
+    public ByteArrayWrapper(byte[] bArr) {
+        Objects.requireNonNull(bArr, "Argument must not be null");
+        this.bytes = bArr;
+    }
+
+    public final int a() {
+        return this.bytes.length;
+    }
+
+    public final byte[] get() {
+        return this.bytes;
+    }
+
+    public final Class<byte[]> c() {
+        return byte[].class;
+    }
+
+    /**
+     * Nothing to release because the array is left to the garbage collector.
+     */
+    public final void d() {
+    }
+}

@@ -1,0 +1,109 @@
+package com.ralrevel.common_eval_sdk.callback2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.privetor.retrofit.interfaces.Success;
+import com.ralrevel.baidulocation.LocationCallBack;
+import com.ralrevel.baidulocation.LocationUtilKT;
+import com.ralrevel.common_eval_sdk.e3.c;
+import com.ralrevel.common_eval_sdk.e6.d;
+import com.ralrevel.common_eval_sdk.model.BaseModel;
+import com.ralrevel.common_eval_sdk.n0.p0;
+import com.ralrevel.common_eval_sdk.n0.t;
+import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity;
+import com.ralrevel.common_eval_sdk.pd.o;
+
+import java.util.Objects;
+
+/**
+ * Each method reads context and callback as different types, so only the method that matches what
+ * was passed to the constructor can be used.
+ */
+public final class ErrorCallback implements Success,
+        t,
+        com.ralrevel.common_eval_sdk.q7.a {
+    public final Object context;
+    public final Object callback;
+
+    @Override
+    public final void b() {
+        d holder = (d) context;
+        Intent intent = (Intent) callback;
+        Objects.requireNonNull(holder);
+
+        try {
+            // Request code 11 identifies this launch in the activity result; with no activity to
+            // handle the intent, e() runs instead.
+            holder.b.startActivityForResult(intent, 11);
+        } catch (ActivityNotFoundException e) {
+            holder.e();
+        }
+    }
+
+    public ErrorCallback(Object context, Object callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public final p0 a(View view, p0 p0Var) {
+        return SDKNetListActivity.onApplyWindowInsets((o) context, (SDKNetListActivity) callback, view, p0Var);
+    }
+
+    @Override
+    public final void onSuccess(String str) {
+        Context context = (Context) this.context;
+        LocationCallBack callback = (LocationCallBack) this.callback;
+        c.n(callback, "$callback");
+        // A null context skips the callback entirely, so the caller gets no result at all.
+        if (context != null) {
+            c.m(str, "json");
+            BaseModel model = new BaseModel(str);
+            double latitude;
+            double longitude;
+            LocationCallBack.Address address;
+            if (model.isSuccess(context, false)) {
+                // Empty data or the literal text "null" means no location, reported as a null
+                // address and 0,0.
+                if (model.getData().length() == 0 || c.i(model.getData(), "null")) {
+                    address = null;
+                    longitude = 0.0D;
+                    latitude = 0.0D;
+                } else if (com.ralrevel.common_eval_sdk.gc.a.k(model.getData()) != null) {
+                    LocationUtilKT.IP_Location location = (LocationUtilKT.IP_Location) com.ralrevel.common_eval_sdk.gc.a.e(model.getData(),
+                            LocationUtilKT.IP_Location.class);
+                    LocationUtilKT.Coor coor = location.getCoor();
+                    LocationUtilKT.PlaceInfo placeInfo = location.getPlace_info();
+                    // Both coordinates and place info are needed; missing either gives a null
+                    // address and 0,0.
+                    if (coor != null && placeInfo != null) {
+                        String fullName = c.x(placeInfo.getProv_name(), placeInfo.getCity_name());
+                        String cityName = placeInfo.getCity_name();
+                        address = new LocationCallBack.Address(fullName, cityName);
+                        // Double.parseDouble throws on a null or non-numeric coordinate string.
+                        longitude = Double.parseDouble(coor.getLon());
+                        latitude = Double.parseDouble(coor.getLat());
+                    } else {
+                        latitude = 0.0D;
+                        address = null;
+                        longitude = 0.0D;
+                    }
+                } else {
+                    latitude = 0.0D;
+                    address = null;
+                    longitude = 0.0D;
+                }
+            } else {
+                latitude = 0.0D;
+                address = null;
+                longitude = 0.0D;
+            }
+            // Argument order is longitude first, then latitude.
+            callback.onLocationResult(address, longitude, latitude);
+        }
+
+    }
+}

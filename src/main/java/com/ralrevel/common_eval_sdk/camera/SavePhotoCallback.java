@@ -1,0 +1,28 @@
+package com.ralrevel.common_eval_sdk.camera;
+
+import com.privetor.customcamera.activity.CameraActivity;
+import com.privetor.customcamera.util.ToastUtil;
+import com.ralrevel.common_eval_sdk.image.ImageSaver;
+
+/**
+ * Records the saved image path for the photo slot given by index.
+ */
+public final class SavePhotoCallback implements ImageSaver.Callback {
+    public final CameraActivity activity;
+    public final int index;
+
+    public SavePhotoCallback(CameraActivity activity, int i) {
+        this.activity = activity;
+        this.index = i;
+    }
+
+    @Override
+    public final void onFailure(String imgPath) {
+        CameraActivity.savePhotoPath(this.activity, this.index, imgPath);
+    }
+
+    @Override
+    public final void onComplete() {
+        ToastUtil.show(this.activity, "图片保存失败");
+    }
+}

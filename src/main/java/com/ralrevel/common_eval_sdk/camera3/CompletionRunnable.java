@@ -1,0 +1,18 @@
+package com.ralrevel.common_eval_sdk.camera3;
+
+/**
+ * Reports completion only and carries no result.
+ */
+public final class CompletionRunnable implements Runnable {
+    public final MainThread.Callback callback;
+
+
+    public CompletionRunnable(MainThread.Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        this.callback.onComplete();
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralrevel.common_eval_sdk.cameraactions;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.d;
+
+import com.privetor.cameralib.pages.ContinuousShootPostCarActivity;
+
+/**
+ * Cancel choice in a dialog: closes it first, then reports cancellation and ends the page.
+ */
+public final class CancelAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+    public final ContinuousShootPostCarActivity activity;
+    public final d dialog;
+
+    public CancelAction(ContinuousShootPostCarActivity $receiver, d receiver$0) {
+        super(1);
+        this.activity = $receiver;
+        this.dialog = receiver$0;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        this.dialog.dismiss();
+        // Result code 0 is RESULT_CANCELED; the empty Intent carries no paths.
+        this.activity.setResult(0, new Intent());
+        this.activity.finish();
+        return com.ralrevel.common_eval_sdk.ed.k.a;
+    }
+}

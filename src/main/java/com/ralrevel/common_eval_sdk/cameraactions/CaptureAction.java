@@ -1,0 +1,25 @@
+package com.ralrevel.common_eval_sdk.cameraactions;
+
+import com.privetor.cameralib.pages.SingleShootActivity;
+
+/**
+ * Shutter action: takes a picture, hands it to the supplied callback, then to the saving step.
+ */
+public final class CaptureAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+    public final SingleShootActivity activity;
+    public final com.ralrevel.common_eval_sdk.od.l callback;
+
+    public CaptureAction(SingleShootActivity $receiver, com.ralrevel.common_eval_sdk.od.l function1) {
+        super(1);
+        this.activity = $receiver;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        // Both receive the same capture result; the callback is registered before the save
+        // callback.
+        SingleShootActivity.getCameraLayout(this.activity).fotoapparat.g().a(this.callback).c(new SaveResultCallback(this));
+        return com.ralrevel.common_eval_sdk.ed.k.a;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralrevel.common_eval_sdk.cameraactions;
+
+import android.view.View;
+
+import com.privetor.cameralib.pages.ContinuousShootActivity;
+
+/**
+ * Click action that sends the back button through the activity's normal back handling.
+ */
+public final class ContinuousShootBackListener extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+    public final ContinuousShootActivity $activity;
+
+    public ContinuousShootBackListener(ContinuousShootActivity continuousShootActivity) {
+        super(1);
+        this.$activity = continuousShootActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        this.$activity.onBackPressed();
+        return com.ralrevel.common_eval_sdk.ed.k.a;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralrevel.common_eval_sdk.cameraactions;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.privetor.cameralib.pages.ContinuousShootActivity;
+
+/**
+ * Click action that returns every captured path as a string list with RESULT_OK, then closes the
+ * page.
+ */
+public final class ContinuousShootConfirmListener extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+    public final ContinuousShootActivity $activity;
+
+    public ContinuousShootConfirmListener(ContinuousShootActivity continuousShootActivity) {
+        super(1);
+        this.$activity = continuousShootActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        this.$activity.setResult(-1, new Intent().putStringArrayListExtra("result_value", this.$activity.resultPathList));
+        this.$activity.finish();
+        return com.ralrevel.common_eval_sdk.ed.k.a;
+    }
+}

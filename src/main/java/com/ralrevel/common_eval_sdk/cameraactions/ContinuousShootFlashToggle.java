@@ -1,0 +1,54 @@
+package com.ralrevel.common_eval_sdk.cameraactions;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.privetor.cameralib.R;
+import com.privetor.cameralib.pages.ContinuousShootActivity;
+import com.privetor.cameralib.widgets.CameraLayoutForContinuous;
+import com.ralrevel.common_eval_sdk.views.ViewUtils;
+
+/**
+ * Click action that swaps the camera between the inactive and active layout states and refits the
+ * flash button.
+ */
+public final class ContinuousShootFlashToggle extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+    public final ContinuousShootActivity $activity;
+
+    public ContinuousShootFlashToggle(ContinuousShootActivity continuousShootActivity) {
+        super(1);
+        this.$activity = continuousShootActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        CameraLayoutForContinuous car = (CameraLayoutForContinuous) this.$activity.findCachedView(R.id.cameraLayout);
+        CameraLayoutForContinuous.CameraLayoutForContinuousState currentState = car.state;
+        CameraLayoutForContinuous.CameraLayoutForContinuousState nextState = CameraLayoutForContinuous.CameraLayoutForContinuousState.CameraLayoutForContinuousInactiveState.INSTANCE;
+        // Inactive switches to active and active switches back to inactive; any other state
+        // throws.
+        if (com.ralrevel.common_eval_sdk.e3.c.i(currentState, nextState)) {
+            nextState = CameraLayoutForContinuous.CameraLayoutForContinuousState.CameraLayoutForContinuousActiveState.INSTANCE;
+        } else if (!com.ralrevel.common_eval_sdk.e3.c.i(currentState, CameraLayoutForContinuous.CameraLayoutForContinuousState.CameraLayoutForContinuousActiveState.INSTANCE)) {
+            throw new com.ralrevel.common_eval_sdk.ed.d();
+        }
+        // The new state must be stored before the camera is reconfigured, because isActive below
+        // reads it.
+        car.state = nextState;
+        car.fotoapparat.f(nextState.lensSelector, nextState.configuration);
+        // The flash button is shown only in the active state, and its icon is refreshed then,
+        // since flashMode may have changed while it was hidden.
+        if (((CameraLayoutForContinuous) this.$activity.findCachedView(R.id.cameraLayout)).isActive()) {
+            ImageView iv_flash = (ImageView) this.$activity.findCachedView(R.id.iv_flash);
+            com.ralrevel.common_eval_sdk.e3.c.j(iv_flash, "iv_flash");
+            ViewUtils.showView(iv_flash);
+            this.$activity.updateFlashIcon();
+        } else {
+            ImageView iv_flash2 = (ImageView) this.$activity.findCachedView(R.id.iv_flash);
+            com.ralrevel.common_eval_sdk.e3.c.j(iv_flash2, "iv_flash");
+            ViewUtils.hideView(iv_flash2);
+        }
+        return com.ralrevel.common_eval_sdk.ed.k.a;
+    }
+}

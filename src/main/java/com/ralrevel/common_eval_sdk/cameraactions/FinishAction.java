@@ -1,0 +1,21 @@
+package com.ralrevel.common_eval_sdk.cameraactions;
+
+import com.privetor.cameralib.pages.SingleShootActivity;
+
+/**
+ * Click action that just closes the single-shot page, setting no result of its own.
+ */
+public final class FinishAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+    public final SingleShootActivity activity;
+
+    public FinishAction(SingleShootActivity $receiver) {
+        super(1);
+        this.activity = $receiver;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        this.activity.finish();
+        return com.ralrevel.common_eval_sdk.ed.k.a;
+    }
+}

@@ -1,0 +1,54 @@
+package com.ralrevel.common_eval_sdk.cameraactions;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.privetor.cameralib.R;
+import com.privetor.cameralib.pages.ContinuousShootPostCarActivity;
+import com.privetor.cameralib.widgets.CameraLayoutForContinuousPostCar;
+import com.ralrevel.common_eval_sdk.views.ViewUtils;
+
+/**
+ * Click action that swaps the post-car camera between the inactive and active layout states and
+ * refits the flash button.
+ */
+public final class PostCarFlashToggle extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+    public final ContinuousShootPostCarActivity $activity;
+
+    public PostCarFlashToggle(ContinuousShootPostCarActivity continuousShootPostCarActivity) {
+        super(1);
+        this.$activity = continuousShootPostCarActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        CameraLayoutForContinuousPostCar car = (CameraLayoutForContinuousPostCar) this.$activity.findCachedView(R.id.cameraLayout);
+        CameraLayoutForContinuousPostCar.CameraLayoutForContinuousPostCarState currentState = car.state;
+        CameraLayoutForContinuousPostCar.CameraLayoutForContinuousPostCarState nextState = CameraLayoutForContinuousPostCar.CameraLayoutForContinuousPostCarState.CameraLayoutForContinuousPostCarInactiveState.INSTANCE;
+        // Inactive switches to active and active switches back to inactive; any other state
+        // throws.
+        if (com.ralrevel.common_eval_sdk.e3.c.i(currentState, nextState)) {
+            nextState = CameraLayoutForContinuousPostCar.CameraLayoutForContinuousPostCarState.CameraLayoutForContinuousPostCarActiveState.INSTANCE;
+        } else if (!com.ralrevel.common_eval_sdk.e3.c.i(currentState, CameraLayoutForContinuousPostCar.CameraLayoutForContinuousPostCarState.CameraLayoutForContinuousPostCarActiveState.INSTANCE)) {
+            throw new com.ralrevel.common_eval_sdk.ed.d();
+        }
+        // The new state must be stored before the camera is reconfigured, because isActive below
+        // reads it.
+        car.state = nextState;
+        car.fotoapparat.f(nextState.lensSelector, nextState.configuration);
+        // The flash button is shown only in the active state, and its icon is refreshed then to
+        // match the current flashMode.
+        if (((CameraLayoutForContinuousPostCar) this.$activity.findCachedView(R.id.cameraLayout)).isActive()) {
+            ImageView iv_flash = (ImageView) this.$activity.findCachedView(R.id.iv_flash);
+            com.ralrevel.common_eval_sdk.e3.c.j(iv_flash, "iv_flash");
+            ViewUtils.showView(iv_flash);
+            this.$activity.updateFlashIcon();
+        } else {
+            ImageView iv_flash2 = (ImageView) this.$activity.findCachedView(R.id.iv_flash);
+            com.ralrevel.common_eval_sdk.e3.c.j(iv_flash2, "iv_flash");
+            ViewUtils.hideView(iv_flash2);
+        }
+        return com.ralrevel.common_eval_sdk.ed.k.a;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralrevel.common_eval_sdk.capture;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.result.CaptureResult;
+
+/**
+ * Maps a CaptureResult to its value field. The cast and null check fail fast on a
+ * non-CaptureResult or null argument. Shared through INSTANCE because it holds no state.
+ */
+public final class CaptureResultGetter extends Lambda implements Function1 {
+    public static final CaptureResultGetter INSTANCE = new CaptureResultGetter();
+
+    public CaptureResultGetter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CaptureResult captureResult = (CaptureResult) obj;
+        Intrinsics.checkParameterIsNotNull(captureResult, "it");
+        return captureResult.value;
+    }
+}

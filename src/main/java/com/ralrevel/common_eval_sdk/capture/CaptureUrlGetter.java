@@ -1,0 +1,25 @@
+package com.ralrevel.common_eval_sdk.capture;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.result.CaptureResult;
+
+/**
+ * Another stateless CaptureResult to value projection. The parameter check makes a null input
+ * throw instead of returning null.
+ */
+public final class CaptureUrlGetter extends Lambda implements Function1 {
+    public static final CaptureUrlGetter INSTANCE = new CaptureUrlGetter();
+
+    public CaptureUrlGetter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CaptureResult captureResult = (CaptureResult) obj;
+        Intrinsics.checkParameterIsNotNull(captureResult, "it");
+        return captureResult.value;
+    }
+}

@@ -1,0 +1,63 @@
+package com.ralrevel.common_eval_sdk.carselect;
+
+import com.ralrevel.common_eval_sdk.R;
+import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
+import com.ralrevel.common_eval_sdk.e3.c;
+import com.ralrevel.common_eval_sdk.ed.k;
+import com.ralrevel.common_eval_sdk.od.l;
+import com.ralrevel.common_eval_sdk.pd.j;
+import com.ralrevel.common_eval_sdk.pd.q;
+import com.ralrevel.common_eval_sdk.util.CommonUtils;
+import com.ralrevel.common_eval_sdk.weight.CommonEvalSdkSlideBarView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The shared counter holds the next row index in brandList; each letter header and each brand
+ * takes one row.
+ */
+public final class LetterIndexAdder extends j implements l {
+    public final SelectCarActivity activity;
+    public final q letterIndex;
+
+    public LetterIndexAdder(SelectCarActivity activity, q letterIndex) {
+        super(1);
+        this.activity = activity;
+        this.letterIndex = letterIndex;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        JSONObject item = (JSONObject) o;
+        c.n(item, "it");
+
+        String char0 = item.optString("letter");
+
+        CommonEvalSdkSlideBarView slideBarView = activity.findViewById(R.id.slideBarView);
+        // The slide bar maps this letter to its header's row, so a tap scrolls to that row. For
+        // example, with 5 rows already, letter B maps to 5 and its brands start at 6.
+        int mapIndex = letterIndex.a;
+        slideBarView.letterIndexMap.put(char0, mapIndex);
+
+        ArrayList<CarItem> arrayList = activity.brandList;
+        if (arrayList == null) {
+            c.z("brandList");
+            throw null;
+        }
+        c.m(char0, "char");
+        arrayList.add(new CarItem(char0));
+
+
+        // The header row is counted before its brands are added, so the brands' positions come
+        // after it.
+        letterIndex.a++;
+        JSONArray brandsArray = item.optJSONArray("brands");
+        c.m(brandsArray, "it.optJSONArray(\"brands\")");
+        // The same counter is passed on, so each brand raises it too.
+        CommonUtils.forEachObject(brandsArray, new BrandListAdder(activity, letterIndex));
+        return k.a;
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralrevel.common_eval_sdk.channelflow
+
+import com.ralrevel.common_eval_sdk.channels.ProducerScope
+
+/**
+ * Producer body: collects the wrapped flow into the producer scope's channel.
+ */
+class d<T>(val flow: ChannelFlow<T>) : suspend (ProducerScope<T>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<T>) {
+        flow.collectTo(scope)
+    }
+}

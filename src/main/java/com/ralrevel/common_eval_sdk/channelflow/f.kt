@@ -1,0 +1,12 @@
+package com.ralrevel.common_eval_sdk.channelflow
+
+import com.ralrevel.common_eval_sdk.flow.FlowCollector
+
+/**
+ * Wraps the operator's flowCollect as a lambda taking the collector.
+ */
+class f<T>(val operator: ChannelFlowOperator<T, T>) : suspend (FlowCollector<T>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<T>) {
+        operator.flowCollect(collector)
+    }
+}

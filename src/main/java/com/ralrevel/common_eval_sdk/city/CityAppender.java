@@ -1,0 +1,46 @@
+package com.ralrevel.common_eval_sdk.city;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.kotlin.IndexHolder;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+// 向城市列表追加城市项
+public final class CityAppender extends Lambda implements Function1 {
+
+    public final SelectCityActivity activity;
+    public final IndexHolder counter;
+
+    public CityAppender(SelectCityActivity activity, IndexHolder counter) {
+        super(1);
+        this.activity = activity;
+        this.counter = counter;
+    }
+
+    /**
+     * Appends one city row and advances the shared position counter. The counter must match the
+     * list index so that the letter positions recorded by LetterIndexBuilder point at the right
+     * rows.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        JSONObject jObjJson = (JSONObject) o;
+        Intrinsics.checkNotNullParameter(jObjJson, "json");
+        ArrayList<CityItem> cityList = activity.cityList;
+        if (cityList == null) {
+            // A null list means the activity has not been set up yet, so this fails fast instead
+            // of dropping cities.
+            Intrinsics.throwUninitializedPropertyAccessException("list");
+            throw null;
+        }
+        cityList.add(new CityItem(jObjJson));
+        counter.value++;
+        return Unit.INSTANCE;
+    }
+}

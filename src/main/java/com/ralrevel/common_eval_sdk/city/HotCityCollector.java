@@ -1,0 +1,42 @@
+package com.ralrevel.common_eval_sdk.city;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.kotlin.IndexHolder;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+// 收集前两个与指定城市不同的城市
+public final class HotCityCollector extends Lambda implements Function1 {
+
+    public final IndexHolder counter;
+    public final String cityId;
+    public final JSONArray result;
+
+    public HotCityCollector(IndexHolder counter, String defaultCityId, JSONArray jArrResult) {
+        super(1);
+        this.counter = counter;
+        this.cityId = defaultCityId;
+        this.result = jArrResult;
+    }
+
+    /**
+     * Appends at most two cities whose city_id differs from the given id. Once the shared counter
+     * reaches 2, later entries are ignored.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        JSONObject jObjIt = (JSONObject) o;
+        Intrinsics.checkNotNullParameter(jObjIt, "it");
+        if (counter.value < 2) {
+            if (!Intrinsics.areEqual(jObjIt.optString("city_id"), cityId)) {
+                result.put(jObjIt);
+                counter.value++;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralrevel.common_eval_sdk.coroutine
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+
+class LaunchCoroutine1(
+    private val scope: CoroutineScope,
+    private val block: suspend CoroutineScope.() -> Unit,
+    private val onError: ((Throwable) -> Unit)?
+) {
+    /**
+     * Runs the block directly in this scope without starting a new coroutine, so only Exception
+     * subclasses thrown by the block reach the log and onError; Errors propagate.
+     */
+    suspend fun run() {
+        try {
+            // 在新协程中执行业务，确保异常能被捕获
+            this.scope.block()
+        } catch (e: Exception) {
+            // 记录异常信息
+            Log.e("==>jobError", e.message ?: "")
+            // 调用错误回调
+            onError?.invoke(e)
+        }
+    }
+}

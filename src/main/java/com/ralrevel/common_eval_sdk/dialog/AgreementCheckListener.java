@@ -1,0 +1,49 @@
+package com.ralrevel.common_eval_sdk.dialog;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.ralrevel.common_eval_sdk.ui.SdkPreferences;
+
+import java.util.Set;
+
+/**
+ * Runs the optional callback, then stores the class name in the persisted agreement set if the box
+ * is checked.
+ */
+public final class AgreementCheckListener implements View.OnClickListener {
+    public final com.ralrevel.common_eval_sdk.od.a callback;
+    public final CheckBox checkBox;
+    public final Set<String> agreedSet;
+    public final String className;
+    public final Activity activity;
+
+    public AgreementCheckListener(com.ralrevel.common_eval_sdk.od.a callback, CheckBox checkBox, Set<String> agreedSet, String className, Activity activity) {
+        this.callback = callback;
+        this.checkBox = checkBox;
+        this.agreedSet = agreedSet;
+        this.className = className;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        com.ralrevel.common_eval_sdk.od.a callback = this.callback;
+        CompoundButton compoundButton = this.checkBox;
+        Set<String> agreedSet = this.agreedSet;
+        String className = this.className;
+        // The callback runs whether or not the box is checked, and before anything is saved.
+        if (callback != null) {
+            callback.invoke();
+        }
+        // Remember the agreement so it is not asked for again.
+        if (compoundButton.isChecked()) {
+            // The passed set is changed in place and written whole; unchecking never removes a
+            // name already stored. apply() writes asynchronously.
+            agreedSet.add(className);
+            SdkPreferences.INSTANCE.getPreferences().edit().putStringSet("user_agreement_set", agreedSet).apply();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralrevel.common_eval_sdk.file;
+
+import com.ralrevel.common_eval_sdk.engine.Resource;
+import com.ralrevel.common_eval_sdk.load.Options;
+import com.ralrevel.common_eval_sdk.load.ResourceDecoder;
+
+import java.io.File;
+
+public final class FileLoaderFactory implements ResourceDecoder {
+    /**
+     * Wraps the file without reading it; width, height and options are ignored.
+     */
+    @Override
+    public final Resource decode(Object obj, int width, int height, Options options) {
+        return new FileFetcher((File) obj);
+    }
+
+    /**
+     * Accepts every File. A non-File argument throws a ClassCastException.
+     */
+    @Override
+    public final boolean handles(Object obj, Options options) {
+        File file = (File) obj;
+        return true;
+    }
+}

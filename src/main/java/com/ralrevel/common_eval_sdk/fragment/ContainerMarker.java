@@ -1,0 +1,7 @@
+package com.ralrevel.common_eval_sdk.fragment;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ContainerMarker {
+}

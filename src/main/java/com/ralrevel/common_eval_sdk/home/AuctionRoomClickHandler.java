@@ -1,0 +1,35 @@
+package com.ralrevel.common_eval_sdk.home;
+
+import android.content.Context;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.ht_auction.module.home.data.AuctionRoom;
+
+/**
+ * Opens a room's detail activity when a row is tapped. requireContext throws if the fragment is
+ * not attached.
+ */
+public final class AuctionRoomClickHandler extends Lambda implements Function2 {
+    public final HomeFragment this$0;
+
+    public AuctionRoomClickHandler(HomeFragment homeFragment) {
+        super(2);
+        this.this$0 = homeFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        BindingAdapter.BindingHolder bindingHolder = (BindingAdapter.BindingHolder) obj;
+        AuctionRoom auctionRoom = (AuctionRoom) obj2;
+        Intrinsics.checkNotNullParameter(bindingHolder, "$this$onItemClick");
+        Intrinsics.checkNotNullParameter(auctionRoom, "it");
+        Context requireContext = this.this$0.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        this.this$0.startActivity(auctionRoom.createRoomDetailIntent(requireContext));
+        return Unit.INSTANCE;
+    }
+}

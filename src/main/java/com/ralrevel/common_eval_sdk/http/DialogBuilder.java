@@ -1,0 +1,31 @@
+package com.ralrevel.common_eval_sdk.http;
+
+import android.content.DialogInterface;
+
+import java.util.Objects;
+
+/**
+ * Wraps the appcompat builder; cancelable starts as true.
+ */
+public final class DialogBuilder {
+    public final androidx.appcompat.app.d.a builder;
+    public boolean cancelable;
+
+    public DialogBuilder(androidx.appcompat.app.d.a realBuilder) {
+        this.builder = realBuilder;
+        this.cancelable = true;
+    }
+
+    public static void setCancelButton(DialogBuilder dialogBuilder) {
+        Objects.requireNonNull(dialogBuilder);
+        // The listener is null, so this button only gets the dialog's default behaviour.
+        dialogBuilder.builder.d("\u53d6\u6d88", new DialogActionClickListener(null));
+    }
+
+    /**
+     * A null listener is allowed because DialogClickListener skips the call.
+     */
+    public final void setButton(CharSequence text, com.ralrevel.common_eval_sdk.od.l<? super DialogInterface, com.ralrevel.common_eval_sdk.ed.k> listener) {
+        this.builder.e(text, new DialogClickListener(listener));
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralrevel.common_eval_sdk.http;
+
+import android.os.Handler;
+
+/**
+ * Wraps the shared main Handler in a dispatcher; it reuses MainScopes.mainHandler and never makes
+ * its own.
+ */
+public final class DispatcherInitializer extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.a {
+    public static final DispatcherInitializer INSTANCE = new DispatcherInitializer();
+
+    public DispatcherInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Handler value = (Handler) MainScopes.mainHandler.getValue();
+        return new com.ralrevel.common_eval_sdk.j0.e(value);
+    }
+}

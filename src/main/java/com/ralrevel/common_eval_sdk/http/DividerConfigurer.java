@@ -1,0 +1,24 @@
+package com.ralrevel.common_eval_sdk.http;
+
+/**
+ * Divider setup callback that applies the drawable resource captured at construction.
+ */
+public final class DividerConfigurer extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+    public final int $drawable;
+
+    public DividerConfigurer(int content) {
+        super(1);
+        this.$drawable = content;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        com.ralrevel.common_eval_sdk.k7.d divider = (com.ralrevel.common_eval_sdk.k7.d) o;
+        com.ralrevel.common_eval_sdk.e3.c.n(divider, "$this$divider");
+        divider.f(com.ralrevel.common_eval_sdk.b0.m.n(this.$drawable), false);
+        // Both flags are set to true on every divider this configures.
+        divider.c_3 = true;
+        divider.b_3 = true;
+        return com.ralrevel.common_eval_sdk.ed.k.a;
+    }
+}

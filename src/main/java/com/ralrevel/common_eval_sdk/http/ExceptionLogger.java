@@ -1,0 +1,21 @@
+package com.ralrevel.common_eval_sdk.http;
+
+import com.umeng.umcrash.UMCrash;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Coroutine handler for the main scope: it logs the failure to UMCrash and prints the stack trace,
+ * and does not rethrow.
+ */
+public final class ExceptionLogger extends com.ralrevel.common_eval_sdk.hd.a implements CoroutineExceptionHandler {
+    public ExceptionLogger() {
+        super(CoroutineExceptionHandler.a.a);
+    }
+
+    @Override
+    public final void handleException(com.ralrevel.common_eval_sdk.hd.f context, Throwable exception) {
+        UMCrash.generateCustomLog(exception, "mainScope");
+        exception.printStackTrace();
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralrevel.common_eval_sdk.http;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Creates a Handler bound to the main looper, so work posted to it runs on the UI thread.
+ */
+public final class MainHandlerInitializer extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.a {
+    public static final MainHandlerInitializer INSTANCE = new MainHandlerInitializer();
+
+    public MainHandlerInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new Handler(Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,59 @@
+package com.ralrevel.common_eval_sdk.http;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ProcessUtils {
+    /**
+     * True only when the current process name equals the package name, which marks the default
+     * main process.
+     */
+    public static final boolean isMainProcess(Context context) {
+        com.ralrevel.common_eval_sdk.e3.c.n(context, "<this>");
+        // On API 28 and later the name comes straight from Application; an empty name falls
+        // through to the ActivityManager lookup.
+        if (Build.VERSION.SDK_INT >= 28) {
+            String currentProcessName = Application.getProcessName();
+            if (!TextUtils.isEmpty(currentProcessName)) {
+                return com.ralrevel.common_eval_sdk.e3.c.i(currentProcessName, context.getPackageName());
+            }
+        }
+        Context applicationContext = context.getApplicationContext();
+        com.ralrevel.common_eval_sdk.e3.c.m(applicationContext, "applicationContext");
+        Object systemService = com.ralrevel.common_eval_sdk.c0.b.c(applicationContext, ActivityManager.class);
+        if (systemService == null) {
+            // A missing ActivityManager is an error, not a false result.
+            throw new IllegalStateException("Required value was null.".toString());
+        }
+        List runningAppProcesses = ((ActivityManager) systemService).getRunningAppProcesses();
+        if (runningAppProcesses == null) {
+            // A null list is treated as empty, so the loop below is skipped.
+            runningAppProcesses = com.ralrevel.common_eval_sdk.fd.n.a_4;
+        }
+        // Find the process entry that matches the current pid
+        ActivityManager.RunningAppProcessInfo processInfo = null;
+        if (!runningAppProcesses.isEmpty()) {
+            int myPid = android.os.Process.myPid();
+            Iterator iterator = runningAppProcesses.iterator();
+            while (iterator.hasNext()) {
+                ActivityManager.RunningAppProcessInfo element = (ActivityManager.RunningAppProcessInfo) iterator.next();
+                if (element.pid == myPid) {
+                    processInfo = element;
+                    break;
+                }
+            }
+        }
+        String packageName = context.getPackageName();
+        // When no entry matches our pid, the result is false, never an exception.
+        if (processInfo == null) {
+            return false;
+        }
+        return !TextUtils.isEmpty(packageName) && com.ralrevel.common_eval_sdk.e3.c.i(processInfo.processName, packageName);
+    }
+}

@@ -1,0 +1,49 @@
+package com.ralrevel.common_eval_sdk.http;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrevel.common_eval_sdk.listeners.HolderClickListener;
+import com.ralrevel.common_eval_sdk.listeners.HolderLongClickListener;
+
+/**
+ * Static helpers that attach a divider or item click handlers to a RecyclerView and its adapter.
+ */
+public final class RecyclerViewUtils {
+    /**
+     * Returns the same RecyclerView it was given, so calls can be chained.
+     */
+    public static final RecyclerView addDivider(RecyclerView recyclerView, int drawable) {
+        com.ralrevel.common_eval_sdk.gc.a.I(recyclerView, new DividerConfigurer(drawable));
+        return recyclerView;
+    }
+
+    public static final <T> void addItemClickListener(com.ralrevel.common_eval_sdk.k7.c adapter, com.ralrevel.common_eval_sdk.od.p<? super com.ralrevel.common_eval_sdk.k7.c.a, ? super T, com.ralrevel.common_eval_sdk.ed.k> listener) {
+        com.ralrevel.common_eval_sdk.e3.c.n(adapter, "<this>");
+        // Each registered callback runs per bound holder and replaces any click listener set
+        // earlier on that item view.
+        adapter.b_3.add(new com.ralrevel.common_eval_sdk.o7.c() {
+            @Override
+            public final void a(RecyclerView recyclerView, com.ralrevel.common_eval_sdk.k7.c bindingAdapter, com.ralrevel.common_eval_sdk.k7.c.a bindingHolder, int i) {
+                com.ralrevel.common_eval_sdk.e3.c.n(bindingAdapter, "adapter");
+                com.ralrevel.common_eval_sdk.e3.c.n(bindingHolder, "holder");
+                bindingHolder.itemView.setOnClickListener(new HolderClickListener(bindingHolder, listener, 4));
+            }
+        });
+    }
+
+    /**
+     * Works like addItemClickListener but installs a long-click listener, replacing any earlier
+     * one on the item view.
+     */
+    public static final <T> void addItemLongClickListener(com.ralrevel.common_eval_sdk.k7.c adapter, com.ralrevel.common_eval_sdk.od.p<? super com.ralrevel.common_eval_sdk.k7.c.a, ? super T, com.ralrevel.common_eval_sdk.ed.k> listener) {
+        com.ralrevel.common_eval_sdk.e3.c.n(adapter, "<this>");
+        adapter.b_3.add(new com.ralrevel.common_eval_sdk.o7.c() {
+            @Override
+            public final void a(RecyclerView recyclerView, com.ralrevel.common_eval_sdk.k7.c bindingAdapter, com.ralrevel.common_eval_sdk.k7.c.a bindingHolder, int i) {
+                com.ralrevel.common_eval_sdk.e3.c.n(bindingAdapter, "adapter");
+                com.ralrevel.common_eval_sdk.e3.c.n(bindingHolder, "holder");
+                bindingHolder.itemView.setOnLongClickListener(new HolderLongClickListener(bindingHolder, listener, 1));
+            }
+        });
+    }
+}

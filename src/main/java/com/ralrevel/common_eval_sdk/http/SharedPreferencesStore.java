@@ -1,0 +1,93 @@
+package com.ralrevel.common_eval_sdk.http;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ralrevel.common_eval_sdk.prefs.PreferenceStore;
+import com.tencent.mmkv.MMKV;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * PreferenceStore backed by the "share" store. The string-set methods use MMKV first; the scalar
+ * methods delegate to gc.a helpers.
+ */
+public final class SharedPreferencesStore extends PreferenceStore {
+    @Override
+    public final Set<String> getStringSet(String key, Set<String> defaultValue) {
+        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        Context context = this.context;
+        com.ralrevel.common_eval_sdk.e3.c.n(context, "$this$getStringSet");
+        // When MMKV returns null, the platform SharedPreferences named "share" in private mode is
+        // used instead.
+        SharedPreferences sp = MMKV.c("share");
+        if (sp == null) {
+            sp = context.getSharedPreferences("share", 0);
+            com.ralrevel.common_eval_sdk.e3.c.m(sp, "context.getSharedPreferences(name, mode)");
+        }
+        Set<String> stringSet = sp.getStringSet(key, defaultValue);
+        // Returns a copy in insertion order, so callers can change it without touching the stored
+        // set; a missing key gives defaultValue.
+        return stringSet != null ? new LinkedHashSet<>(stringSet) : defaultValue;
+    }
+
+   
+    @Override
+    public final void putStringSet(String key, Set<String> values) {
+        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        Context context = this.context;
+        com.ralrevel.common_eval_sdk.e3.c.n(context, "$this$putStringSet");
+        SharedPreferences sp = MMKV.c("share");
+        // Same fallback as getStringSet, so reads and writes go to the same store.
+        if (sp == null) {
+            sp = context.getSharedPreferences("share", 0);
+            com.ralrevel.common_eval_sdk.e3.c.m(sp, "context.getSharedPreferences(name, mode)");
+        }
+        // apply() writes asynchronously and does not report failure.
+        sp.edit().putStringSet(key, values).apply();
+    }
+
+
+    public final Context context;
+
+    public SharedPreferencesStore(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        return com.ralrevel.common_eval_sdk.gc.a.R(this.context, key, defaultValue);
+    }
+
+    @Override
+    public final int getInt(String key, int defaultValue) {
+        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        return com.ralrevel.common_eval_sdk.gc.a.X(this.context, key, defaultValue);
+    }
+
+    @Override
+    public final String getString(String key, String defaultValue) {
+        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        return com.ralrevel.common_eval_sdk.gc.a.b0(this.context, key, defaultValue);
+    }
+
+    @Override
+    public final void putBoolean(String key, boolean value) {
+        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        com.ralrevel.common_eval_sdk.gc.a.s0(this.context, key, value);
+    }
+
+    @Override
+    public final void putInt(String key, int value) {
+        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        com.ralrevel.common_eval_sdk.gc.a.t0(this.context, key, value);
+    }
+
+    @Override
+    public final void putString(String key, String value) {
+        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        com.ralrevel.common_eval_sdk.gc.a.u0(this.context, key, value);
+    }
+}

@@ -1,0 +1,50 @@
+package com.ralrevel.common_eval_sdk.http2;
+
+import com.ralrevel.common_eval_sdk.check.NullChecks;
+import com.ralrevel.common_eval_sdk.headers.HeaderList;
+import com.ralrevel.common_eval_sdk.io.LineSource;
+import com.ralrevel.common_eval_sdk.text.StringUtils2;
+
+import java.io.EOFException;
+
+public final class HeaderReader {
+    public final LineSource source;
+    public long limit;
+
+    public HeaderReader(LineSource source) {
+        this.source = source;
+        // Character budget shared by every line of one header block: 262144 = 256 * 1024.
+        this.limit = 262144;
+    }
+
+    public final HeaderList readHeaders() throws EOFException {
+        HeaderList.Builder builder = new HeaderList.Builder();
+        while (true) {
+            long maxLength = limit;
+            String line = source.readLine(maxLength);
+            // The budget shrinks by each line's length, so later lines may be read with a smaller
+            // maximum.
+            limit -= line.length();
+            // An empty line ends the block; past this check, charAt(0) below always has a
+            // character to read.
+            if (line.length() == 0) {
+                return builder.build();
+            }
+            int i = StringUtils2.indexOf(line, ':', 1, false, 4);
+            if (i != -1) {
+                String substring = line.substring(0, i);
+                NullChecks.checkValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                String value = line.substring(i + 1);
+                NullChecks.checkValue(value, "(this as java.lang.String).substring(startIndex)");
+                builder.addLine(substring, value);
+            } else if (line.charAt(0) == ':') {
+                String value = line.substring(1);
+                NullChecks.checkValue(value, "(this as java.lang.String).substring(startIndex)");
+                builder.addLine("", value);
+            } else {
+                // A line with no colon at all is kept whole as the value under an empty name.
+                builder.addLine("", line);
+            }
+        }
+    }
+}

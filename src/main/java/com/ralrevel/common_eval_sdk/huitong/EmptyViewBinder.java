@@ -1,0 +1,33 @@
+package com.ralrevel.common_eval_sdk.huitong;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.huitong.yunhuipai.R;
+
+public final class EmptyViewBinder extends Lambda implements Function2 {
+    public static final EmptyViewBinder instance = new EmptyViewBinder();
+
+    public EmptyViewBinder() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        View view = (View) object;
+        Intrinsics.checkNotNullParameter(view, "$this$onEmpty");
+        TextView textView = (TextView) view.findViewById(R.id.tv_message);
+        if (textView != null) {
+            String obj;
+            if (object2 == null || (obj = object2.toString()) == null) {
+                obj = "暂无数据";
+            }
+            textView.setText(obj);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralrevel.common_eval_sdk.imageloader;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+public interface ImageLoader {
+    void loadImage(final Context context, final int resourceId, final int size, final ImageView imageView, final Uri uri);
+
+    void loadCroppedImage(final Context context, final int width, final int height, final ImageView imageView, final Uri uri);
+
+    void loadImageWithPlaceholder(final Context context, final int resourceId, final Drawable placeholder, final ImageView imageView, final Uri uri);
+
+    void loadImageWithFallback(final Context context, final int resourceId, final Drawable placeholder, final ImageView imageView, final Uri uri);
+}

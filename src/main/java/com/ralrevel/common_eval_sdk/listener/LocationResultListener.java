@@ -1,0 +1,121 @@
+package com.ralrevel.common_eval_sdk.listener;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.privetor.retrofit.interfaces.Success;
+import com.ralrevel.baidulocation.LocationCallBack;
+import com.ralrevel.common_eval_sdk.R;
+import com.ralrevel.common_eval_sdk.check.NullChecks;
+import com.ralrevel.common_eval_sdk.city.CityItem;
+import com.ralrevel.common_eval_sdk.city.CityLocator;
+import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
+import com.ralrevel.common_eval_sdk.kotlin.BooleanHolder;
+import com.ralrevel.common_eval_sdk.kotlin.ObjectHolder;
+import com.ralrevel.common_eval_sdk.packages.auction.BaseInfoHelper;
+import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
+import com.ralrevel.common_eval_sdk.packages.upload.uploader.Uploader;
+import com.ralrevel.common_eval_sdk.util.CommonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * 定位结果回调与请求成功回调，成功回调按 kind 分发到对应处理
+ */
+public final class LocationResultListener implements LocationCallBack, Success {
+
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+    public final Object extra;
+
+    /**
+     * The kind only steers onSuccess; onReceiveLocation always casts as for the location
+     * constructor below.
+     */
+    public LocationResultListener(Object target, Object argument, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+        this.extra = extra;
+    }
+
+    /**
+     * Note the order: locationJson goes to argument and the activity to extra, matching the casts
+     * in onReceiveLocation.
+     */
+    public LocationResultListener(ObjectHolder headerView, SelectCityActivity activity, ObjectHolder locationJson) {
+        this.kind = 0;
+        this.target = headerView;
+        this.extra = activity;
+        this.argument = locationJson;
+    }
+
+    @Override
+    public final void onReceiveLocation(LocationCallBack.Address address, double longitude, double latitude) {
+        try {
+            ObjectHolder target = (ObjectHolder)this.target;
+            SelectCityActivity self = (SelectCityActivity)this.extra;
+            ObjectHolder locationJson = (ObjectHolder)this.argument;
+            int DEFAULT_INDEX = SelectCityActivity.DEFAULT_INDEX;
+            NullChecks.checkParameterNotNull(target, "$headerView");
+            NullChecks.checkParameterNotNull(self, "this$0");
+            NullChecks.checkParameterNotNull(locationJson, "$locationJson");
+            // A null address hides the whole location header; a non-null one shows it and fills
+            // locationJson for the header click.
+            if (address != null) {
+                TextView viewLocationTitle = (TextView)((View)target.value).findViewById(R.id.viewLocationTitle);
+                NullChecks.checkExpressionNotNull(viewLocationTitle, "headerView.viewLocationTitle");
+                CommonUtils.setVisible(viewLocationTitle, true);
+                FrameLayout viewLocationLayout = (FrameLayout)((View)target.value).findViewById(R.id.viewLocationLayout);
+                NullChecks.checkExpressionNotNull(viewLocationLayout, "headerView.viewLocationLayout");
+                CommonUtils.setVisible(viewLocationLayout, true);
+                String city = address.getCity();
+                NullChecks.checkExpressionNotNull(city, "address.city");
+                // An address city that matches no known city still stores its name, but with no
+                // city_id, so clicking it shows a toast rather than selecting.
+                CityItem cityItem = CityLocator.findCity(self, city);
+                if (cityItem == null) {
+                    ((TextView)((View)target.value).findViewById(R.id.textLocation)).setText("未定位");
+                    locationJson.value = new JSONObject().put("city_name", address.getCity());
+                } else {
+                    ((TextView)((View)target.value).findViewById(R.id.textLocation)).setText(cityItem.cityName);
+                    locationJson.value = cityItem.json;
+                }
+            } else {
+                TextView viewLocationTitle = (TextView)((View)target.value).findViewById(R.id.viewLocationTitle);
+                NullChecks.checkExpressionNotNull(viewLocationTitle, "headerView.viewLocationTitle");
+                CommonUtils.setVisible(viewLocationTitle, false);
+                FrameLayout viewLocationLayout = (FrameLayout)((View)target.value).findViewById(R.id.viewLocationLayout);
+                NullChecks.checkExpressionNotNull(viewLocationLayout, "headerView.viewLocationLayout");
+                CommonUtils.setVisible(viewLocationLayout, false);
+            }
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    @Override
+    public final void onSuccess(String result) {
+        // Kind 1 handles the auction id lookup; every other kind is treated as an order-upload
+        // submit result.
+        switch (kind) {
+            case 1:
+                BaseInfoHelper.obtainAuctionId((Activity)this.target, (String)this.argument, (BooleanHolder)this.extra, result);
+
+                break;
+            default:
+                Uploader.OrderUpload.handleSubmitOrderResult((Uploader)this.target, (UploadItem)this.argument, (Uploader.OrderUpload)this.extra, result);
+        }
+    }
+
+    // 不声明受检异常，原样抛出（如 JSONObject.put 的 JSONException）
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the original throwable escapes unwrapped; the declared
+        // RuntimeException return is never produced.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralrevel.common_eval_sdk.listener2;
+
+/**
+ * Reports whether the item is currently in its collapsed state.
+ */
+public interface Collapsible {
+    boolean isCollapsed();
+}

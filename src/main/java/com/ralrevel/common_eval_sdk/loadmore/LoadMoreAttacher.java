@@ -1,0 +1,10 @@
+package com.ralrevel.common_eval_sdk.loadmore;
+
+import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
+
+public interface LoadMoreAttacher {
+    /**
+     * Creates a LoadMoreModule bound to the given adapter.
+     */
+    LoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter);
+}

@@ -1,0 +1,33 @@
+package com.ralrevel.common_eval_sdk.login;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import com.ralrevel.common_eval_sdk.coroutines.Continuation;
+import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
+import com.ralrevel.common_eval_sdk.flow.FlowCollector;
+import com.ralrevel.common_eval_sdk.types.Unit;
+
+/**
+ * Flow collector that shows each emitted countdown value as "N seconds, then retry" text.
+ */
+public final class CountdownCollector implements FlowCollector {
+    public final TextView textView;
+
+    public CountdownCollector(TextView tv) {
+        this.textView = tv;
+    }
+
+    public Object emit(Object value, Continuation cont) {
+        // Emitted values must be Numbers; any fraction is truncated by intValue.
+        int it = ((Number)value).intValue();
+        this.textView.setText(it + "秒后再试");
+        String message = String.valueOf(it);
+        // Logging happens only while the AuctionViewHelper.dirty flag is set.
+        if (AuctionViewHelper.dirty) {
+            Log.d("", message);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package com.ralrevel.common_eval_sdk.login
+
+import android.text.Editable
+import com.ralrevel.common_eval_sdk.extensions.toFlow
+import com.ralrevel.common_eval_sdk.http.createRequest
+import com.ralrevel.common_eval_sdk.http.filterTrueDefault
+import com.ralrevel.common_eval_sdk.http.withFlowLoading
+import com.ralrevel.ht_auction.module.login.RegisterActivity
+import com.ralrevel.ht_auction.utils.showToast
+import kotlinx.coroutines.flow.catch
+
+/**
+ * Sends the registration form. On success the server message is shown and the screen is closed;
+ * on failure a network error toast is shown.
+ */
+suspend fun registerCoroutine(phone: Editable, userName: Editable, password: Editable,
+                              code: Editable,activity: RegisterActivity){
+    // The flow is cold, so nothing is sent until collect is called; each call to this function
+    // sends one request.
+    val request = createRequest(
+        "api/app/v1/login/register",
+        "phone" to phone,
+        "userName" to userName,
+        "passWord" to password,
+        "code" to code
+    )
+            .toFlow()
+            .withFlowLoading(activity.loadingDialog.value)
+            .filterTrueDefault()
+            .catch {
+                // Any upstream exception, including loading and filtering, ends the flow here with
+                // one generic toast, so collect never runs.
+                error ->
+                showToast(activity = activity, msg = "网络异常")
+            }
+            .collect {
+                model ->
+                showToast(activity = activity, msg = model.msg)
+                // Finish only after the toast is shown, so the message is built while the activity
+                // is still alive.
+                activity.finish()
+            }
+        }

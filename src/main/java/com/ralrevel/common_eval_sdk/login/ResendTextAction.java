@@ -1,0 +1,48 @@
+package com.ralrevel.common_eval_sdk.login;
+
+import android.widget.TextView;
+
+import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
+import com.ralrevel.common_eval_sdk.content.ColorUtils;
+import com.ralrevel.common_eval_sdk.functions.Function3;
+import com.ralrevel.common_eval_sdk.coroutines.Continuation;
+import com.ralrevel.common_eval_sdk.suspend.DebugMetadata;
+import com.ralrevel.common_eval_sdk.suspend.SuspendLambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.common_eval_sdk.util.CommonUtils;
+import com.huitong.yunhuipai.R;
+
+/**
+ * Suspend block run from a catch step that resets the button to its theme color and shows the
+ * retry text.
+ */
+@DebugMetadata(
+        c = "com.ralrevel.ht_auction.module.login.LoginHelp$countDown$4",
+        f = "LoginHelp.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class ResendTextAction extends SuspendLambda implements Function3 {
+    public final FragmentHost context;
+    public final TextView textView;
+
+    public ResendTextAction(TextView textView, FragmentHost context, Continuation<? super ResendTextAction> continuation) {
+        super(3, (Continuation) continuation);
+        this.textView = textView;
+        this.context = context;
+    }
+
+    public final Object invoke(Object $this$catch, Object it, Object continuation) {
+        // The caught throwable and receiver are ignored; every failure leads to the same reset.
+        return (new ResendTextAction(this.textView, this.context, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object $result) {
+        // A failed result is rethrown here instead of updating the view.
+        CommonUtils.throwOnFailure($result);
+        // The color is resolved through the host at run time, so the host must still be available.
+        this.textView.setTextColor(ColorUtils.getColor(this.context, R.color.md_theme_secondary));
+        this.textView.setText("重新获取");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralrevel.common_eval_sdk.mine
+
+import com.ralrevel.common_eval_sdk.http.createRequest
+import com.ralrevel.common_eval_sdk.http.filterTrueDefault
+import com.ralrevel.common_eval_sdk.http.withFlowLoading
+import com.ralrevel.common_eval_sdk.net.execute
+import com.ralrevel.ht_auction.module.mine.AddressListActivity
+import com.ralrevel.ht_auction.utils.createLoadingDialog
+
+/**
+ * onSuccess runs only for a model that passes filterTrueDefault.
+ */
+suspend fun AddressDelete(id: String, activity: AddressListActivity, onSuccess: () -> Unit) {
+    val r = createRequest("api/app/v1/auction/delDeliveryAddress", "id" to id)
+    val sf = r.execute()
+    // A fresh dialog is created for each call and shown while the delete request runs.
+    val loadingDialog = createLoadingDialog(activity)
+    val flow = sf
+        .withFlowLoading(loadingDialog)
+        .filterTrueDefault()
+    val c = AddressDeleteCollector(onSuccess)
+    flow.collect(c)
+}

@@ -1,0 +1,28 @@
+package com.ralrevel.common_eval_sdk.mine;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralrevel.ht_auction.module.mine.AddressListActivity;
+
+import java.util.Arrays;
+
+public final class AddressListClickHandler extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+    public final MineFragment fragment;
+
+    public AddressListClickHandler(MineFragment mineFragment) {
+        super(1);
+        this.fragment = mineFragment;
+    }
+
+    public final Object invoke(Object obj) {
+        MineFragment mineFragment = this.fragment;
+        Context context = mineFragment.requireContext();
+        // "from"="mine" marks this launch as coming from the mine screen for AddressListActivity.
+        com.ralrevel.common_eval_sdk.ed.e[] extras = {new com.ralrevel.common_eval_sdk.ed.e<>("from", "mine")};
+        Intent intent = new Intent(context, AddressListActivity.class);
+        com.ralrevel.common_eval_sdk.b0.m.H(intent, Arrays.copyOf(extras, 1));
+        mineFragment.startActivity(intent);
+        return com.ralrevel.common_eval_sdk.ed.k.a;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralrevel.common_eval_sdk.mine;
+
+import com.ralrevel.ht_auction.utils.AppUtils;
+
+public final class CoinBalanceCallback implements com.ralrevel.common_eval_sdk.e.b {
+    public final MineFragment fragment;
+
+    public CoinBalanceCallback(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+
+    /**
+     * The result object is ignored. The balance is reread from stored "curr_coin", with 0 when
+     * absent, e.g. "0元".
+     */
+    public final void a(Object obj) {
+        MineFragment mineFragment = this.fragment;
+        mineFragment.getBinding().tvPrice.setText(com.ralrevel.common_eval_sdk.gc.a.X(AppUtils.getApp(), "curr_coin", 0) + "元");
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralrevel.common_eval_sdk.mine
+
+import com.ralrevel.common_eval_sdk.http.createRequest
+import com.ralrevel.common_eval_sdk.http.filterTrueDefault
+import com.ralrevel.common_eval_sdk.http.withFlowLoading
+import com.ralrevel.common_eval_sdk.net.executeModel
+import com.ralrevel.ht_auction.module.mine.SafeGuardActivity
+
+suspend fun CoinListLoader(activity: SafeGuardActivity) {
+    val request = createRequest("api/app/v2/margin/getMarginLevelEnableList")
+    // Hands the flow the activity's helper, so the loading state follows this request.
+    val sharedFlow = request.executeModel()
+    val flow = sharedFlow.
+        withFlowLoading(activity.helper.value).
+        filterTrueDefault()
+    // The collector binds every view on the screen, so it expects to run on the UI thread.
+    val collector = CoinListCollector(activity)
+    // null models are dropped before they reach the collector
+    flow.collect(NotNullCollector(collector))
+}

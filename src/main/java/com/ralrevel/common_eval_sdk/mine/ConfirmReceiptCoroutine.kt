@@ -1,0 +1,31 @@
+package com.ralrevel.common_eval_sdk.mine
+
+import com.ralrevel.common_eval_sdk.ext.requestNullableModel
+import com.ralrevel.common_eval_sdk.http.createRequest
+import com.ralrevel.common_eval_sdk.http.filterTrueDefault
+import com.ralrevel.common_eval_sdk.http.withFlow
+
+// Sends the confirm-received request for [orderId]; non-null results are passed
+// to [ConfirmReceiptResultCollector].
+internal class ConfirmReceiptCoroutine(
+    private val orderId: String,
+    private val fragment: MineOrderFragment,
+    private val onConfirmed: () -> Unit,
+) {
+    /**
+     * Unlike the other requests, this runs without a loading indicator.
+     */
+    suspend fun run() {
+        createRequest(
+            "api/app/v1/auction/confirmReceivedVehicle",
+            "auction_order_id" to orderId,
+        ).requestNullableModel()
+            .withFlow()
+            .filterTrueDefault()
+            .collect(
+                NonNullModelCollector(
+                    ConfirmReceiptResultCollector(fragment, onConfirmed)
+                )
+            )
+    }
+}

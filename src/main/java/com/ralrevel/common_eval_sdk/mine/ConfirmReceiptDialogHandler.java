@@ -1,0 +1,41 @@
+package com.ralrevel.common_eval_sdk.mine;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.huitong.yunhuipai.R;
+
+public final class ConfirmReceiptDialogHandler extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.p {
+    public final MineAuctionFragment fragment;
+
+    public ConfirmReceiptDialogHandler(MineAuctionFragment mineAuctionFragment) {
+        super(2);
+        this.fragment = mineAuctionFragment;
+    }
+
+    /**
+     * Builds and shows the confirm-receipt dialog for the given item holder. The position argument
+     * is ignored.
+     */
+    public final Object invoke(Object obj, Object position) {
+        com.ralrevel.common_eval_sdk.k7.c.a holder = (com.ralrevel.common_eval_sdk.k7.c.a) obj;
+        Context context = this.fragment.requireContext();
+        AlertDialog dialog = com.ralrevel.common_eval_sdk.b0.m.c(context, "提示", "您确认收到车了吗？", new ConfirmReceiptClickListener(holder, this.fragment));
+        // -1 is DialogInterface.BUTTON_POSITIVE. The buttons exist only because the helper has
+        // already created the dialog.
+        TextView positiveButton = dialog.getButton(-1);
+        Context positiveContext = this.fragment.requireContext();
+        positiveButton.setTextColor(com.ralrevel.common_eval_sdk.c0.b.b(positiveContext, R.color.text1));
+        // -2 is DialogInterface.BUTTON_NEGATIVE, given the same text colour as the positive
+        // button.
+        TextView negativeButton = dialog.getButton(-2);
+        Context negativeContext = this.fragment.requireContext();
+        negativeButton.setTextColor(com.ralrevel.common_eval_sdk.c0.b.b(negativeContext, R.color.text1));
+        // Colours are set before show. The buttons must have been created for getButton not to
+        // return null.
+        dialog.show();
+        return com.ralrevel.common_eval_sdk.ed.k.a;
+    }
+}

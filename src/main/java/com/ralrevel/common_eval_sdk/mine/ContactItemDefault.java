@@ -1,0 +1,19 @@
+package com.ralrevel.common_eval_sdk.mine;
+
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.check.HashCombiner;
+import com.huitong.yunhuipai.R;
+
+/**
+ * Default layout provider for contact items, always item_mine_contact.
+ */
+public final class ContactItemDefault extends Lambda implements Function2 {
+    public ContactItemDefault() {
+        super(2);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return HashCombiner.layoutFor((Number) obj2, obj, "$this$null", R.layout.item_mine_contact);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralrevel.common_eval_sdk.mine;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.host.DividerConfig;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+
+/**
+ * Divider setup applied as a receiver block.
+ */
+public final class DividerConfigurator extends Lambda implements Function1 {
+    public static final DividerConfigurator instance = new DividerConfigurator();
+
+    @Override
+    public Object invoke(Object receiver) {
+        DividerConfig config = (DividerConfig) receiver;
+        Intrinsics.checkNotNullParameter(config, "$this$divider");
+        // Divider size 8, with the flag passed as true.
+        config.setDivider(8, true);
+        // Orientation value 3 is kept as given.
+        config.orientation = 3;
+        return Unit.INSTANCE;
+    }
+
+    public DividerConfigurator() {
+        super(1);
+    }
+}

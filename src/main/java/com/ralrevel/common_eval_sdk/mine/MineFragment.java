@@ -1,0 +1,98 @@
+package com.ralrevel.common_eval_sdk.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
+
+import com.ralrevel.common_eval_sdk.databinding.FragmentMineBinding;
+import com.ralrevel.common_eval_sdk.f2.a$a;
+import com.ralrevel.common_eval_sdk.refresh.MineRefreshListener;
+import com.ralrevel.common_eval_sdk.support.ContextHelper;
+import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
+import com.ralrevel.ht_auction.module.mine.SettingActivity;
+import com.ralrevel.ht_auction.utils.ActivityResultLauncherCompat;
+import com.huitong.yunhuipai.R;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+public final class MineFragment extends Fragment {
+    public final LifecycleViewBindingProperty bindingProperty;
+    public final ActivityResultLauncherCompat<Intent, com.ralrevel.common_eval_sdk.e.a> resultLauncher;
+    public final com.ralrevel.common_eval_sdk.ed.c viewModelLazy;
+    public static final com.ralrevel.common_eval_sdk.vd.f<Object>[] bindingDelegates;
+
+    static {
+        com.ralrevel.common_eval_sdk.vd.f[] delegates = new com.ralrevel.common_eval_sdk.vd.f[1];
+        com.ralrevel.common_eval_sdk.pd.m bindingReference = new com.ralrevel.common_eval_sdk.pd.m(MineFragment.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentMineBinding;");
+        Objects.requireNonNull(com.ralrevel.common_eval_sdk.pd.s.a);
+        delegates[0] = bindingReference;
+        bindingDelegates = delegates;
+    }
+
+    public MineFragment() {
+        super(R.layout.fragment_mine);
+        // values are read but not used
+        a$a defaultValue = com.ralrevel.common_eval_sdk.f2.a.a_4;
+        a$a defaultValueAgain = com.ralrevel.common_eval_sdk.f2.a.a_4;
+        // The binding is created lazily from the fragment's view by MineBindingFactory and tied to
+        // the view lifecycle.
+        this.bindingProperty = (LifecycleViewBindingProperty) com.ralrevel.common_eval_sdk.gc.a.K0(this, new MineBindingFactory());
+        final class ContextHelperProvider extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.a {
+            ContextHelperProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return new ContextHelper(MineFragment.this.requireContext());
+            }
+        }
+        // The lazy ContextHelper calls requireContext, so it must not be first used before the
+        // fragment is attached.
+        this.viewModelLazy = com.ralrevel.common_eval_sdk.e3.c.t(new ContextHelperProvider());
+        // The launcher is built in the constructor so it is registered before the fragment is
+        // created, as the activity result API requires.
+        this.resultLauncher = new ActivityResultLauncherCompat<>(this, new com.ralrevel.common_eval_sdk.f.c(), this);
+    }
+
+    /**
+     * Valid only between view creation and destruction, because the factory calls requireView.
+     */
+    public final FragmentMineBinding getBinding() {
+        return (FragmentMineBinding) this.bindingProperty.getValue(this, bindingDelegates[0]);
+    }
+
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ImageView imageView = getBinding().ivSetting;
+        final class SettingClickListener extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+            SettingClickListener() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o) {
+                Fragment fragment = MineFragment.this;
+                Context context = fragment.requireContext();
+                com.ralrevel.common_eval_sdk.ed.e[] extras = new com.ralrevel.common_eval_sdk.ed.e[0];
+                Intent intent = new Intent(context, SettingActivity.class);
+                // An empty extras array leaves the intent with no extras.
+                com.ralrevel.common_eval_sdk.b0.m.H(intent, Arrays.copyOf(extras, 0));
+                fragment.startActivity(intent);
+                return com.ralrevel.common_eval_sdk.ed.k.a;
+            }
+        }
+        // Debounced so rapid taps open only one settings screen.
+        ViewExtKt.setDebouncedClickListener(imageView, new SettingClickListener());
+        // Starts the screen's coroutine work scoped to this fragment.
+        com.ralrevel.common_eval_sdk.b0.m.w(this, new MineCoroutineBlock(this, null));
+        getBinding().refreshLayout.setOnRefreshListener(new MineRefreshListener(this));
+    }
+}

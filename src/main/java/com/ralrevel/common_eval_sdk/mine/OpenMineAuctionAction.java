@@ -1,0 +1,44 @@
+package com.ralrevel.common_eval_sdk.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.support.ViewHelpers;
+import com.ralrevel.common_eval_sdk.types.Pair;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.ht_auction.module.mine.MineAuctionActivity;
+
+import java.util.Arrays;
+
+/**
+ * Click handler that opens the auction list with no tab extra.
+ */
+public final class OpenMineAuctionAction extends Lambda implements Function1 {
+    public final MineFragment owner;
+
+    @Override
+    public final Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
+        Fragment fragment = owner;
+        // requireContext throws when the fragment is detached.
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        // With no "pos" extra, the activity chooses its own default tab.
+        Pair[] extras = new Pair[0];
+        Intent intent = new Intent(context, MineAuctionActivity.class);
+        ViewHelpers.putExtras(intent, Arrays.copyOf(extras, extras.length));
+        fragment.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+
+    public OpenMineAuctionAction(MineFragment owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

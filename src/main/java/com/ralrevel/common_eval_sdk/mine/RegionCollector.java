@@ -1,0 +1,46 @@
+package com.ralrevel.common_eval_sdk.mine;
+
+import com.ralrevel.ht_auction.module.mine.data.City;
+import com.ralrevel.ht_auction.module.mine.data.Dist;
+import com.ralrevel.ht_auction.module.mine.data.ProvCityDist;
+
+import com.ralrevel.common_eval_sdk.continuation.Continuation;
+import com.ralrevel.common_eval_sdk.flow.FlowCollector;
+import com.ralrevel.common_eval_sdk.region.Region;
+import com.ralrevel.common_eval_sdk.types.Unit;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds the region tree from province, city and district data: each province holds its cities
+ * as children and each city holds its districts.
+ */
+public final class RegionCollector implements FlowCollector {
+
+    @Override
+    public final Object emit(Object value, Continuation $completion) {
+        // A null value leaves the held regions untouched, so earlier data stays in use.
+        ArrayList<ProvCityDist> data = (ArrayList<ProvCityDist>) value;
+        if (data != null) {
+            RegionHolder instance = RegionHolder.instance;
+            ArrayList<Region> regions = new ArrayList<>();
+            for (ProvCityDist provCityDist : data) {
+                Region region = new Region(provCityDist.getId(), provCityDist.getName());
+                for (City city : provCityDist.getCity()) {
+                    Region cityRegion = new Region(city.getId(), city.getName());
+                    for (Dist dist : city.getDist()) {
+                        Region distRegion = new Region(dist.getId(), dist.getName());
+                        cityRegion.children.add(distRegion);
+                    }
+                    region.children.add(cityRegion);
+                }
+                regions.add(region);
+            }
+            // The full list is built before the shared list is cleared, so a failure partway
+            // through the loops keeps the old regions.
+            RegionHolder.regions.clear();
+            RegionHolder.regions.addAll(regions);
+        }
+        return Unit.INSTANCE;
+    }
+}

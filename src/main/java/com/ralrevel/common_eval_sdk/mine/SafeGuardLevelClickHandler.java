@@ -1,0 +1,39 @@
+package com.ralrevel.common_eval_sdk.mine;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.ht_auction.module.mine.SafeGuardActivity;
+import com.ralrevel.ht_auction.module.mine.data.SafeGuardLevel;
+
+/**
+ * Item click handler that marks the tapped level as selected.
+ */
+public final class SafeGuardLevelClickHandler extends Lambda implements Function2 {
+    public final SafeGuardActivity activity;
+    public final BindingAdapter adapter;
+
+    @Override
+    public final Object invoke(Object holderObject, Object levelObject) {
+        BindingHolder holder = (BindingHolder) holderObject;
+        SafeGuardLevel level = (SafeGuardLevel) levelObject;
+        Intrinsics.checkNotNullParameter(holder, "$this$onItemClick");
+        Intrinsics.checkNotNullParameter(level, "it");
+        // The selection is stored by level id, not by adapter position, and the binder compares
+        // against that id.
+        activity.selectedPosition = level.getId();
+        // A full refresh is needed because the previously selected row must also lose its
+        // highlight.
+        adapter.notifyDataSetChanged();
+        return Unit.INSTANCE;
+    }
+
+    public SafeGuardLevelClickHandler(SafeGuardActivity activity, BindingAdapter adapter) {
+        super(2);
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralrevel.common_eval_sdk.mine;
+
+import com.ralrevel.common_eval_sdk.check.HashCombiner;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.huitong.yunhuipai.R;
+
+/**
+ * Same layout mapping as SafeGuardLevelTypeBinder, with a different receiver label for the null
+ * check.
+ */
+public final class SafeGuardLevelTypeBinderAlt extends Lambda implements Function2 {
+    @Override
+    public Object invoke(Object receiver, Object position) {
+        // Every position gets item_safeguard_level.
+        return HashCombiner.layoutFor((Number) position, receiver, "$this$null",
+                R.layout.item_safeguard_level);
+    }
+
+    public SafeGuardLevelTypeBinderAlt() {
+        super(2);
+    }
+}

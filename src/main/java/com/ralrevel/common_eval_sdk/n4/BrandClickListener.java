@@ -1,0 +1,41 @@
+package com.ralrevel.common_eval_sdk.n4;
+
+import android.view.View;
+
+import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
+import com.ralrevel.common_eval_sdk.carselect.CarItem;
+
+import java.util.ArrayList;
+
+public final class BrandClickListener implements com.ralrevel.common_eval_sdk.h4.d {
+    public final com.ralrevel.common_eval_sdk.ib.a activity;
+
+    public BrandClickListener(com.ralrevel.common_eval_sdk.ib.a baseActivity) {
+        activity = baseActivity;
+    }
+
+    /**
+     * Clicking a brand row selects that brand; letter header rows are ignored. The host activity
+     * must be a SelectCarActivity, or the cast fails.
+     */
+    @Override
+    public final void a(com.ralrevel.common_eval_sdk.e4.e adapter, View view, int position) {
+        SelectCarActivity selectCarActivity = (SelectCarActivity) activity;
+        int requestCode = SelectCarActivity.requestCode;
+        com.ralrevel.common_eval_sdk.e3.c.n(selectCarActivity, "this$0");
+        com.ralrevel.common_eval_sdk.e3.c.n(adapter, "adapter");
+        com.ralrevel.common_eval_sdk.e3.c.n(view, "view");
+        ArrayList<CarItem> arrayList = selectCarActivity.brandList;
+        // An unset brand list is treated as an error instead of being skipped quietly.
+        if (arrayList == null) {
+            com.ralrevel.common_eval_sdk.e3.c.z("brandList");
+            throw null;
+        }
+        CarItem carItem = arrayList.get(position);
+        com.ralrevel.common_eval_sdk.e3.c.m(carItem, "brandList[position]");
+        CarItem carItem2 = carItem;
+        if (!carItem2.isLetter()) {
+            selectCarActivity.selectBrand(carItem2);
+        }
+    }
+}

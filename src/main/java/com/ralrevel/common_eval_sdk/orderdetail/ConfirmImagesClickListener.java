@@ -1,0 +1,94 @@
+package com.ralrevel.common_eval_sdk.orderdetail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.collection.CollectionUtils;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.input.KeyboardUtils;
+import com.ralrevel.common_eval_sdk.iterables.ListUtils;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.reflect.KProperty;
+import com.ralrevel.common_eval_sdk.text.StringUtils;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+import com.ralrevel.ht_auction.module.order.data.OrderDetailInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Confirm click: hides the keyboard, then submits at once or first uploads the local proof photos.
+ */
+public final class ConfirmImagesClickListener extends Lambda implements Function1 {
+    
+    public final OrderDetailInfo info;
+    public final OrderDetailActivity activity;
+
+    public ConfirmImagesClickListener(OrderDetailActivity activity, OrderDetailInfo info) {
+        super(1);
+        this.activity = activity;
+        this.info = info;
+    }
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.n((View) obj, "it");
+        OrderDetailActivity orderDetailActivity = activity;
+        KProperty<Object>[] kProps = OrderDetailActivity.bindingDelegates;
+        TextView tvTime = orderDetailActivity.getBinding().tvTime;
+        Intrinsics.m(tvTime, "binding.tvTime");
+        KeyboardUtils.hideSoftInput(tvTime);
+        ApplyDetailInfoAction callback = new ApplyDetailInfoAction(activity, info);
+        OrderDetailActivity this_uploadPendingPhotos = activity;
+        ArrayList arrayList = this_uploadPendingPhotos.proofUrls;
+        ArrayList destination = new ArrayList();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            Object obj2 = it.next();
+            if (!StringUtils.isBlank((String) obj2)) {
+                destination.add(obj2);
+            }
+        }
+        // Blank add slots are dropped, so only real photos are counted.
+        ArrayList arrayList2 = (ArrayList) ListUtils.toList(destination);
+        ArrayList destination2 = new ArrayList();
+        Iterator it2 = arrayList2.iterator();
+        while (it2.hasNext()) {
+            Object obj3 = it2.next();
+            // An entry counts as uploaded when it begins with "http", case-sensitive.
+            if (
+                StringUtils.startsWith((String) obj3, "http", false)
+            ) {
+                destination2.add(obj3);
+            }
+        }
+        // every photo is already uploaded: submit right away
+        if (arrayList2.size() == destination2.size()) {
+            callback.invoke();
+        } else {
+            // Index counts over the full list, blanks included, so each upload reports the slot it
+            // replaces.
+            int index = 0;
+            for (Object obj4 : this_uploadPendingPhotos.proofUrls) {
+                int i3 = index + 1;
+                if (index < 0) {
+                    CollectionUtils.throwIndexOverflow();
+                    throw null;
+                }
+                String str = (String) obj4;
+                // Only local, non-blank paths get uploaded; each upload callback gets the
+                // blank-free list and the submit step.
+                if (
+                    !StringUtils.startsWith(str, "http", false)
+                    &&
+                    !StringUtils.isBlank(str)
+                ) {
+                    this_uploadPendingPhotos.uploadPhoto(str, index, new UrlReplaceAction(this_uploadPendingPhotos, arrayList2, callback));
+                }
+                index = i3;
+            }
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,57 @@
+package com.ralrevel.common_eval_sdk.orderdetail;
+
+import android.view.View;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.text.StringUtils;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Removes the photo row whose delete button was tapped.
+ */
+public final class ImageDeleteClickListener extends Lambda implements Function1 {
+    
+    public final int position;
+    public final BindingAdapter adapter;
+    public final BindingAdapter.BindingViewHolder holder;
+    public final OrderDetailActivity activity;
+
+    public ImageDeleteClickListener(OrderDetailActivity activity, int position, BindingAdapter.BindingViewHolder holder, BindingAdapter adapter) {
+        super(1);
+        this.activity = activity;
+        this.position = position;
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.n((View) obj, "it");
+        // Counts the non-blank entries, leaving the add slot out.
+        ArrayList arrayList = activity.proofUrls;
+        ArrayList destination = new ArrayList();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            Object obj2 = it.next();
+            if (!StringUtils.isBlank((String) obj2)) {
+                destination.add(obj2);
+            }
+        }
+        // a full list has no empty add slot yet, so one is appended before removing
+        if (((ArrayList) destination).size() == position) {
+            activity.proofUrls.add("");
+        }
+        // Removal uses the holder's current adapter position, not the position captured at bind
+        // time.
+        activity.proofUrls.remove(holder.c());
+        // The whole list refreshes because the add slot may have moved.
+        adapter.notifyDataSetChanged();
+        return Unit.a;
+    }
+}

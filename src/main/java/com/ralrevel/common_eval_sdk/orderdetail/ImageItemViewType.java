@@ -1,0 +1,20 @@
+package com.ralrevel.common_eval_sdk.orderdetail;
+
+import com.ralrevel.common_eval_sdk.check.HashCombiner;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.huitong.yunhuipai.R;
+
+/**
+ * Gives the photo row layout for String items registered as an interface type.
+ */
+public final class ImageItemViewType extends Lambda implements Function2 {
+
+    public ImageItemViewType() {
+        super(2);
+    }
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return HashCombiner.layoutFor((Number) obj2, obj, "$this$addInterfaceType", R.layout.item_order_detail_pic);
+    }
+}

@@ -1,0 +1,57 @@
+package com.ralrevel.common_eval_sdk.orderdetail;
+
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+
+import java.util.ArrayList;
+
+public final class ImageListCallback
+        implements com.ralrevel.common_eval_sdk.q3.a {
+    public final OrderDetailActivity activity;
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b(Object result) {
+        com.ralrevel.common_eval_sdk.s3.a data = (com.ralrevel.common_eval_sdk.s3.a) result;
+        // An empty selection leaves the current list and placeholder untouched.
+        if (!data.i.isEmpty()) {
+            // Removes the trailing entry, the "" placeholder, before appending new paths.
+            com.ralrevel.common_eval_sdk.fd.k.C(activity.pictureUrls);
+            Iterable paths = data.i;
+            ArrayList<String> selected = new ArrayList<>();
+
+            for (Object element : paths) {
+                // Empty paths returned by the picker are skipped.
+                if (!TextUtils.isEmpty((String) element)) {
+                    selected.add((String) element);
+                }
+            }
+            for (String url : selected) {
+                activity.pictureUrls.add(url);
+            }
+            // The "" add-slot is appended only while fewer than 5 entries exist, so a full list of
+            // 5 shows no add button.
+            if (activity.pictureUrls.size() < 5) {
+                activity.pictureUrls.add("");
+            }
+            RecyclerView.Adapter adapter = activity.getBinding().rvPictures.getAdapter();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public final void c(Exception e) {
+    }
+
+    public ImageListCallback(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralrevel.common_eval_sdk.orderdetail;
+
+import android.view.View;
+
+import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+
+/**
+ * Copies the given image URL to the clipboard when the view is clicked.
+ */
+public final class ImageUrlClickAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+    public final OrderDetailActivity activity;
+    public final String imageUrl;
+
+    @Override
+    public final Object invoke(Object o) {
+        View view = (View) o;
+        com.ralrevel.common_eval_sdk.e3.c.n(view, "it");
+        // The clicked view is checked for null but otherwise unused.
+        OrderDetailActivity.copyToClipboard(this.activity, this.imageUrl);
+        return com.ralrevel.common_eval_sdk.ed.k.a;
+    }
+
+    public ImageUrlClickAction(OrderDetailActivity activity, String imageUrl) {
+        super(1);
+        this.activity = activity;
+        this.imageUrl = imageUrl;
+    }
+}

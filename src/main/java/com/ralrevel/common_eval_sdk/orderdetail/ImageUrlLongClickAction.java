@@ -1,0 +1,30 @@
+package com.ralrevel.common_eval_sdk.orderdetail;
+
+import android.view.View;
+
+import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+
+/**
+ * Long-press twin of ImageUrlClickAction: copies the image URL to the clipboard.
+ */
+public final class ImageUrlLongClickAction
+        extends com.ralrevel.common_eval_sdk.pd.j
+        implements com.ralrevel.common_eval_sdk.od.l {
+    public final OrderDetailActivity activity;
+    public final String imageUrl;
+
+    @Override
+    public final Object invoke(Object o) {
+        View view = (View) o;
+        com.ralrevel.common_eval_sdk.e3.c.n(view, "it");
+        // Same effect as the click handler.
+        OrderDetailActivity.copyToClipboard(this.activity, this.imageUrl);
+        return com.ralrevel.common_eval_sdk.ed.k.a;
+    }
+
+    public ImageUrlLongClickAction(OrderDetailActivity activity, String imageUrl) {
+        super(1);
+        this.activity = activity;
+        this.imageUrl = imageUrl;
+    }
+}

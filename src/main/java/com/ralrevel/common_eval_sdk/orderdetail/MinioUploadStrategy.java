@@ -1,0 +1,185 @@
+package com.ralrevel.common_eval_sdk.orderdetail;
+
+import com.ralrevel.common_eval_sdk.Constants;
+import com.ralrevel.common_eval_sdk.model.OrderBean;
+import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadStrategy;
+import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
+import com.ralrevel.common_eval_sdk.packages.vinscan.utils.MD5;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Uploads one photo or video per call as a multipart POST, and keeps each in-flight call in
+ * pendingCalls so cancel() can stop it.
+ */
+public final class MinioUploadStrategy
+        implements IUploadStrategy {
+    public final com.ralrevel.common_eval_sdk.ge.w client;
+    public final ConcurrentHashMap<com.ralrevel.common_eval_sdk.ge.d, com.ralrevel.common_eval_sdk.od.l<com.ralrevel.common_eval_sdk.ge.d, com.ralrevel.common_eval_sdk.ed.k>> pendingCalls;
+    public final SimpleDateFormat dateFormat;
+
+    @Override
+    public final synchronized void cancel() {
+        // Each pending call is cancelled through its CancelCallAction, which also reports
+        // onItemCancel for that item.
+        for (Map.Entry<com.ralrevel.common_eval_sdk.ge.d, com.ralrevel.common_eval_sdk.od.l<com.ralrevel.common_eval_sdk.ge.d, com.ralrevel.common_eval_sdk.ed.k>> it : pendingCalls.entrySet()) {
+            (it.getValue()).invoke(it.getKey());
+        }
+        // The map is cleared after the loop; calls that complete meanwhile remove themselves
+        // through UploadCallback.
+        pendingCalls.clear();
+    }
+
+    @Override
+    public final void upload(UploadItem uploadItem, File file, IUploadStrategy.IUploadCallback callback) {
+        com.ralrevel.common_eval_sdk.e3.c.n(uploadItem, "uploadItem");
+        com.ralrevel.common_eval_sdk.e3.c.n(file, "file");
+        com.ralrevel.common_eval_sdk.e3.c.n(callback, "callback");
+        // onItemStart fires before any request is built, so a failure later in this method still
+        // follows a start event.
+        callback.onItemStart(uploadItem);
+        String mimeType;
+        // Type 2 is sent as video, every other type as image.
+        if (uploadItem.getType() == 2) {
+            mimeType = "video/*";
+        } else {
+            mimeType = "image/*";
+        }
+        ProgressAction action = new ProgressAction(callback, uploadItem);
+        String fileName;
+        try {
+            // If UTF-8 encoding is unavailable, the raw file name is used as the part's file name.
+            fileName = URLEncoder.encode(file.getName(), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            fileName = file.getName();
+        }
+        String suffix;
+        com.ralrevel.common_eval_sdk.e3.c.m(file.getName(), "file.name");
+        // Suffix is the text after the last dot, e.g. "a.b.jpg" gives "jpg"; a name with no dot
+        // gives "", and the object name then ends in a bare ".".
+        int lastIndex = com.ralrevel.common_eval_sdk.xd.n.p1(file.getName(), ".", 6);
+        if (lastIndex != -1) {
+            suffix = file.getName().substring(lastIndex + 1);
+            com.ralrevel.common_eval_sdk.e3.c.m(suffix, "this as java.lang.String).substring(startIndex)");
+        } else {
+            suffix = "";
+        }
+        com.ralrevel.common_eval_sdk.ge.b0 fileBody = com.ralrevel.common_eval_sdk.ge.b0.Companion.a(com.ralrevel.common_eval_sdk.ge.u.f.b(mimeType), file);
+        StringBuilder builder = new StringBuilder();
+        OrderBean orderInfo = uploadItem.getOrderInfo();
+        // VIN, item name, time and a random UUID go into the hash so two uploads of the same item
+        // never share an object name; a missing order appends "null".
+        String rawName = builder.append(orderInfo != null ? orderInfo.getVin() : null).append('_')
+                .append(uploadItem.getName()).append('_').append(System.currentTimeMillis()).append('_')
+                .append(UUID.randomUUID()).toString();
+        // Gives "yyyy/MM/dd/<md5>.<suffix>", with dashes removed from the raw name before hashing.
+        String objectName = this.dateFormat.format(new Date()) + '/' + MD5.md5(com.ralrevel.common_eval_sdk.xd.j.d1(rawName, "-", "")) + '.' + suffix;
+        com.ralrevel.common_eval_sdk.ge.v.a multipart = new com.ralrevel.common_eval_sdk.ge.v.a(null, 1, null);
+        multipart.d(com.ralrevel.common_eval_sdk.ge.v.f);
+        multipart.b(com.ralrevel.common_eval_sdk.ge.v.c.c_3.b("objectFile", fileName, fileBody));
+        multipart.a("fileSuffix", suffix);
+        multipart.a("objectName", objectName);
+        multipart.a("bucketName", "huitong");
+        multipart.a("objectPrefix", "auction/");
+        multipart.a("compress", "1");
+        com.ralrevel.common_eval_sdk.ge.y.a requestBuilder = new com.ralrevel.common_eval_sdk.ge.y.a();
+        requestBuilder.h(Constants.INSTANCE.getMinio() + "minio/object/upload");
+        requestBuilder.a("tokenKey", "amhdbmdqaWFrb3U=");
+        requestBuilder.a("token", Constants.INSTANCE.getAccessToken());
+        // The whole multipart body is wrapped so progress counts every byte sent, including form
+        // fields.
+        requestBuilder.e(new ProgressRequestBody(multipart.c(), action));
+        com.ralrevel.common_eval_sdk.ge.y request = requestBuilder.b();
+        com.ralrevel.common_eval_sdk.ge.d call = this.client.a(request);
+        ((com.ralrevel.common_eval_sdk.ke.e) call).i(new UploadCallback(callback, uploadItem, this));
+        // The call is registered after it is enqueued, so a very fast response may try to remove
+        // it before it is added.
+        this.pendingCalls.put(call, new CancelCallAction(callback, uploadItem));
+    }
+
+    @Override
+    public final int getStorageCode() {
+        return 1;
+    }
+
+    /**
+     * Request body that forwards to delegate and reports the fraction written after each chunk.
+     */
+    public static final class ProgressRequestBody
+            extends com.ralrevel.common_eval_sdk.ge.b0 {
+        public final com.ralrevel.common_eval_sdk.ge.b0 delegate;
+        public final com.ralrevel.common_eval_sdk.od.l<Double, com.ralrevel.common_eval_sdk.ed.k> progressListener;
+
+        @Override
+        public final long contentLength() {
+            return this.delegate.contentLength();
+        }
+
+        @Override
+        public final com.ralrevel.common_eval_sdk.ge.u contentType() {
+            return this.delegate.contentType();
+        }
+
+        @Override
+        public final void writeTo(com.ralrevel.common_eval_sdk.te.g sink) {
+            com.ralrevel.common_eval_sdk.e3.c.n(sink, "sink");
+            final com.ralrevel.common_eval_sdk.te.g bufferedSink = com.ralrevel.common_eval_sdk.ae.b.C(new com.ralrevel.common_eval_sdk.te.j(sink) {
+                public final long contentLength = ProgressRequestBody.this.contentLength();
+                public long bytesWritten;
+
+                @Override
+                public final void write(com.ralrevel.common_eval_sdk.te.e source, long byteCount) {
+                    com.ralrevel.common_eval_sdk.e3.c.n(source, "source");
+                    this.bytesWritten += byteCount;
+                    super.write(source, byteCount);
+                    com.ralrevel.common_eval_sdk.od.l<Double, com.ralrevel.common_eval_sdk.ed.k> function1 = ProgressRequestBody.this.progressListener;
+                    if (function1 != null) {
+                        // Fraction is bytesWritten / contentLength, e.g. 512 of 2048 bytes gives
+                        // 0.25; a length of -1 or 0 gives negative or infinite values.
+                        function1.invoke(Double.valueOf((double) this.bytesWritten / (double) this.contentLength));
+                    }
+                }
+            });
+            try {
+                // lets the IOException catch below compile
+                if (false) {
+                    throw (IOException) null;
+                }
+                this.delegate.writeTo(bufferedSink);
+                ((com.ralrevel.common_eval_sdk.te.s) bufferedSink).flush();
+            } catch (IOException ex) {
+                // Write errors are only printed, so the call still goes on to its own callback.
+                ex.printStackTrace();
+            } finally {
+                // The buffered sink is closed even when writing fails.
+                com.ralrevel.common_eval_sdk.he.c.d(bufferedSink);
+            }
+        }
+
+        public ProgressRequestBody(com.ralrevel.common_eval_sdk.ge.b0 delegate, com.ralrevel.common_eval_sdk.od.l<? super Double, com.ralrevel.common_eval_sdk.ed.k> progress) {
+            this.delegate = delegate;
+            this.progressListener = (com.ralrevel.common_eval_sdk.od.l<Double, com.ralrevel.common_eval_sdk.ed.k>) progress;
+        }
+    }
+
+    public MinioUploadStrategy() {
+        com.ralrevel.common_eval_sdk.ge.w.a builder = new com.ralrevel.common_eval_sdk.ge.w.a();
+        com.ralrevel.common_eval_sdk.se.b options = new com.ralrevel.common_eval_sdk.se.b();
+        // Sets a field on the options passed to the client builder.
+        options.b_3 = 4;
+        builder.a(options);
+        this.client = new com.ralrevel.common_eval_sdk.ge.w(builder);
+        this.pendingCalls = new ConcurrentHashMap<>();
+        // SimpleDateFormat is not thread-safe; uploads started from several threads share this one
+        // instance.
+        this.dateFormat = new SimpleDateFormat("yyyy/MM/dd");
+    }
+}

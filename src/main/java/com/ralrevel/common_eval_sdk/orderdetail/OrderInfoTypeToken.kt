@@ -1,0 +1,11 @@
+package com.ralrevel.common_eval_sdk.orderdetail
+
+import com.ralrevel.common_eval_sdk.k9.TypeToken
+import com.ralrevel.ht_auction.module.order.data.OrderDetailInfo
+
+/**
+ * Subclassing keeps the generic type OrderDetailInfo available at runtime, so Gson can parse into
+ * it rather than into an untyped map.
+ */
+internal class OrderInfoTypeToken() : TypeToken<OrderDetailInfo?>() {
+}

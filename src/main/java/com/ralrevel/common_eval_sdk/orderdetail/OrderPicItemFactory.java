@@ -1,0 +1,18 @@
+package com.ralrevel.common_eval_sdk.orderdetail;
+
+/**
+ * Maps order picture items to the item_order_detail_pic layout.
+ */
+public final class OrderPicItemFactory
+        extends com.ralrevel.common_eval_sdk.pd.j
+        implements com.ralrevel.common_eval_sdk.od.p {
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return com.ralrevel.common_eval_sdk.e3.b.b((Number) p2, p1, "$this$addInterfaceType",
+                com.huitong.yunhuipai.R.layout.item_order_detail_pic);
+    }
+
+    public OrderPicItemFactory() {
+        super(2);
+    }
+}

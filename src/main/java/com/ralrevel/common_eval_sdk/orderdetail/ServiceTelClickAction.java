@@ -1,0 +1,35 @@
+package com.ralrevel.common_eval_sdk.orderdetail;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.common.FragmentUtils;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+import com.ralrevel.ht_auction.utils.AppUtils;
+
+/**
+ * Dials the auction service number stored under auction_service_tel when the view is clicked.
+ */
+public final class ServiceTelClickAction extends Lambda implements Function1 {
+    public final OrderDetailActivity this_setupViews;
+
+    public ServiceTelClickAction(OrderDetailActivity orderDetailActivity) {
+        super(1);
+        this.this_setupViews = orderDetailActivity;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        Intrinsics.checkNotNullParameter((View) p1, "it");
+        String stringCommon = FragmentUtils.getStringCommon(AppUtils.getContext(), "auction_service_tel", null);
+        // A missing or empty stored number is read as nothing to call, so the click is ignored.
+        if (!TextUtils.isEmpty(stringCommon)) {
+            AppUtils.callPhone(this.this_setupViews, stringCommon);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package com.ralrevel.common_eval_sdk.orderdetail;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+
+/**
+ * Runs once storage permission is granted: opens the picker through a headless result fragment
+ * reused by tag.
+ */
+public final class StoragePermissionGrantedAction implements com.ralrevel.common_eval_sdk.q7.a {
+    public final OrderDetailActivity activity;
+
+    @Override
+    public final void b() {
+        com.ralrevel.common_eval_sdk.e3.c.n(this.activity, "this$0");
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentByTag("AcceptResultFragment");
+        com.ralrevel.common_eval_sdk.p3.a resultFragment;
+        if (!(fragment instanceof com.ralrevel.common_eval_sdk.p3.a)) {
+            fragment = null;
+        }
+        resultFragment = (com.ralrevel.common_eval_sdk.p3.a) fragment;
+        if (resultFragment == null) {
+            resultFragment = new com.ralrevel.common_eval_sdk.p3.a();
+            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
+            // The fragment is added only when none exists, so repeated picks never stack
+            // duplicates.
+            transaction.i(0, resultFragment, "AcceptResultFragment", 1);
+            transaction.g();
+        }
+
+        com.ralrevel.common_eval_sdk.t3.d picker = new com.ralrevel.common_eval_sdk.t3.d(resultFragment);
+        com.ralrevel.common_eval_sdk.r3.a task = new com.ralrevel.common_eval_sdk.r3.a(picker);
+        // Picker limit is 1 + (5 - size); pictureUrls holds one "" placeholder, so 5 entries with
+        // 4 real photos allow 1 more.
+        task.b = 1 + (5 - activity.pictureUrls.size());
+        task.c(new ImageListCallback(this.activity));
+    }
+
+    public StoragePermissionGrantedAction(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+}

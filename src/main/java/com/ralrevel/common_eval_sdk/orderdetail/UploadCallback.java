@@ -1,0 +1,81 @@
+package com.ralrevel.common_eval_sdk.orderdetail;
+
+import com.ralrevel.common_eval_sdk.model.BaseModel;
+import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadStrategy;
+import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
+
+import java.io.IOException;
+
+/**
+ * Turns the HTTP result of one upload into exactly one success or error callback, then drops the
+ * call from pendingCalls.
+ */
+public final class UploadCallback
+        implements com.ralrevel.common_eval_sdk.ge.e {
+    public final IUploadStrategy.IUploadCallback callback;
+    public final UploadItem uploadItem;
+    public final MinioUploadStrategy strategy;
+
+    @Override
+    public final void onFailure(com.ralrevel.common_eval_sdk.ge.d call, IOException e) {
+        com.ralrevel.common_eval_sdk.e3.c.n(call, "call");
+        this.callback.onItemError(this.uploadItem, "上传失败", e);
+        this.strategy.pendingCalls.remove(call);
+    }
+
+    @Override
+    public final void onResponse(com.ralrevel.common_eval_sdk.ge.d call, com.ralrevel.common_eval_sdk.ge.c0 response) {
+        com.ralrevel.common_eval_sdk.e3.c.n(call, "call");
+        // Only a successful HTTP status reads the body; otherwise the response message is reported
+        // as the error.
+        if (response.b()) {
+            try {
+                // lets the IOException catch below compile
+                if (false) {
+                    throw (IOException) null;
+                }
+                String string;
+                com.ralrevel.common_eval_sdk.ge.d0 body = response.g;
+                if (body != null) {
+                    string = body.string();
+                } else {
+                    string = null;
+                }
+                String bodyStr;
+                if (string == null) {
+                    // A missing body is parsed as an empty string, which reaches the status check
+                    // instead of failing on null.
+                    bodyStr = "";
+                } else {
+                    bodyStr = string;
+                }
+                BaseModel model = new BaseModel(bodyStr);
+                if (!model.isStatus()) {
+                    this.callback.onItemError(this.uploadItem, model.getMsg(), null);
+                } else {
+                    // The URL is read from data.resultObject.url; a blank or missing value is
+                    // treated as a parse error.
+                    String url = com.ralrevel.common_eval_sdk.ae.b.k0(com.ralrevel.common_eval_sdk.ae.b.k0(model.getData(), "resultObject"), "url");
+                    if (com.ralrevel.common_eval_sdk.b0.m.v(url)) {
+                        this.callback.onItemError(this.uploadItem, "数据解析错误", null);
+                    } else {
+                        this.callback.onItemSuccess(this.uploadItem, new IUploadStrategy.Result(url));
+                    }
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+                this.callback.onItemError(this.uploadItem, "上传失败", ex);
+            }
+        } else {
+            this.callback.onItemError(this.uploadItem, response.c_3, null);
+        }
+        // Runs for every response, success or error, so the call never stays pending.
+        this.strategy.pendingCalls.remove(call);
+    }
+
+    public UploadCallback(IUploadStrategy.IUploadCallback callback, UploadItem uploadItem, MinioUploadStrategy minioUploadStrategy) {
+        this.callback = callback;
+        this.uploadItem = uploadItem;
+        this.strategy = minioUploadStrategy;
+    }
+}

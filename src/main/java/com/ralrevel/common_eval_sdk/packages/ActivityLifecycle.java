@@ -1,0 +1,100 @@
+package com.ralrevel.common_eval_sdk.packages;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.ralrevel.common_eval_sdk.check.Checks;
+import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
+import com.ralrevel.common_eval_sdk.types.Lazy;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Tracks the most recently resumed Activity. It must be registered as lifecycle callbacks to take
+ * effect.
+ */
+public final class ActivityLifecycle implements Application.ActivityLifecycleCallbacks {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Created on the first call through the lazy delegate. Every later call returns that same
+         * object.
+         */
+        public final ActivityLifecycle getInstance() {
+            return instanceDelegate.getValue();
+        }
+
+        /**
+         * Returns null before any Activity has resumed, or once the last resumed one has been
+         * garbage-collected.
+         */
+        public final Activity getTopActivity() {
+            WeakReference<Activity> weakReference = activity;
+            if (weakReference == null) {
+                return null;
+            }
+            return weakReference.get();
+        }
+    }
+
+    /**
+     * Held weakly, so this reference alone never keeps a finished Activity alive.
+     */
+    private static WeakReference<Activity> activity;
+    private static final Lazy<ActivityLifecycle> instanceDelegate = Checks.lazy(ActivityLifecycle$Companion$instance$2.INSTANCE);
+
+    private ActivityLifecycle() {
+    }
+
+    public /* synthetic */ ActivityLifecycle(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        Checks.checkParameterNotNull(activity, "activity");
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        Checks.checkParameterNotNull(activity, "activity");
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        Checks.checkParameterNotNull(activity, "activity");
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        Checks.checkParameterNotNull(activity, "activity");
+        // Only resume updates the reference. Pause, stop and destroy leave it in place, so the
+        // returned Activity may no longer be in front.
+        ActivityLifecycle.activity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        Checks.checkParameterNotNull(activity, "activity");
+        Checks.checkParameterNotNull(bundle, "outState");
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        Checks.checkParameterNotNull(activity, "activity");
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        Checks.checkParameterNotNull(activity, "activity");
+    }
+}

@@ -1,0 +1,94 @@
+package com.ralrevel.common_eval_sdk.picker2;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ralrevel.common_eval_sdk.activityresult.ActivityResultHost;
+import com.ralrevel.common_eval_sdk.callback.ResultCallback;
+import com.ralrevel.common_eval_sdk.capabilityroutine.CollectionUtils;
+import com.ralrevel.common_eval_sdk.history.HistoryRecord;
+import com.ralrevel.common_eval_sdk.selection.SelectionConfig;
+import com.ralrevel.common_eval_sdk.task.PrimaryTask;
+import com.ralrevel.common_eval_sdk.task.TaskCallback;
+import com.ralrevel.common_eval_sdk.ui.WeakRefHolder;
+import com.ralrevel.matisse.R;
+import com.ralrevel.matisse.ui.MatisseActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.Set;
+
+/**
+ * Opens the Matisse picker with this task's params and sends the result through
+ * MatisseResultHandler.
+ */
+public final class MatisseTask extends BaseTask<PrimaryTask, HistoryRecord> {
+
+    public MatisseTask(ActivityResultHost activityResultHost, PrimaryTask primaryTask) {
+        super(activityResultHost, primaryTask);
+    }
+
+    @Override
+    public final void execute(ResultCallback resultCallback) {
+        // With no host activity nothing is launched and the callback is never called.
+        Activity activity = handler.getHostActivity();
+        if (activity != null) {
+            WeakRefHolder holder = new WeakRefHolder(activity);
+            Set<com.ralrevel.common_eval_sdk.m6.b> mimeTypes = com.ralrevel.common_eval_sdk.m6.b.c();
+
+            // Reset the shared selection config to its defaults before applying this task's options.
+            SelectionConfig config = ((SelectionConfig.Builder) null).config;
+            config.showCapture = false;
+            config.themeResId = R.style.Matisse_Zhihu;
+            config.countable = false;
+            config.maxSelectable = 1;
+            config.showPreview = false;
+            config.filter = null;
+            config.gridSpanCount = 3;
+            config.thumbnailScale = 0.5F;
+            config.allowEdit = true;
+            config.maxImageSize = Integer.MAX_VALUE;
+            config.smoothScroll = true;
+            config.mediaRequestSize = 20;
+            config.screenOrientation = 1;
+            config.mimeTypes = mimeTypes;
+            config.enablePreview = true;
+            config.requestedOrientation = -1;
+            ((SelectionConfig.Builder) null).config.showCapture = true;
+
+            // Counts below 1 throw to the caller before anything is launched, not through the
+            // callback.
+            int count = params.count;
+            if (count < 1) {
+                throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
+            }
+            config.maxSelectable = count;
+            config.imageEngine = new CollectionUtils();
+            // Replaces the 0.5 default set above.
+            config.thumbnailScale = 0.85F;
+
+            // If the weakly held activity is gone, an empty Intent with no component is built and
+            // the resolve check below decides.
+            Activity caller = (Activity) ((WeakReference) holder.reference).get();
+            Intent intent;
+            if (caller == null) {
+                intent = new Intent();
+            } else {
+                intent = new Intent(caller, MatisseActivity.class);
+            }
+            // resultCallback must be a TaskCallback here and below, or the cast fails before the
+            // error can be reported.
+            if (intent.resolveActivity(activity.getPackageManager()) == null) {
+                IllegalStateException error = new IllegalStateException("Activity Status Error");
+                ((TaskCallback) resultCallback).wrappedCallback.onError(error);
+            } else {
+                try {
+                    // Uses request code 128; a failure to launch goes to onError instead of being
+                    // thrown.
+                    handler.startForResult(intent, 128, new MatisseResultHandler(this, resultCallback));
+                } catch (Exception e) {
+                    ((TaskCallback) resultCallback).wrappedCallback.onError(e);
+                }
+            }
+        }
+    }
+}

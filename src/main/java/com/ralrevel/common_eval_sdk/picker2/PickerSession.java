@@ -1,0 +1,18 @@
+package com.ralrevel.common_eval_sdk.picker2;
+
+import com.ralrevel.common_eval_sdk.activityresult.ActivityResultHost;
+
+import java.util.ArrayList;
+
+/**
+ * Pairs a result host with an item list that always starts empty.
+ */
+public final class PickerSession {
+    public final ActivityResultHost handler;
+    public final ArrayList<Object> items;
+
+    public PickerSession(ActivityResultHost activityResultHost) {
+        this.handler = activityResultHost;
+        this.items = new ArrayList<>();
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralrevel.common_eval_sdk.reserved;
+
+public final class ReservedHolder {
+}

@@ -1,0 +1,27 @@
+package com.ralrevel.common_eval_sdk.scrollrestore;
+
+import android.view.ViewTreeObserver;
+
+import com.drake.brv.layoutmanager.HoverGridLayoutManager;
+
+public final class GridScrollRestorer implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final HoverGridLayoutManager layoutManager;
+    public final ViewTreeObserver observer;
+
+    public GridScrollRestorer(HoverGridLayoutManager HoverGridLayoutManager, ViewTreeObserver viewTreeObserver) {
+        this.layoutManager = HoverGridLayoutManager;
+        this.observer = viewTreeObserver;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        this.observer.removeOnGlobalLayoutListener(this);
+        if (this.layoutManager.n != -1) {
+            HoverGridLayoutManager HoverGridLayoutManager = this.layoutManager;
+            HoverGridLayoutManager.scrollToPositionWithOffset(HoverGridLayoutManager.n, HoverGridLayoutManager.o);
+            HoverGridLayoutManager HoverGridLayoutManager2 = this.layoutManager;
+            HoverGridLayoutManager2.n = -1;
+            HoverGridLayoutManager2.o = Integer.MIN_VALUE;
+        }
+    }
+}

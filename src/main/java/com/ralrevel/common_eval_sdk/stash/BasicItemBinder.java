@@ -1,0 +1,42 @@
+package com.ralrevel.common_eval_sdk.stash;
+
+import com.ralrevel.common_eval_sdk.binding.ItemStashBasicBinding;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.ralrevel.common_eval_sdk.lambda.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
+import com.ralrevel.ht_auction.module.stash.data.StashItem;
+import com.huitong.yunhuipai.R;
+
+/**
+ * Binds a key/value stash row; the same logic as StashItemBinder.
+ */
+public final class BasicItemBinder extends Lambda implements Function1 {
+    public static final BasicItemBinder INSTANCE = new BasicItemBinder();
+
+    public BasicItemBinder() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object holder) {
+        BindingTag bindingTag;
+        BindingAdapter.BindingHolder bindingHolder = (BindingAdapter.BindingHolder) holder;
+        // reuse the binding cached on the item view, or create and cache it
+        Object tag = bindingHolder.itemView.getTag(R.id.tag_view_holder_bing);
+        // A missing tag, or a tag that is not a BindingTag, makes the row bind the view again, so
+        // each recycled view is bound only once.
+        if (tag == null || !BindingTag.class.isAssignableFrom(tag.getClass())) {
+            ItemStashBasicBinding binding = ItemStashBasicBinding.bind(bindingHolder.itemView);
+            bindingHolder.itemView.setTag(R.id.tag_view_holder_bing, binding);
+            bindingTag = binding;
+        } else {
+            bindingTag = (BindingTag) tag;
+        }
+        StashItem stashItem = (StashItem) bindingHolder.getModel();
+        ((ItemStashBasicBinding) bindingTag).tvKey.setText(stashItem.getKey());
+        ((ItemStashBasicBinding) bindingTag).tvValue.setText(stashItem.getValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package com.ralrevel.common_eval_sdk.stash;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.host.DividerBuilder;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.common_eval_sdk.util.CommonUtils;
+
+/**
+ * 分割线设置类
+ * 用于设置RecyclerView的分割线样式
+ */
+public final class DividerSetup extends Lambda implements Function1 {
+    // 单例实例
+    public static final DividerSetup INSTANCE = new DividerSetup();
+
+    public DividerSetup() {
+        super(1);
+    }
+
+    /**
+     * 设置分割线参数
+     * @param obj 分割线构建器
+     * @return 执行结果
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        // The builder is the receiver of the divider block and must not be null.
+        DividerBuilder dividerBuilder = (DividerBuilder) obj;
+        Intrinsics.checkNotNullParameter(dividerBuilder, "$this$divider");
+        // 设置间距：8dp 转换后的像素值
+        dividerBuilder.setInset(CommonUtils.getDpToPx(8), false);
+        // Divider type 3 is passed to the builder unchanged, and its meaning is defined there.
+        dividerBuilder.type = 3;
+        return Unit.INSTANCE;
+    }
+}

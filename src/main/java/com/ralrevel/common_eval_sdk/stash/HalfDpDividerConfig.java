@@ -1,0 +1,28 @@
+package com.ralrevel.common_eval_sdk.stash;
+
+import com.ralrevel.common_eval_sdk.ext.ViewBindings;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.host.ItemDivider;
+import com.ralrevel.common_eval_sdk.lambda.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+
+/**
+ * Divider setup of half a dp, drawn only between items and not before the first or after the last.
+ */
+public final class HalfDpDividerConfig extends Lambda implements Function1 {
+    public static final HalfDpDividerConfig INSTANCE = new HalfDpDividerConfig();
+
+    public HalfDpDividerConfig() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object divider) {
+        ItemDivider itemDivider = (ItemDivider) divider;
+        // The false argument is passed through to setDivider unchanged.
+        itemDivider.setDivider(ViewBindings.dp(0.5d), false);
+        itemDivider.startVisible = false;
+        itemDivider.endVisible = false;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralrevel.common_eval_sdk.stash;
+
+import com.ralrevel.common_eval_sdk.ext.ViewBindings;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.host.ItemDivider;
+import com.ralrevel.common_eval_sdk.lambda.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+
+/**
+ * Same half-dp setup as HalfDpDividerConfig: a divider only between items.
+ */
+public final class HalfDpDividerSetup extends Lambda implements Function1 {
+    public static final HalfDpDividerSetup INSTANCE = new HalfDpDividerSetup();
+
+    public HalfDpDividerSetup() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object divider) {
+        ItemDivider itemDivider = (ItemDivider) divider;
+        itemDivider.setDivider(ViewBindings.dp(0.5d), false);
+        itemDivider.startVisible = false;
+        itemDivider.endVisible = false;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package com.ralrevel.common_eval_sdk.stash;
+
+import com.privetor.customcamera.CarPhotoInfo;
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.collections.CollectionUtils;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.permission.Permission2;
+import com.ralrevel.common_eval_sdk.text.StringUtils;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.ht_auction.module.preview.ImagePreviewActivity;
+import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
+import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Click on a photo in the stash detail: read-only records only preview, editable records may
+ * reopen local photos for capture.
+ */
+public final class PhotoItemClickHandler extends Lambda implements Function2 {
+    public final StashDetailInfo info;
+    public final StashDetailActivity activity;
+    public final ArrayList<CarPhotoInfo> photos;
+    public final BindingAdapter adapter;
+
+    public PhotoItemClickHandler(StashDetailInfo info, StashDetailActivity activity, ArrayList<CarPhotoInfo> photos, BindingAdapter adapter) {
+        super(2);
+        this.info = info;
+        this.activity = activity;
+        this.photos = photos;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public Object invoke(Object holder, Object photo) {
+        this.invoke((BindingAdapter.BindingHolder) holder, (CarPhotoInfo) photo);
+        return Unit.INSTANCE;
+    }
+
+    public void invoke(BindingAdapter.BindingHolder $this$onItemClick, CarPhotoInfo it) {
+        Intrinsics.checkNotNullParameter($this$onItemClick, "$this$onItemClick");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // An editor value of 0 means view-only: the single tapped photo opens in the previewer and
+        // no permissions are asked for.
+        if (this.info.getEditor() == 0) {
+            ImagePreviewActivity.ImagePreviewLauncher.start$default(ImagePreviewActivity.companion, this.activity, CollectionUtils.listOf(new String[]{it.getPath()}), 0, 12);
+        } else {
+            String path = it.getPath();
+            Intrinsics.checkNotNullExpressionValue(path, "it.path");
+            // Remote paths are previewed even when editable; only local files go on to the camera
+            // path.
+            if (!StringUtils.isLocalFile(path)) {
+                ImagePreviewActivity.ImagePreviewLauncher.start$default(ImagePreviewActivity.companion, this.activity, CollectionUtils.listOf(new String[]{it.getPath()}), 0, 12);
+            } else {
+                // Camera and storage access are both requested before PhotoClickAction runs, since
+                // it needs the local file and the camera; the action runs only through the
+                // permission builder.
+                String[] permissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+                (new Permission2.Builder(this.activity, permissions)).requestWith(new PhotoClickAction(this.activity, $this$onItemClick, this.photos, this.info, this.adapter));
+            }
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralrevel.common_eval_sdk.stash;
+
+import com.ralrevel.common_eval_sdk.ext.ViewBindings;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.host.ItemDivider;
+import com.ralrevel.common_eval_sdk.lambda.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+
+/**
+ * Divider setup with 8 dp spacing.
+ */
+public final class SpacingDividerConfig extends Lambda implements Function1 {
+    public static final SpacingDividerConfig INSTANCE = new SpacingDividerConfig();
+
+    public SpacingDividerConfig() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object divider) {
+        ItemDivider itemDivider = (ItemDivider) divider;
+        itemDivider.setDivider(ViewBindings.dp(8), false);
+        // Mode 3 is passed to ItemDivider as it stands.
+        itemDivider.mode = 3;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralrevel.common_eval_sdk.stash;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.host.DividerSettings;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
+
+/**
+ * Divider rule for the stash list: 10dp gaps, with one after the last item and none before the
+ * first.
+ */
+public final class StashDividerConfig extends Lambda implements Function1 {
+    public static final StashDividerConfig INSTANCE = new StashDividerConfig();
+
+    public StashDividerConfig() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        DividerSettings divider = (DividerSettings) o;
+        Intrinsics.checkNotNullParameter(divider, "$this$divider");
+        // getDp converts to pixels, so the gap scales with screen density.
+        divider.setSize(ViewBindings.getDp(10), false);
+        divider.includeLast = true;
+        divider.includeFirst = false;
+        return Unit.INSTANCE;
+    }
+}

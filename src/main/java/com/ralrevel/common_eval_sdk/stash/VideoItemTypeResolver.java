@@ -1,0 +1,21 @@
+package com.ralrevel.common_eval_sdk.stash;
+
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.lambda.Lambda;
+import com.huitong.yunhuipai.R;
+
+/**
+ * Maps every item to the media row layout, whatever the item or position.
+ */
+public final class VideoItemTypeResolver extends Lambda implements Function2 {
+    public static final VideoItemTypeResolver INSTANCE = new VideoItemTypeResolver();
+
+    public VideoItemTypeResolver() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object item, Object position) {
+        return Integer.valueOf(R.layout.item_stash_media);
+    }
+}

@@ -1,0 +1,11 @@
+package com.ralrevel.common_eval_sdk.ui;
+
+import com.ralrevel.common_eval_sdk.model.take_pic.PicCategory_Loan;
+
+import java.util.ArrayList;
+
+/**
+ * Passed to FragmentUtils.fromJson to describe the nested list type of shooting plans.
+ */
+public final class CategoryListTypeToken extends com.ralrevel.common_eval_sdk.k9.a<ArrayList<ArrayList<PicCategory_Loan>>> {
+}

@@ -1,0 +1,39 @@
+package com.ralrevel.common_eval_sdk.ui;
+
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.kotlin.ObjectRef;
+import com.ralrevel.common_eval_sdk.types.Unit;
+
+/**
+ * Debounces text input: only the last value within 200 ms reaches the callback.
+ */
+public final class DebouncedTextHandler extends Lambda implements Function1 {
+    public final ObjectRef<DelayedTask> state;
+    public final Function1<String, Unit> callback;
+
+    public DebouncedTextHandler(ObjectRef state, Function1 callback) {
+        super(1);
+        this.state = state;
+        this.callback = callback;
+    }
+
+    // Cancels the pending task and schedules the callback again after 200 ms
+    @Override
+    public final Object invoke(Object value) {
+        String text = (String) value;
+        // state holds the pending task between calls, so it must be the same ObjectRef across
+        // invocations.
+        DelayedTask previous = state.element;
+        if (previous != null) {
+            previous.stop();
+        }
+        // A rapid sequence of "a", "ab" and "abc" within 200 ms delivers only "abc".
+        state.element = new DelayedStringTask(callback, text, 200L);
+        DelayedTask next = state.element;
+        if (next != null) {
+            next.start();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package com.ralrevel.common_eval_sdk.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.privetor.customcamera.interfaces.PhotoGetter;
+import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
+import com.ralrevel.common_eval_sdk.image.ImageLoaderAndGetter;
+import com.ralrevel.common_eval_sdk.util2.Concat;
+import com.ralrevel.matisse.ui.MatisseActivity;
+
+import java.util.TreeMap;
+
+/**
+ * Displays images with Glide and picks photos through MatisseActivity.
+ */
+public final class GlideImageLoader extends ImageLoaderAndGetter {
+    @Override
+    public void display(Context context, String str, int i, ImageView imageView) {
+        com.ralrevel.common_eval_sdk.e3.c.n(context, "context");
+        com.ralrevel.common_eval_sdk.e3.c.n(str, "imagePath");
+        com.ralrevel.common_eval_sdk.e3.c.n(imageView, "target");
+        ((com.ralrevel.common_eval_sdk.l2.d) com.bumptech.glide.a.c(context).f(context).r(str).o(i)).F(imageView);
+    }
+
+    @Override
+    public void getPhoto(Context context, PhotoGetter.Result result) {
+        com.ralrevel.common_eval_sdk.e3.c.n(context, "context");
+        com.ralrevel.common_eval_sdk.e3.c.n(result, "result");
+        Activity activity = (Activity) context;
+        com.ralrevel.common_eval_sdk.r2.t selectionCreator = new com.ralrevel.common_eval_sdk.u4.r(activity).a(com.ralrevel.common_eval_sdk.m6.b.b());
+        ((com.ralrevel.common_eval_sdk.o6.e.a) null).a.f = false;
+        selectionCreator.e(1);
+        selectionCreator.d(new com.ralrevel.common_eval_sdk.ae.b());
+        Intent intent = new Intent(context, MatisseActivity.class);
+        MatisseResultHandler callback = new MatisseResultHandler(context, result);
+        TreeMap<Integer, ActivityResults.ResultCallback> callbacks = ActivityResults.callbacks;
+
+        try {
+            androidx.fragment.app.o supportFragmentManager = ((FragmentHost) context).getSupportFragmentManager();
+            // A headless fragment tagged "a" is added once and reused for every request, so
+            // results come back through it.
+            Fragment findFragmentByTag = (ActivityResults.ResultFragment) supportFragmentManager.H("a");
+            if (findFragmentByTag == null) {
+                ActivityResults.ResultFragment resultFragment = new ActivityResults.ResultFragment();
+                androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                transaction.i(0, resultFragment, "a", 1);
+                transaction.f();
+                findFragmentByTag = resultFragment;
+            }
+            // request codes follow the highest pending one
+            int requestCode;
+            if (ActivityResults.callbacks.isEmpty()) {
+                requestCode = 1;
+            } else {
+                // Example: with pending keys {1, 3} the next code is 4. An empty map restarts at
+                // 1, so a code never clashes with a pending one.
+                requestCode = callbacks.lastKey() + 1;
+            }
+            // The callback is registered before the start, so the result can always find it.
+            callbacks.put(Integer.valueOf(requestCode), callback);
+            findFragmentByTag.startActivityForResult(intent, requestCode);
+        } catch (Exception e) {
+            // On failure the error is only logged and result is never called.
+            Concat.logException("", e, "a");
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.ralrevel.common_eval_sdk.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.privetor.customcamera.interfaces.PhotoGetter;
+
+import java.util.List;
+
+/**
+ * Passes the first picked image from the Matisse selection to the PhotoGetter result.
+ */
+public final class MatisseResultHandler implements ActivityResults.ResultCallback {
+    public final Context context;
+    public final PhotoGetter.Result result;
+
+    public MatisseResultHandler(Context context, PhotoGetter.Result result) {
+        this.context = context;
+        this.result = result;
+    }
+
+    @Override
+    public final void onResult(int i, Intent intent) {
+        Context ctx = this.context;
+        PhotoGetter.Result photoResult = this.result;
+        com.ralrevel.common_eval_sdk.e3.c.n(ctx, "$context");
+        com.ralrevel.common_eval_sdk.e3.c.n(photoResult, "$result");
+        // -1 is Activity.RESULT_OK. On cancel, or on a null or empty selection, result is never
+        // called.
+        if (i == -1) {
+            List<Uri> parcelableArrayListExtra = intent.getParcelableArrayListExtra("extra_result_selection");
+            if (parcelableArrayListExtra != null && !parcelableArrayListExtra.isEmpty()) {
+                photoResult.result(com.ralrevel.common_eval_sdk.u6.b.d(ctx, (Uri) parcelableArrayListExtra.get(0)));
+            }
+        }
+    }
+}

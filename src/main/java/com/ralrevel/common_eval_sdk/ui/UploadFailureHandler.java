@@ -1,0 +1,43 @@
+package com.ralrevel.common_eval_sdk.ui;
+
+import android.content.Context;
+
+import com.privetor.retrofit.interfaces.Failure;
+import com.ralrevel.common_eval_sdk.loading.LoadingDialog;
+
+/**
+ * On a failed upload, hides the loading dialog and passes the error message to confirmShootingPlan
+ * with the same order and callback.
+ */
+public final class UploadFailureHandler implements Failure {
+    public final Context context;
+    public final com.ralrevel.common_eval_sdk.od.l callback;
+    public final LoadingDialog dialog;
+    public final String orderId;
+
+    public UploadFailureHandler(LoadingDialog loadingDialog, Context context, String orderId, com.ralrevel.common_eval_sdk.od.l callback) {
+        this.dialog = loadingDialog;
+        this.context = context;
+        this.orderId = orderId;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure(int i, String str, Throwable th) {
+        LoadingDialog loadingDialog = this.dialog;
+        Context ctx = this.context;
+        String id = this.orderId;
+        com.ralrevel.common_eval_sdk.od.l cb = this.callback;
+        com.ralrevel.common_eval_sdk.e3.c.n(ctx, "$context");
+        com.ralrevel.common_eval_sdk.e3.c.n(id, "$orderId");
+        com.ralrevel.common_eval_sdk.e3.c.n(cb, "$callback");
+        if (loadingDialog != null) {
+            loadingDialog.hide();
+        }
+        com.ralrevel.common_eval_sdk.e3.c.m(str, "errorMsg");
+        ShootingPlans.confirmShootingPlan(ctx, loadingDialog, id, cb, str);
+        // The stack trace is printed only after the dialog is hidden and the user is prompted; th
+        // must not be null.
+        th.printStackTrace();
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralrevel.common_eval_sdk.wheel;
+
+import com.ralrevel.common_eval_sdk.functions.Function0;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+
+import java.util.Calendar;
+
+/**
+ * Supplies the reference calendar that caps selectable dates, starting at the current time.
+ */
+public final class CalendarProvider extends Lambda implements Function0<Object> {
+    public static final CalendarProvider INSTANCE = new CalendarProvider();
+
+    public CalendarProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Calendar.getInstance();
+    }
+}

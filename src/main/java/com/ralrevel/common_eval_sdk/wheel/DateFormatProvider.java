@@ -1,0 +1,23 @@
+package com.ralrevel.common_eval_sdk.wheel;
+
+import com.ralrevel.common_eval_sdk.functions.Function0;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Lazily supplies the year-month-day formatter in the device's default locale.
+ */
+public final class DateFormatProvider extends Lambda implements Function0<Object> {
+    public static final DateFormatProvider INSTANCE = new DateFormatProvider();
+
+    public DateFormatProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    }
+}

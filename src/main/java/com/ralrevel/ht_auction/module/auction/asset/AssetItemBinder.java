@@ -1,0 +1,54 @@
+package com.ralrevel.ht_auction.module.auction.asset;
+
+import android.view.View;
+
+import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
+import com.ralrevel.common_eval_sdk.binding.AuctionItemBinding;
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
+import com.ralrevel.ht_auction.module.auction.asset.data.AssetsInfo;
+import com.huitong.yunhuipai.R;
+
+/**
+ * Shared binder for asset rows; it has no state, so a single instance serves every adapter.
+ */
+public final class AssetItemBinder extends Lambda implements Function1 {
+    public static final AssetItemBinder INSTANCE = new AssetItemBinder();
+
+    @Override
+    public final Object invoke(Object o) {
+        BindingHolder $this$onBind = (BindingHolder) o;
+        Intrinsics.checkNotNullParameter($this$onBind, "$this$onBind");
+        // Reuse the binding cached on the item view, or create and cache one.
+        Object tagVb = ((BindingHolder) $this$onBind).itemView.getTag(R.id.tag_view_holder_bing);
+        AuctionItemBinding bind = null;
+        boolean isTagVb = false;
+        if (tagVb != null) {
+            Class javaClass = tagVb.getClass();
+            isTagVb = BindingTag.class.isAssignableFrom(javaClass);
+        }
+        if (isTagVb) {
+            bind = (AuctionItemBinding) tagVb;
+        } else {
+            View itemView = $this$onBind.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView, "this.itemView");
+            AuctionItemBinding bv = AuctionItemBinding.bind(itemView);
+            bind = bv;
+            ((BindingHolder) $this$onBind).itemView.setTag(R.id.tag_view_holder_bing, bind);
+        }
+
+        // The row model must be an AssetsInfo; any other model type fails this cast.
+        AssetsInfo m = (AssetsInfo) $this$onBind.getModel();
+        // Auction and vehicle data are both drawn into the same item binding.
+        AuctionViewHelper.bindAuctionInfo(m.getAuction(), m.getVehicle(), bind);
+        return Unit.INSTANCE;
+    }
+
+    public AssetItemBinder() {
+        super(1);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralrevel.ht_auction.module.auction.asset;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.ht_auction.module.auction.asset.AssetListActivity.Tag;
+
+/**
+ * Click handler for filter tag chips: a tap removes that filter, found by the tag's key.
+ */
+public final class AssetItemClickHandler extends Lambda implements Function2 {
+
+    public final AssetListActivity activity;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        BindingHolder $this$onItemClick = (BindingHolder) o;
+        Tag it = (Tag) o1;
+        Intrinsics.checkNotNullParameter($this$onItemClick, "$this$onItemClick");
+        Intrinsics.checkNotNullParameter(it, "it");
+        AssetListActivity.removeFilterTag(activity, it.key);
+        return Unit.INSTANCE;
+    }
+
+    public AssetItemClickHandler(AssetListActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralrevel.ht_auction.module.dev;
+
+import com.ralrevel.common_eval_sdk.functions.Function0;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+
+/**
+ * No-argument callback that always returns false; used as the fallback when up navigation has
+ * nowhere to go.
+ */
+public final class AlwaysFalse extends Lambda implements Function0 {
+
+    public static final AlwaysFalse instance = new AlwaysFalse();
+
+    public AlwaysFalse() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Boolean.valueOf(false);
+    }
+}

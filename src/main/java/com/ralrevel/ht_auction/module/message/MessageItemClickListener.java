@@ -1,0 +1,41 @@
+package com.ralrevel.ht_auction.module.message;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.router.Action;
+import com.ralrevel.common_eval_sdk.router.ActionHandler;
+import com.ralrevel.common_eval_sdk.router.ClassLoaderUtil;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.ht_auction.module.message.data.MessageInfo;
+import com.ralrevel.ht_auction.module.message.data.Payload;
+
+/**
+ * Opens the route carried in the tapped message's payload, with the activity as the context.
+ */
+public final class MessageItemClickListener extends Lambda implements Function2 {
+    public final MessageListActivity activity;
+
+    @Override
+    public final Object invoke(Object holder, Object model) {
+        BindingAdapter.BindingHolder $this$onItemClick = (BindingAdapter.BindingHolder)holder;
+        final MessageInfo it = (MessageInfo)model;
+        Intrinsics.checkNotNullParameter($this$onItemClick, "$this$onItemClick");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Payload payload = it.getPayload();
+        // Taps do nothing when the message has no payload or the payload has no URL.
+        String url = payload != null ? payload.getU() : null;
+        if (url != null) {
+            Action action = ClassLoaderUtil.resolve(url);
+            ((ActionHandler)action).handle(this.activity);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public MessageItemClickListener(MessageListActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralrevel.ht_auction.module.mine;
+
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.jvm.Lambda;
+import com.ralrevel.common_eval_sdk.runtime.KotlinUtils;
+import com.ralrevel.ht_auction.module.mine.data.MineAssetInfo;
+import com.huitong.yunhuipai.R;
+
+/**
+ * Chooses the asset row layout by target type.
+ */
+public final class AssetLayoutResolver extends Lambda implements Function2 {
+   public static final AssetLayoutResolver instance = new AssetLayoutResolver();
+
+   public AssetLayoutResolver() {
+      super(2);
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      MineAssetInfo info = (MineAssetInfo)o;
+      ((Number)o1).intValue();
+      KotlinUtils.checkNotNullParameter(info, "$this$addType");
+      // Target type 2 uses the package layout; every other value, including unknown ones, uses the
+      // single-asset layout.
+      return info.getTargetType() == 2 ? R.layout.item_auction_asset_package : R.layout.item_auction_asset;
+   }
+}

@@ -1,0 +1,28 @@
+package com.ralrevel.ht_auction.module.mine;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function2;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.huitong.yunhuipai.R;
+
+/**
+ * Shared empty-state callback. It fills the empty view's message with the no-address text.
+ */
+public final class EmptyTextSetter extends Lambda implements Function2<View, Object, Unit> {
+    public static final EmptyTextSetter instance = new EmptyTextSetter();
+
+    public EmptyTextSetter() {
+        super(2);
+    }
+
+    @Override
+    public Unit invoke(View view, Object it) {
+        Intrinsics.checkNotNullParameter(view, "$this$onEmpty");
+        ((TextView) view.findViewById(R.id.tv_message)).setText("暂无收件地址");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralrevel.ht_auction.module.mine;
+
+import android.content.DialogInterface;
+
+import com.ralrevel.common_eval_sdk.check.Intrinsics;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import com.ralrevel.common_eval_sdk.types.Unit;
+import com.ralrevel.common_eval_sdk.view.ViewBindings;
+
+/**
+ * Clears the stored login data when the logout dialog is confirmed. It holds no state, so one
+ * shared instance is enough.
+ */
+public final class LogoutAction extends Lambda implements Function1 {
+    public static final LogoutAction instance = new LogoutAction();
+
+    public LogoutAction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object dialogInterface) {
+        Intrinsics.checkNotNullParameter((DialogInterface) dialogInterface, "it");
+        ViewBindings.clearLoginData();
+        return Unit.INSTANCE;
+    }
+}

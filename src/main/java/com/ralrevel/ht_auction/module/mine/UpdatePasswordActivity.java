@@ -1,0 +1,135 @@
+package com.ralrevel.ht_auction.module.mine;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ralrevel.common_eval_sdk.binding.ConstraintEditTextBinding;
+import com.ralrevel.common_eval_sdk.common.CommonUtils;
+import com.ralrevel.common_eval_sdk.config.ConfigHolder;
+import com.ralrevel.common_eval_sdk.core.Holder;
+import com.ralrevel.common_eval_sdk.core.Unit;
+import com.ralrevel.common_eval_sdk.delegate.ScopedBindingDelegate;
+import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
+import com.ralrevel.common_eval_sdk.functions.Function0;
+import com.ralrevel.common_eval_sdk.functions.Function1;
+import com.ralrevel.common_eval_sdk.jvm.Lambda;
+import com.ralrevel.common_eval_sdk.jvm.PropertyReference1Impl;
+import com.ralrevel.common_eval_sdk.jvm.Reflection;
+import com.ralrevel.common_eval_sdk.lifecycle.FragmentUtils;
+import com.ralrevel.common_eval_sdk.mine.UpdatePasswordCoroutine;
+import com.ralrevel.common_eval_sdk.reflect.KProperty;
+import com.ralrevel.common_eval_sdk.runtime.KotlinUtils;
+import com.ralrevel.common_eval_sdk.text.StringUtils;
+import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
+import com.ralrevel.ht_auction.ui.RippleTextView;
+import com.ralrevel.ht_auction.utils.ScopeProvider;
+import com.huitong.yunhuipai.R;
+
+import java.util.Objects;
+
+/**
+ * Screen for changing the password: validates three inputs, then hands the old and new values to a
+ * coroutine tied to this activity's lifecycle.
+ */
+public final class UpdatePasswordActivity extends AppCompatActivity {
+   public static final KProperty<Object>[] bindingDelegates;
+   public final ScopedBindingDelegate bindingDelegate;
+   public final Holder helperLazy;
+
+   static {
+      KProperty[] properties = new KProperty[1];
+      // The view binding is exposed as a delegated property, so index 0 of this array is what
+      // getBinding passes to the delegate.
+      PropertyReference1Impl bindingProperty = new PropertyReference1Impl(UpdatePasswordActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityUpdatePasswordBinding;");
+      Objects.requireNonNull(Reflection.factory);
+      properties[0] = bindingProperty;
+      bindingDelegates = properties;
+   }
+
+   public UpdatePasswordActivity() {
+      super(R.layout.activity_update_password);
+      ConfigHolder.Companion companion = ConfigHolder.Companion;
+      ConfigHolder.Companion companion1 = ConfigHolder.Companion;
+      // The binding is built lazily by the factory, which needs the content view set, so
+      // getBinding must not be called before onCreate.
+      this.bindingDelegate = (ScopedBindingDelegate)CommonUtils.viewBinding(this, new UpdatePasswordBindingFactory());
+      final class LoadingDialogFactory extends Lambda implements Function0 {
+         public LoadingDialogFactory() {
+            super(0);
+         }
+
+         @Override
+         public final Object invoke() {
+            return new LoadingDialog(UpdatePasswordActivity.this);
+         }
+      }
+      // The loading dialog is created on first use only, keeping the activity reference out of
+      // construction time work.
+      this.helperLazy = (Holder)KotlinUtils.lazy(new LoadingDialogFactory());
+   }
+
+   public final ConstraintEditTextBinding getBinding() {
+      return (ConstraintEditTextBinding)this.bindingDelegate.getValue(this, bindingDelegates[0]);
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // The submit button uses a debounced click listener, so rapid double taps do not start two
+      // update requests.
+      RippleTextView submitView = this.getBinding().rippleButton;
+      KotlinUtils.checkNotNullExpressionValue(submitView, "binding.tvSubmit");
+      final class SubmitClickListener extends Lambda implements Function1 {
+         @Override
+         public final Object invoke(Object o) {
+            KotlinUtils.checkNotNullParameter((View)o, "it");
+            UpdatePasswordActivity activity = UpdatePasswordActivity.this;
+            KProperty<Object>[] properties = UpdatePasswordActivity.bindingDelegates;
+            Editable str = activity.getBinding().firstInput.getText();
+            Editable str2 = activity.getBinding().secondInput.getText();
+            Editable str3 = activity.getBinding().thirdInput.getText();
+            boolean blank;
+            // Null or whitespace-only text counts as blank, so "   " is rejected like an empty
+            // field.
+            if (str != null && !StringUtils.isBlank(str)) {
+               blank = false;
+            } else {
+               blank = true;
+            }
+
+            if (blank) {
+               ScopeProvider.showToast(activity, "旧密码不能为空");
+            } else {
+               if (str2 != null && !StringUtils.isBlank(str2)) {
+                  blank = false;
+               } else {
+                  blank = true;
+               }
+
+               if (blank) {
+                  ScopeProvider.showToast(activity, "新密码不能为空");
+               } else if (str2.length() < 6) {
+                  ScopeProvider.showToast(activity, "密码限制6-16位，其中必须包含数字、大写字母、小写字母和符号");
+               } else if (!KotlinUtils.areEqual(str2.toString(), str3.toString())) {
+                  ScopeProvider.showToast(activity, "两次新密码输入不一致");
+               } else {
+                  // Reached only when every check passes; the old and new Editables are passed as
+                  // they are, not trimmed.
+                  FragmentUtils.getLifecycleScope(activity).launch(new UpdatePasswordCoroutine(str, str2, activity, null));
+               }
+            }
+            // Every branch returns Unit, so a failed check shows a toast and leaves the screen
+            // open.
+            return Unit.INSTANCE;
+         }
+
+         public SubmitClickListener() {
+            super(1);
+         }
+      }
+      ViewExtKt.setDebouncedClickListener(submitView, new SubmitClickListener());
+   }
+}

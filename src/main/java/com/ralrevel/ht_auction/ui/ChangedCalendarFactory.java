@@ -1,0 +1,22 @@
+package com.ralrevel.ht_auction.ui;
+
+import com.ralrevel.common_eval_sdk.functions.Function0;
+import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+
+import java.util.Calendar;
+
+/**
+ * Supplies a separate calendar instance so edits to the selected date never move the bound.
+ */
+public final class ChangedCalendarFactory extends Lambda implements Function0 {
+    public ChangedCalendarFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Calendar.getInstance();
+    }
+
+    public static final ChangedCalendarFactory INSTANCE = new ChangedCalendarFactory();
+}

@@ -1,0 +1,136 @@
+package com.ralrevel.ht_auction.ui;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.RippleDrawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.ralrevel.common_eval_sdk.check.KotlinUtils;
+import com.ralrevel.common_eval_sdk.graphics.TintUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
+import com.ralrevel.common_eval_sdk.ui2.RippleBackground;
+import com.ralrevel.ht_auction.R;
+
+public class DrawableTextView extends AppCompatTextView {
+    public int drawableWidth;
+    public int drawableHeight;
+    public int drawableTint;
+
+    /**
+     * A size of -1 means the attribute was not set, so the drawable's intrinsic size is used.
+     */
+    private void setBounds(Drawable drawable) {
+        if (drawable == null) return;
+        int width = drawableWidth == -1 ? drawable.getIntrinsicWidth() : drawableWidth;
+        int height = drawableHeight == -1 ? drawable.getIntrinsicHeight() : drawableHeight;
+        drawable.setBounds(0, 0, width, height);
+    }
+
+    public DrawableTextView(Context context) {
+        this(context, null);
+    }
+
+    public DrawableTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public DrawableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // -1 marks every attribute as unset before the styled values are read.
+        drawableWidth = drawableHeight = drawableTint = -1;
+
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.drawableTextViewAttrs);
+        float height = array.getDimension(0, drawableHeight);
+        float width = array.getDimension(2, drawableWidth);
+        drawableTint = array.getColor(1, drawableTint);
+
+        // Rounds to the nearest pixel, e.g. 23.6 becomes 24; an unset -1 becomes (int) -0.5 = 0,
+        // not -1.
+        drawableWidth = (int) (width + 0.5);
+        drawableHeight = (int) (height + 0.5);
+        array.recycle();
+
+        Drawable[] drawables = getCompoundDrawables();
+        // Sends the XML drawables back through the override so the size and tint read above are
+        // applied to them.
+        setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
+
+        new RippleBackground(this, attrs);
+    }
+
+    /**
+     * Sizes each drawable but does not tint it, unlike setCompoundDrawables.
+     */
+    public final void setDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
+        setBounds(left);
+        setBounds(top);
+        setBounds(right);
+        setBounds(bottom);
+        super.setCompoundDrawables(left, top, right, bottom);
+    }
+
+    @Override
+    public void setBackground(Drawable background) {
+        Context context = getContext();
+        KotlinUtils.checkNotNullParameter(context, "context");
+        // Wraps a plain background in a ripple; a RippleDrawable or null passes through unchanged.
+        if (background != null && !(background instanceof RippleDrawable)) {
+            // Falls back to 0x20000000, a translucent black, when the theme gives no highlight
+            // color.
+            int defaultColor = FragmentUtils.resolveColor(context, android.R.attr.colorControlHighlight, 536870912);
+            // The last state maps to 0, so in that state the ripple has no color.
+            ColorStateList colorStateList = new ColorStateList(RippleBackground.rippleColorStates, new int[]{defaultColor, defaultColor, defaultColor, 0});
+            background = new RippleDrawable(colorStateList, background, null);
+        }
+        super.setBackground(background);
+    }
+
+    public void setBottomDrawable(Drawable bottom) {
+        Drawable[] drawables = getCompoundDrawables();
+        setDrawables(drawables[0], drawables[1], drawables[2], bottom);
+    }
+
+    @Override
+    public final void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
+        left = tintDrawable(left);
+        setBounds(left);
+        top = tintDrawable(top);
+        setBounds(top);
+        right = tintDrawable(right);
+        setBounds(right);
+        bottom = tintDrawable(bottom);
+        setBounds(bottom);
+        super.setCompoundDrawables(left, top, right, bottom);
+    }
+
+    public final Drawable tintDrawable(Drawable drawable) {
+        // Only colors above zero are applied, so -1 and every color with the alpha high bit set,
+        // the usual opaque ones, are never used as tint.
+        if (drawable != null && drawableTint > 0) {
+            drawable = TintUtils.wrap(drawable);
+            TintUtils.Impl.setTint(drawable, drawableTint);
+        }
+        return drawable;
+    }
+
+    public void setLeftDrawable(Drawable left) {
+        Drawable[] drawables = getCompoundDrawables();
+        setDrawables(left, drawables[1], drawables[2], drawables[3]);
+    }
+
+
+    public void setRightDrawable(Drawable right) {
+        Drawable[] drawables = getCompoundDrawables();
+        setDrawables(drawables[0], drawables[1], right, drawables[3]);
+    }
+
+    public void setTopDrawable(Drawable top) {
+        Drawable[] drawables = getCompoundDrawables();
+        setDrawables(drawables[0], top, drawables[2], drawables[3]);
+    }
+
+}
