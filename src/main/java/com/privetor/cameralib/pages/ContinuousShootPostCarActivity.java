@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privetor.cameralib.R;
+import com.huitong.yunhuipai.R;
 import com.privetor.cameralib.widgets.CameraLayoutForContinuousPostCar;
 import com.ralrevel.common_eval_sdk.capture.CameraLayoutForContinuousPostCarBinder;
 import com.ralrevel.common_eval_sdk.capture.CaptureUrlGetter;

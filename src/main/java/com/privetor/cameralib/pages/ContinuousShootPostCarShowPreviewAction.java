@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.privetor.cameralib.R;
+import com.huitong.yunhuipai.R;
 import com.privetor.cameralib.widgets.CameraLayoutForContinuousPostCar;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;

@@ -3,7 +3,7 @@ package com.privetor.cameralib.pages;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.privetor.cameralib.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.privetor.cameralib.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputContentInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ralrevel.common_eval_sdk.R
+import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity

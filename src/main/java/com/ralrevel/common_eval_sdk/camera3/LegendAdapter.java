@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.privetor.customcamera.R$id;
-import com.privetor.customcamera.R$layout;
+import com.huitong.yunhuipai.R;
 import com.privetor.customcamera.data.LegendInfo;
 import com.privetor.customcamera.util.Util;
 import com.ralrevel.common_eval_sdk.utils.FragmentUtils;
@@ -47,13 +46,13 @@ public final class LegendAdapter extends BaseAdapter {
     public final View getView(int i, View convertV, ViewGroup parent) {
         Context context = (Context) parent.getContext();
         if (convertV == null) {
-            convertV = View.inflate(context, R$layout.kdj_camera_item_legend, null);
+            convertV = View.inflate(context, R.layout.kdj_camera_item_legend, null);
         }
         LegendInfo legendInfo = legends.get(i);
-        ImageView iv_title = (ImageView) convertV.findViewById(R$id.iv_title);
-        ImageView iv_legend = (ImageView) convertV.findViewById(R$id.iv_legend);
-        LinearLayout ll_legend_text = (LinearLayout) convertV.findViewById(R$id.ll_legend_text);
-        TextView tv_legend_text = (TextView) convertV.findViewById(R$id.tv_legend_text);
+        ImageView iv_title = (ImageView) convertV.findViewById(R.id.iv_title);
+        ImageView iv_legend = (ImageView) convertV.findViewById(R.id.iv_legend);
+        LinearLayout ll_legend_text = (LinearLayout) convertV.findViewById(R.id.ll_legend_text);
+        TextView tv_legend_text = (TextView) convertV.findViewById(R.id.tv_legend_text);
         // -1 means the item has no title icon.
         if (legendInfo.getTitleIconId() == -1) {
             iv_title.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.cameraactions;
 
 import android.widget.ImageView;
 
-import com.privetor.cameralib.R;
+import com.huitong.yunhuipai.R;
 import com.privetor.cameralib.pages.SingleShootActivity;
 import com.privetor.cameralib.widgets.CameraLayout;
 import com.privetor.cameralib.widgets.CameraLayout.CameraLayoutState;

@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.cameraactions;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.privetor.cameralib.R;
+import com.huitong.yunhuipai.R;
 import com.privetor.cameralib.pages.ContinuousShootPostCarActivity;
 import com.privetor.cameralib.widgets.CameraLayoutForContinuousPostCar;
 

@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.cameraactions;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.privetor.cameralib.R;
+import com.huitong.yunhuipai.R;
 import com.privetor.cameralib.pages.ContinuousShootActivity;
 import com.privetor.cameralib.widgets.CameraLayoutForContinuous;
 import com.ralrevel.common_eval_sdk.views.ViewUtils;

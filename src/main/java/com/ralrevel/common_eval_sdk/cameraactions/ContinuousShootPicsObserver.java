@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privetor.cameralib.R;
+import com.huitong.yunhuipai.R;
 import com.privetor.cameralib.pages.ContinuousShootActivity;
 import com.ralrevel.common_eval_sdk.views.ViewUtils;
 

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.cameraactions;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privetor.cameralib.R;
+import com.huitong.yunhuipai.R;
 import com.privetor.cameralib.pages.ContinuousShootActivity;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privetor.cameralib.R;
+import com.huitong.yunhuipai.R;
 import com.privetor.cameralib.pages.ContinuousShootPostCarActivity;
 import com.privetor.cameralib.widgets.CameraLayoutForContinuousPostCar;
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;

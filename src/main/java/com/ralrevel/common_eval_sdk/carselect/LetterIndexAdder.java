@@ -1,6 +1,6 @@
 package com.ralrevel.common_eval_sdk.carselect;
 
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
 import com.ralrevel.common_eval_sdk.e3.c;
 import com.ralrevel.common_eval_sdk.ed.k;

@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.carselect;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.adapter.CommonQuickAdapter;
 import com.ralrevel.common_eval_sdk.e3.c;
 import com.ralrevel.common_eval_sdk.pd.u;

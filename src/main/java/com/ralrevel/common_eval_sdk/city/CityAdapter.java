@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.city;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.adapter.CommonAdapter;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.kotlin.ListWrapper;

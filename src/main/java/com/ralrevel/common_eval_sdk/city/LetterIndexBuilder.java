@@ -1,6 +1,6 @@
 package com.ralrevel.common_eval_sdk.city;
 
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
 import com.ralrevel.common_eval_sdk.functions.Function1;

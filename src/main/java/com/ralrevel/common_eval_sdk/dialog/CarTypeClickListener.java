@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.busitype.BusiTypeAdapter;
 import com.ralrevel.common_eval_sdk.busitype.BusiTypeCancelListener;
 import com.ralrevel.common_eval_sdk.busitype.BusiTypeDialog;

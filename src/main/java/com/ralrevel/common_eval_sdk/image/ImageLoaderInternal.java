@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 
 /**
  * Base for loaders that fall back to the SDK's default photo drawable when no error resource is

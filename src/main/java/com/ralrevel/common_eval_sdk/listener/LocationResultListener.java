@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.privetor.retrofit.interfaces.Success;
 import com.ralrevel.baidulocation.LocationCallBack;
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.check.NullChecks;
 import com.ralrevel.common_eval_sdk.city.CityItem;
 import com.ralrevel.common_eval_sdk.city.CityLocator;

@@ -56,7 +56,7 @@ public final class SaveClickListener implements View.OnClickListener{
                 // Cleared before the camera view restarts and the state UI is redrawn.
                 fragment.photoTaken = false;
                 View view = fragment.getView();
-                ((CameraLayout)(view == null ? null : view.findViewById(com.ralrevel.common_eval_sdk.R.id.camera_view))).start();
+                ((CameraLayout)(view == null ? null : view.findViewById(com.huitong.yunhuipai.R.id.camera_view))).start();
                 fragment.showCameraState();
             }
             return;

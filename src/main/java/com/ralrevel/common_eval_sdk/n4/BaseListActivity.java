@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.vincamera.ChangeClickListener;
 import com.ralrevel.common_eval_sdk.ui.DelayedTask;
 

@@ -13,7 +13,7 @@ import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.content.ContextCompatHelper;
 import com.ralrevel.common_eval_sdk.theme.ThemeAttrs;
 import com.ralrevel.common_eval_sdk.utils.FragmentUtils;
-import com.ralrevel.ht_auction.R;
+import com.huitong.yunhuipai.R;
 
 /**
  * Sets a view's background from its attributes, adding a ripple to drawables that lack one.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.e3.c;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.CameraSetting;
 import com.drake.brv.PageRefreshLayout;

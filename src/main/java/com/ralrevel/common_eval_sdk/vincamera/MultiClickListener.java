@@ -29,7 +29,7 @@ import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.weight.VehicleLicenseView;
 import com.ralrevel.ht_auction.module.auction.asset.AssetSearchActivity;
 import com.ralrevel.ht_auction.ui.AuctionBottomBar;
-import com.ralrevel.matisse.R$style;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.matisse.ui.MatisseActivity;
 
 import java.lang.ref.WeakReference;
@@ -60,7 +60,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Every field of the shared picker config is overwritten here because the holder
                 // instance is global and keeps whatever the previous caller left in it.
                 config.showSingleMediaType = false;
-                config.themeId = R$style.Matisse_Zhihu;
+                config.themeId = R.style.Matisse_Zhihu;
                 config.countable = false;
                 config.maxSelectable = 1;
                 config.capture = false;

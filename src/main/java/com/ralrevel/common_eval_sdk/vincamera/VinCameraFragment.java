@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.ralrevel.common_eval_sdk.R$drawable;
-import com.ralrevel.common_eval_sdk.R$id;
-import com.ralrevel.common_eval_sdk.R$layout;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.async.AsyncKt;
 import com.ralrevel.common_eval_sdk.camera.CapturedFrame;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
@@ -84,7 +82,7 @@ public final class VinCameraFragment extends Fragment {
             // A frame arriving after the view is gone is dropped.
             if (VinCameraFragment.this.getView() != null) {
                 View view = VinCameraFragment.this.getView();
-                ((CameraLayout) (view == null ? null : view.findViewById(R$id.camera_view))).closeFlash();
+                ((CameraLayout) (view == null ? null : view.findViewById(R.id.camera_view))).closeFlash();
                 VinCameraFragment fragment = VinCameraFragment.this;
                 if (frame != null) {
                     Matrix matrix = new Matrix();
@@ -96,7 +94,7 @@ public final class VinCameraFragment extends Fragment {
                             false);
                     fragment.resetCaptureViews();
                     View view2 = fragment.getView();
-                    ((CameraLayout) (view2 == null ? null : view2.findViewById(R$id.camera_view))).stop();
+                    ((CameraLayout) (view2 == null ? null : view2.findViewById(R.id.camera_view))).stop();
                     FragmentHost activity = fragment.getActivity();
                     if (activity != null) {
                         // show the rotated bitmap without caching it on disk
@@ -105,7 +103,7 @@ public final class VinCameraFragment extends Fragment {
                         builder.isModelSet = true;
                         RequestBuilder request = builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
                         View view3 = fragment.getView();
-                        request.into((ImageView) (view3 != null ? view3.findViewById(R$id.temp_img) : null));
+                        request.into((ImageView) (view3 != null ? view3.findViewById(R.id.temp_img) : null));
                     }
                     // The file name is prefixed with the current millisecond time so successive
                     // captures get distinct names.
@@ -141,10 +139,10 @@ public final class VinCameraFragment extends Fragment {
                 this.photoPath = stringArrayListExtra.get(0);
                 resetCaptureViews();
                 View view = getView();
-                ((CameraLayout) (view == null ? null : view.findViewById(R$id.camera_view))).stop();
+                ((CameraLayout) (view == null ? null : view.findViewById(R.id.camera_view))).stop();
                 String str = this.photoPath;
                 View view2 = getView();
-                ImageLoader.load(str, (ImageView) (view2 != null ? view2.findViewById(R$id.temp_img) : null));
+                ImageLoader.load(str, (ImageView) (view2 != null ? view2.findViewById(R.id.temp_img) : null));
             }
         }
     }
@@ -154,21 +152,21 @@ public final class VinCameraFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View view2 = getView();
-        CommonUtils.show(view2 == null ? null : view2.findViewById(R$id.indexImg));
+        CommonUtils.show(view2 == null ? null : view2.findViewById(R.id.indexImg));
         View view3 = getView();
-        ((ImageView) (view3 == null ? null : view3.findViewById(R$id.indexImg))).setImageResource(R$drawable.pic_driving_license);
+        ((ImageView) (view3 == null ? null : view3.findViewById(R.id.indexImg))).setImageResource(R.drawable.pic_driving_license);
         // The camera-ready layout is set before the click listeners are attached.
         showCameraState();
         View view4 = getView();
-        ((ImageView) (view4 == null ? null : view4.findViewById(R$id.ivCamera))).setOnClickListener(new IndexedClickListener(this, 0));
+        ((ImageView) (view4 == null ? null : view4.findViewById(R.id.ivCamera))).setOnClickListener(new IndexedClickListener(this, 0));
         View view5 = getView();
-        ((TextView) (view5 == null ? null : view5.findViewById(R$id.tvReCamera))).setOnClickListener(new SaveClickListener(this, 1));
+        ((TextView) (view5 == null ? null : view5.findViewById(R.id.tvReCamera))).setOnClickListener(new SaveClickListener(this, 1));
         View view6 = getView();
-        ((TextView) (view6 == null ? null : view6.findViewById(R$id.tvSure))).setOnClickListener(new ChangeClickListener(this, 0));
+        ((TextView) (view6 == null ? null : view6.findViewById(R.id.tvSure))).setOnClickListener(new ChangeClickListener(this, 0));
         View view7 = getView();
-        ((ImageView) (view7 == null ? null : view7.findViewById(R$id.ivAlbum))).setOnClickListener(new MultiClickListener(this, 0));
+        ((ImageView) (view7 == null ? null : view7.findViewById(R.id.ivAlbum))).setOnClickListener(new MultiClickListener(this, 0));
         View view8 = getView();
-        ((ImageView) (view8 == null ? null : view8.findViewById(R$id.ivFlash))).setOnClickListener(new PicEditClickListener(this, 0));
+        ((ImageView) (view8 == null ? null : view8.findViewById(R.id.ivFlash))).setOnClickListener(new PicEditClickListener(this, 0));
     }
 
     /**
@@ -177,19 +175,19 @@ public final class VinCameraFragment extends Fragment {
      */
     public final void resetCaptureViews() {
         View view = getView();
-        CommonUtils.hide(view == null ? null : view.findViewById(R$id.camera_view));
+        CommonUtils.hide(view == null ? null : view.findViewById(R.id.camera_view));
         View view2 = getView();
-        CommonUtils.show(view2 == null ? null : view2.findViewById(R$id.temp_img));
+        CommonUtils.show(view2 == null ? null : view2.findViewById(R.id.temp_img));
         View view3 = getView();
-        CommonUtils.show(view3 == null ? null : view3.findViewById(R$id.tvReCamera));
+        CommonUtils.show(view3 == null ? null : view3.findViewById(R.id.tvReCamera));
         View view4 = getView();
-        CommonUtils.hide(view4 == null ? null : view4.findViewById(R$id.indexImg));
+        CommonUtils.hide(view4 == null ? null : view4.findViewById(R.id.indexImg));
         View view5 = getView();
-        CommonUtils.show(view5 == null ? null : view5.findViewById(R$id.tvSure));
+        CommonUtils.show(view5 == null ? null : view5.findViewById(R.id.tvSure));
         View view6 = getView();
-        CommonUtils.hide(view6 == null ? null : view6.findViewById(R$id.ivCamera));
+        CommonUtils.hide(view6 == null ? null : view6.findViewById(R.id.ivCamera));
         View view7 = getView();
-        CommonUtils.hide(view7 == null ? null : view7.findViewById(R$id.ivAlbum));
+        CommonUtils.hide(view7 == null ? null : view7.findViewById(R.id.ivAlbum));
     }
 
     /**
@@ -198,36 +196,36 @@ public final class VinCameraFragment extends Fragment {
      */
     public final void showCameraState() {
         View view = getView();
-        CommonUtils.hide(view == null ? null : view.findViewById(R$id.temp_img));
+        CommonUtils.hide(view == null ? null : view.findViewById(R.id.temp_img));
         View view2 = getView();
-        ((ImageView) (view2 == null ? null : view2.findViewById(R$id.temp_img))).setImageBitmap(null);
+        ((ImageView) (view2 == null ? null : view2.findViewById(R.id.temp_img))).setImageBitmap(null);
         View view3 = getView();
-        CommonUtils.hide(view3 == null ? null : view3.findViewById(R$id.tvReCamera));
+        CommonUtils.hide(view3 == null ? null : view3.findViewById(R.id.tvReCamera));
         View view4 = getView();
-        CommonUtils.show(view4 == null ? null : view4.findViewById(R$id.indexImg));
+        CommonUtils.show(view4 == null ? null : view4.findViewById(R.id.indexImg));
         View view5 = getView();
-        CommonUtils.show(view5 == null ? null : view5.findViewById(R$id.ivCamera));
+        CommonUtils.show(view5 == null ? null : view5.findViewById(R.id.ivCamera));
         View view6 = getView();
-        CommonUtils.show(view6 == null ? null : view6.findViewById(R$id.camera_view));
+        CommonUtils.show(view6 == null ? null : view6.findViewById(R.id.camera_view));
         View view7 = getView();
-        CommonUtils.hide(view7 == null ? null : view7.findViewById(R$id.tvSure));
+        CommonUtils.hide(view7 == null ? null : view7.findViewById(R.id.tvSure));
         View view8 = getView();
-        CommonUtils.show(view8 == null ? null : view8.findViewById(R$id.ivAlbum));
+        CommonUtils.show(view8 == null ? null : view8.findViewById(R.id.ivAlbum));
         View view9 = getView();
-        ((ImageView) (view9 == null ? null : view9.findViewById(R$id.ivCamera))).setClickable(true);
+        ((ImageView) (view9 == null ? null : view9.findViewById(R.id.ivCamera))).setClickable(true);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(R$layout.fragment_vin_camera, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_vin_camera, viewGroup, false);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         View view = getView();
-        ((CameraLayout) (view == null ? null : view.findViewById(R$id.camera_view))).start();
+        ((CameraLayout) (view == null ? null : view.findViewById(R.id.camera_view))).start();
         if (!this.photoTaken) {
             showCameraState();
         }
@@ -242,8 +240,8 @@ public final class VinCameraFragment extends Fragment {
             resetCaptureViews();
         }
         View view = getView();
-        ((CameraLayout) (view == null ? null : view.findViewById(R$id.camera_view))).stop();
+        ((CameraLayout) (view == null ? null : view.findViewById(R.id.camera_view))).stop();
         View view2 = getView();
-        CommonUtils.hide(view2 != null ? view2.findViewById(R$id.indexImg) : null);
+        CommonUtils.hide(view2 != null ? view2.findViewById(R.id.indexImg) : null);
     }
 }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.config.VinTemplateConfig;
 import com.ralrevel.common_eval_sdk.e3.c;
 import com.ralrevel.common_eval_sdk.model2.ConfigData;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.collections.CollectionsKt;
 import com.ralrevel.common_eval_sdk.collections.IntIterator;

@@ -13,7 +13,7 @@ import com.ralrevel.common_eval_sdk.check.KotlinUtils;
 import com.ralrevel.common_eval_sdk.graphics.TintUtils;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.ui2.RippleBackground;
-import com.ralrevel.ht_auction.R;
+import com.huitong.yunhuipai.R;
 
 public class DrawableTextView extends AppCompatTextView {
     public int drawableWidth;

@@ -8,7 +8,7 @@ import android.widget.ListView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ralrevel.common_eval_sdk.R
+import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.base.BaseActivity
 import com.ralrevel.common_eval_sdk.selectcar.callbacks.CallbackDispatcher
 import com.ralrevel.common_eval_sdk.selectcar.callbacks.SelectCarDrawerListener

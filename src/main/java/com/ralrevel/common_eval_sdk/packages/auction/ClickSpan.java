@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.R$color;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
 import com.ralrevel.common_eval_sdk.content.ColorUtils;
 import com.ralrevel.common_eval_sdk.component.SDKWebActivity;
@@ -153,7 +153,7 @@ public final class ClickSpan extends ClickableSpan {
         Context context = this.context;
         // Without a context the colour falls back to the fixed ARGB int; otherwise the colour
         // resource is resolved. Underlining is always turned off.
-        ds.setColor(context == null ? -39424 : ColorUtils.getColor(context, R$color.orange_f57a09));
+        ds.setColor(context == null ? -39424 : ColorUtils.getColor(context, R.color.orange_f57a09));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.ralrevel.common_eval_sdk.R
+import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.base.BaseActivity
 import com.ralrevel.common_eval_sdk.dialog.LoadingDialog
 import com.ralrevel.common_eval_sdk.json.toJSONObject

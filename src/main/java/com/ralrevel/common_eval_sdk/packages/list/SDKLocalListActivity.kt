@@ -12,7 +12,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
 
-import com.ralrevel.common_eval_sdk.R
+import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.n4.BaseListActivity
 import com.ralrevel.common_eval_sdk.model.OrderBean
 import com.ralrevel.common_eval_sdk.model.OrderDb

@@ -8,9 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.ralrevel.common_eval_sdk.R$drawable;
-import com.ralrevel.common_eval_sdk.R$id;
-import com.ralrevel.common_eval_sdk.R$layout;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.listener.DeleteButtonClickListener;
 import com.ralrevel.common_eval_sdk.listener.DeleteConfirmListener;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
@@ -57,29 +55,29 @@ public final class SDKLocalListAdapter extends BaseQuickAdapter<OrderBean, BaseV
         Integer status = bean.getStatus();
         // Status -2 shows the reject tip image; any other status, including null, hides it.
         if (status != null && status.intValue() == -2) {
-            CommonUtils.showView((ImageView) itemView.findViewById(R$id.iv_reject_tip));
-            ((ImageView) itemView.findViewById(R$id.iv_reject_tip)).setImageResource(R$drawable.ic_reject_tips);
+            CommonUtils.showView((ImageView) itemView.findViewById(R.id.iv_reject_tip));
+            ((ImageView) itemView.findViewById(R.id.iv_reject_tip)).setImageResource(R.drawable.ic_reject_tips);
         } else {
-            CommonUtils.hideView((ImageView) itemView.findViewById(R$id.iv_reject_tip));
+            CommonUtils.hideView((ImageView) itemView.findViewById(R.id.iv_reject_tip));
         }
 
-        CheckBox checkBox = (CheckBox) itemView.findViewById(R$id.checkbox);
+        CheckBox checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
         Intrinsics.checkNotNullExpressionValue(checkBox, "itemView.checkbox");
         // Checkbox visibility follows the activity-wide upload-select flag, not the row's bean.
         CommonUtils.setCheckBoxVisibility(checkBox, SDKLocalListActivity.Companion.isUploadSelect());
 
         AuctionSdk.Companion.getInstance().getImageLoader()
-                .display(this.activity, bean.getImg_url(), (ImageView) itemView.findViewById(R$id.image_head));
-        ((TextView) itemView.findViewById(R$id.text_time)).setText((CharSequence) bean.getUpdateTimeString());
+                .display(this.activity, bean.getImg_url(), (ImageView) itemView.findViewById(R.id.image_head));
+        ((TextView) itemView.findViewById(R.id.text_time)).setText((CharSequence) bean.getUpdateTimeString());
         status = bean.getStatus();
         // Status 2 shows the upload status name instead of the general status name.
         if (status != null && status == 2) {
-            ((TextView) itemView.findViewById(R$id.text_status)).setText((CharSequence) bean.getUploadStatusName());
+            ((TextView) itemView.findViewById(R.id.text_status)).setText((CharSequence) bean.getUploadStatusName());
         } else {
-            ((TextView) itemView.findViewById(R$id.text_status)).setText((CharSequence) bean.getStatusName());
+            ((TextView) itemView.findViewById(R.id.text_status)).setText((CharSequence) bean.getStatusName());
         }
 
-        TextView nameView = (TextView) itemView.findViewById(R$id.text_name);
+        TextView nameView = (TextView) itemView.findViewById(R.id.text_name);
         String name;
         // The model name is shown when present; otherwise the series name is shown.
         if (CommonUtils.isEmptyString(bean.getModel_name())) {
@@ -89,7 +87,7 @@ public final class SDKLocalListAdapter extends BaseQuickAdapter<OrderBean, BaseV
         }
 
         nameView.setText((CharSequence) name);
-        TextView descView = (TextView) itemView.findViewById(R$id.text_desc);
+        TextView descView = (TextView) itemView.findViewById(R.id.text_desc);
         CharSequence desc;
         String text = bean.getVin();
         // A null or blank VIN shows a placeholder; otherwise the VIN goes into HTML so it is drawn
@@ -105,7 +103,7 @@ public final class SDKLocalListAdapter extends BaseQuickAdapter<OrderBean, BaseV
         }
 
         descView.setText(desc);
-        TextView cityView = (TextView) itemView.findViewById(R$id.text_city);
+        TextView cityView = (TextView) itemView.findViewById(R.id.text_city);
         CharSequence city;
         text = bean.getCity_name();
         // The parking city follows the same rule: placeholder when null or blank, otherwise
@@ -118,8 +116,8 @@ public final class SDKLocalListAdapter extends BaseQuickAdapter<OrderBean, BaseV
         }
 
         cityView.setText(city);
-        ((CheckBox) itemView.findViewById(R$id.checkbox)).setChecked(bean.isSelect());
-        ((TextView) itemView.findViewById(R$id.button_delete)).setOnClickListener(new DeleteButtonClickListener(this, holder, bean, 0));
+        ((CheckBox) itemView.findViewById(R.id.checkbox)).setChecked(bean.isSelect());
+        ((TextView) itemView.findViewById(R.id.button_delete)).setOnClickListener(new DeleteButtonClickListener(this, holder, bean, 0));
     }
 
     /**
@@ -208,7 +206,7 @@ public final class SDKLocalListAdapter extends BaseQuickAdapter<OrderBean, BaseV
     public SDKLocalListAdapter(Activity activity, ArrayList<?> list, Function1<? super Integer, Unit> deleteCallback) {
         // The same list object is given to the base adapter and kept here, so delete's remove acts
         // on the adapter's data.
-        super(R$layout.common_eval_sdk_item_local_list, (List<OrderBean>) list);
+        super(R.layout.common_eval_sdk_item_local_list, (List<OrderBean>) list);
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(deleteCallback, "deleteCallback");

@@ -4,7 +4,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
-import com.ralrevel.common_eval_sdk.R
+import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.n4.BaseListActivity
 import com.ralrevel.common_eval_sdk.model.OrderBean
 import com.ralrevel.common_eval_sdk.model.OrderDb

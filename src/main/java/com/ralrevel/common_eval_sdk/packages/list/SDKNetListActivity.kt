@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.ralrevel.common_eval_sdk.R
+import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.n4.BaseListActivity
 import com.ralrevel.common_eval_sdk.component.SDKWebActivity
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient

@@ -8,9 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.ralrevel.common_eval_sdk.R$color;
-import com.ralrevel.common_eval_sdk.R$id;
-import com.ralrevel.common_eval_sdk.R$layout;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
 import com.ralrevel.common_eval_sdk.content.ColorUtils;
 import com.ralrevel.common_eval_sdk.init.AuctionSdk;
@@ -49,15 +47,15 @@ public final class SDKNetListAdapter
   {
     View itemView = holder.itemView;
 
-    ((TextView) itemView.findViewById(R$id.text_time)).setText(bean.getUpdateTime());
+    ((TextView) itemView.findViewById(R.id.text_time)).setText(bean.getUpdateTime());
 
-    ((TextView) itemView.findViewById(R$id.text_status)).setText(bean.getStatus() != 1 && bean.getStatus() != -1? OrderBean.Companion.getStatusName(bean.getStatus()): "");
+    ((TextView) itemView.findViewById(R.id.text_status)).setText(bean.getStatus() != 1 && bean.getStatus() != -1? OrderBean.Companion.getStatusName(bean.getStatus()): "");
 
-    ((TextView) itemView.findViewById(R$id.text_status))
-        .setTextColor(ColorUtils.resolveColor(activity, bean.getStatus() < 0? R$color.common_eval_sdk_colorTextRed: R$color.colorPrimary_sdk));
+    ((TextView) itemView.findViewById(R.id.text_status))
+        .setTextColor(ColorUtils.resolveColor(activity, bean.getStatus() < 0? R.color.common_eval_sdk_colorTextRed: R.color.colorPrimary_sdk));
 
-    AuctionSdk.Companion.getInstance().getImageLoader().display(activity, bean.getImgPath(), (ImageView)itemView.findViewById(R$id.image_head));
-    TextView textView = (TextView)itemView.findViewById(R$id.text_desc);
+    AuctionSdk.Companion.getInstance().getImageLoader().display(activity, bean.getImgPath(), (ImageView)itemView.findViewById(R.id.image_head));
+    TextView textView = (TextView)itemView.findViewById(R.id.text_desc);
     CharSequence text;
     // A null or blank VIN shows the plain "--" placeholder. Only real values are wrapped in the
     // grey font tag, so the placeholder keeps the layout's default color.
@@ -69,7 +67,7 @@ public final class SDKNetListAdapter
     textView.setText(text);
     
     // Unlike the VIN and plate placeholders, this one has no colon after the label.
-    textView = (TextView)itemView.findViewById(R$id.text_city);
+    textView = (TextView)itemView.findViewById(R.id.text_city);
     if (bean.getCity() == null || StringUtils.isBlank((CharSequence)bean.getCity())) {
       text = "车辆停放地--";
     } else {
@@ -77,7 +75,7 @@ public final class SDKNetListAdapter
     }
     textView.setText(text);
     
-    textView = (TextView)itemView.findViewById(R$id.text_plate);
+    textView = (TextView)itemView.findViewById(R.id.text_plate);
     if (bean.getPlateNumber() == null || StringUtils.isBlank((CharSequence)bean.getPlateNumber())) {
       text = "车牌号：--";
     } else {
@@ -94,12 +92,12 @@ public final class SDKNetListAdapter
     {
     case -2:
     {
-      LinearLayout optLayout = (LinearLayout)itemView.findViewById(R$id.ll_opt);
+      LinearLayout optLayout = (LinearLayout)itemView.findViewById(R.id.ll_opt);
       CommonUtils.setViewVisible((View)optLayout, false);
-      View optSpace = itemView.findViewById(R$id.v_opt_space);
+      View optSpace = itemView.findViewById(R.id.v_opt_space);
       CommonUtils.setViewVisible(optSpace, false);
-      ((TextView)itemView.findViewById(R$id.text_name)).setText(bean.getSeriesName());
-      ((TextView)itemView.findViewById(R$id.text_code)).setText(bean.getOrderNo() == null || StringUtils.isBlank((CharSequence)bean.getOrderNo()) ? "评估订单号：--" : Html.fromHtml("<font color='#434343'>" + "评估订单号：" + bean.getOrderNo() + "</font>"));
+      ((TextView)itemView.findViewById(R.id.text_name)).setText(bean.getSeriesName());
+      ((TextView)itemView.findViewById(R.id.text_code)).setText(bean.getOrderNo() == null || StringUtils.isBlank((CharSequence)bean.getOrderNo()) ? "评估订单号：--" : Html.fromHtml("<font color='#434343'>" + "评估订单号：" + bean.getOrderNo() + "</font>"));
       break;
     }
     // Only status 1 shows the action bar and its spacer. Status -1 hides both while still showing
@@ -107,36 +105,36 @@ public final class SDKNetListAdapter
     case -1:
     case 1:
     {
-      LinearLayout optLayout = (LinearLayout)itemView.findViewById(R$id.ll_opt);
+      LinearLayout optLayout = (LinearLayout)itemView.findViewById(R.id.ll_opt);
       CommonUtils.setViewVisible((View)optLayout, bean.getStatus() != -1);
       
-      View optSpace = itemView.findViewById(R$id.v_opt_space);
+      View optSpace = itemView.findViewById(R.id.v_opt_space);
       CommonUtils.setViewVisible(optSpace, bean.getStatus() != -1);
       // This is set only in this branch, so tv_subscribe keeps whatever state it had on a recycled
       // holder for other statuses, where ll_opt is hidden anyway.
-      CommonUtils.setViewVisible((TextView)itemView.findViewById(R$id.tv_subscribe), bean.getHasOnSiteCollection());
-      ((TextView)itemView.findViewById(R$id.text_name)).setText(bean.getModelName());
-      ((TextView)itemView.findViewById(R$id.text_code)).setText(bean.getVehicleNumber() == null || StringUtils.isBlank((CharSequence)bean.getVehicleNumber()) ? "车辆编号：--" : Html.fromHtml(new StringBuilder().append("<font color='#434343'>").append("车辆编号：").append(bean.getVehicleNumber()).append("</font>").toString()));
+      CommonUtils.setViewVisible((TextView)itemView.findViewById(R.id.tv_subscribe), bean.getHasOnSiteCollection());
+      ((TextView)itemView.findViewById(R.id.text_name)).setText(bean.getModelName());
+      ((TextView)itemView.findViewById(R.id.text_code)).setText(bean.getVehicleNumber() == null || StringUtils.isBlank((CharSequence)bean.getVehicleNumber()) ? "车辆编号：--" : Html.fromHtml(new StringBuilder().append("<font color='#434343'>").append("车辆编号：").append(bean.getVehicleNumber()).append("</font>").toString()));
       break;
     }
     case 4:
     {
-      LinearLayout optLayout = (LinearLayout)itemView.findViewById(R$id.ll_opt);
+      LinearLayout optLayout = (LinearLayout)itemView.findViewById(R.id.ll_opt);
       CommonUtils.setViewVisible((View)optLayout, false);
-      View optSpace = itemView.findViewById(R$id.v_opt_space);
+      View optSpace = itemView.findViewById(R.id.v_opt_space);
       CommonUtils.setViewVisible(optSpace, false);
-      ((TextView)itemView.findViewById(R$id.text_name)).setText(bean.getModelName());
-      ((TextView)itemView.findViewById(R$id.text_code)).setText(bean.getOrderNo() == null || StringUtils.isBlank((CharSequence)bean.getOrderNo()) ? "评估订单号：--" : Html.fromHtml("<font color='#434343'>" + "评估订单号：" + bean.getOrderNo() + "</font>"));
+      ((TextView)itemView.findViewById(R.id.text_name)).setText(bean.getModelName());
+      ((TextView)itemView.findViewById(R.id.text_code)).setText(bean.getOrderNo() == null || StringUtils.isBlank((CharSequence)bean.getOrderNo()) ? "评估订单号：--" : Html.fromHtml("<font color='#434343'>" + "评估订单号：" + bean.getOrderNo() + "</font>"));
       break;
     }
     default:
     {
-      LinearLayout optLayout = (LinearLayout)itemView.findViewById(R$id.ll_opt);
+      LinearLayout optLayout = (LinearLayout)itemView.findViewById(R.id.ll_opt);
       CommonUtils.setViewVisible((View)optLayout, false);
-      View optSpace = itemView.findViewById(R$id.v_opt_space);
+      View optSpace = itemView.findViewById(R.id.v_opt_space);
       CommonUtils.setViewVisible(optSpace, false);
-      ((TextView)itemView.findViewById(R$id.text_name)).setText(bean.getSeriesName());
-      ((TextView)itemView.findViewById(R$id.text_code)).setText(bean.getOrderNo() == null || StringUtils.isBlank((CharSequence)bean.getOrderNo()) ? "评估订单号：--" : Html.fromHtml("<font color='#434343'>" + "评估订单号：" + bean.getOrderNo() + "</font>"));
+      ((TextView)itemView.findViewById(R.id.text_name)).setText(bean.getSeriesName());
+      ((TextView)itemView.findViewById(R.id.text_code)).setText(bean.getOrderNo() == null || StringUtils.isBlank((CharSequence)bean.getOrderNo()) ? "评估订单号：--" : Html.fromHtml("<font color='#434343'>" + "评估订单号：" + bean.getOrderNo() + "</font>"));
       break;
     }
     }
@@ -147,7 +145,7 @@ public final class SDKNetListAdapter
    */
   public SDKNetListAdapter(Activity activity, List<?> list)
   {
-    super(R$layout.common_eval_sdk_item_net_list, CollectionUtils.wrap(list));
+    super(R.layout.common_eval_sdk_item_net_list, CollectionUtils.wrap(list));
 
 
 

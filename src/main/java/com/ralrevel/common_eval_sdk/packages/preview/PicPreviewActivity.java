@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ralrevel.common_eval_sdk.R$id;
-import com.ralrevel.common_eval_sdk.R$layout;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.base.BaseActivity;
 import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
 import com.ralrevel.common_eval_sdk.types.Pair;
@@ -110,7 +109,7 @@ public final class PicPreviewActivity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(R$layout.common_eval_sdk_pic_preview);
+    setContentView(R.layout.common_eval_sdk_pic_preview);
     CommonUtils.setActivityTitle(this, "照片预览");
 
     Serializable serializableExtra = getIntent().getSerializableExtra(EXTRA_IMG_LIST);
@@ -128,7 +127,7 @@ public final class PicPreviewActivity
     if (index < 0) index = 0;
     else if (index >= size) index = size - 1;
 
-    ViewPager2 viewPager = findViewById(R$id.view_pager);
+    ViewPager2 viewPager = findViewById(R.id.view_pager);
     Adapter adapter = new Adapter(list);
     viewPager.setAdapter(adapter);
     // 设置每次切换页面都更新文字
@@ -152,7 +151,7 @@ public final class PicPreviewActivity
    */
   private void setIndex(int index, List<Pair<String, String>> list, int size) {
     Pair<String, String> item = list.get(index);
-    TextView textView = findViewById(R$id.tv_index);
+    TextView textView = findViewById(R.id.tv_index);
     final int fixedIndex = index + 1;
     textView.setText(fixedIndex + "/" + size + "\n" + (String) item.first);
   }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ralrevel.common_eval_sdk.R
+import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.base.BaseActivity
 import com.ralrevel.common_eval_sdk.init.AuctionSdk
 import com.ralrevel.common_eval_sdk.model.OrderBean

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import com.ralrevel.common_eval_sdk.R
+import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.util.isNotEmpty
 
 /**

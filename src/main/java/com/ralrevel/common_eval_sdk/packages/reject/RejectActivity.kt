@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privetor.customcamera.CarPhotoInfo
 import com.ralrevel.baidulocation.LocationCallBack
 import com.ralrevel.common_eval_sdk.Constants
-import com.ralrevel.common_eval_sdk.R
+import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.base.BaseActivity
 import com.ralrevel.common_eval_sdk.capture.VideoCaptureConfig
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient

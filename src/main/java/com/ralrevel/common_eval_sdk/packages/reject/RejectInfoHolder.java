@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.types.Pair;
 import com.ralrevel.common_eval_sdk.image.ImageLoaderInternal;
 import com.ralrevel.common_eval_sdk.init.AuctionSdk;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrevel.baidulocation.LocationCallBack
 import com.ralrevel.common_eval_sdk.Constants
-import com.ralrevel.common_eval_sdk.R
+import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.base.BaseActivity
 import com.ralrevel.common_eval_sdk.callback.ErrorCallback
 import com.ralrevel.common_eval_sdk.callback.SuccessCallback

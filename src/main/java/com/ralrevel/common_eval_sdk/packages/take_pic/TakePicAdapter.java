@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privetor.customcamera.CarPhotoInfo;
 import com.privetor.customcamera.activity.CameraActivity;
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.collections.CollectionsKt;
 import com.ralrevel.common_eval_sdk.image.ImageLoaderInternal;

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.ralrevel.baidulocation.LocationCallBack
 import com.ralrevel.common_eval_sdk.Constants
-import com.ralrevel.common_eval_sdk.R
+import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.base.BaseActivity
 import com.ralrevel.common_eval_sdk.callback.FailureCallback
 import com.ralrevel.common_eval_sdk.callback.SuccessCallback

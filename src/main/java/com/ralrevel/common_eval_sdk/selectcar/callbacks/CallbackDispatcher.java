@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privetor.retrofit.interfaces.Failure;
 import com.ralrevel.baidulocation.LocationCallBack;
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
 import com.ralrevel.common_eval_sdk.carselect.CarItem;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;

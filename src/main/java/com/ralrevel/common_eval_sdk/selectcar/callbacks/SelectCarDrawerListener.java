@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.selectcar.callbacks;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
 import com.ralrevel.common_eval_sdk.weight.LooseGravityLimitDrawerLayout;

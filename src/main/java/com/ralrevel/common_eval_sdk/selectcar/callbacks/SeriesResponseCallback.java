@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privetor.retrofit.interfaces.Failure;
 import com.privetor.retrofit.interfaces.Success;
-import com.ralrevel.common_eval_sdk.R;
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.carselect.BrandAdapter;
 import com.ralrevel.common_eval_sdk.carselect.CarItem;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;

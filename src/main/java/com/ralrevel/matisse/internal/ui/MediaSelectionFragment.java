@@ -19,9 +19,7 @@ import com.ralrevel.common_eval_sdk.entity.SelectionSpec;
 import com.ralrevel.common_eval_sdk.model.AlbumCollection;
 import com.ralrevel.common_eval_sdk.model.SelectedItemCollection;
 import com.ralrevel.common_eval_sdk.widget.GridSpacingDecoration;
-import com.ralrevel.matisse.R$dimen;
-import com.ralrevel.matisse.R$id;
-import com.ralrevel.matisse.R$layout;
+import com.huitong.yunhuipai.R;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -47,7 +45,7 @@ public class MediaSelectionFragment extends Fragment implements AlbumCollection.
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R$layout.fragment_media_selection, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_media_selection, viewGroup, false);
     }
 
     @Override
@@ -68,7 +66,7 @@ public class MediaSelectionFragment extends Fragment implements AlbumCollection.
         // Spacing comes from the media_grid_spacing dimen, and spanCount must match the layout
         // manager's so that gaps line up per column.
         this.mRecyclerView.addItemDecoration(new GridSpacingDecoration(spanCount,
-                getResources().getDimensionPixelSize(R$dimen.media_grid_spacing)));
+                getResources().getDimensionPixelSize(R.dimen.media_grid_spacing)));
         this.mRecyclerView.setAdapter(this.mAdapter);
         AlbumCollection collection = this.mAlbumCollection;
         FragmentActivity activity = getActivity();
@@ -111,7 +109,7 @@ public class MediaSelectionFragment extends Fragment implements AlbumCollection.
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.mRecyclerView = (RecyclerView) view.findViewById(R$id.recyclerview);
+        this.mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
     }
 
     @Override
