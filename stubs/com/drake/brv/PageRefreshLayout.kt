@@ -8,7 +8,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.listener.OnBindViewHolderListener
 import com.drake.statelayout.StateLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -26,6 +28,12 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         private set
     private var contentView: View? = null
     private var loaded = false
+
+    /** Loads the next page once an item within [preloadIndex] of the list's end is bound. */
+    @JvmField val onBindViewHolderListener = OnBindViewHolderListener { _, adapter, _, position ->
+        if (mEnableLoadMore && !mFooterNoMoreData && state == RefreshState.None && loaded &&
+            position >= adapter.itemCount - 1 - preloadIndex) post { if (state == RefreshState.None) autoLoadMore() }
+    }
 
     init {
         setOnRefreshLoadMoreListener(this)
@@ -132,6 +140,7 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
             target.models = data
             if (isEmpty()) { showEmpty(); return }
         } else target.addModels(data)
+        if (onBindViewHolderListener !in target.onBindViewHolders) target.onBindViewHolders.add(onBindViewHolderListener)
         val more = target.hasMore()
         index += 1
         showContent(more)
@@ -142,6 +151,7 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
 
     companion object {
         @JvmField var startIndex = 1
+        @JvmField var preloadIndex = 3
 
         /** Java callers' form of addData with defaults (bit 2: adapter, bit 4: isEmpty, bit 8: hasMore). */
         @JvmStatic @JvmName("addData\$default")
