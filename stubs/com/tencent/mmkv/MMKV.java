@@ -25,7 +25,7 @@ public final class MMKV implements SharedPreferences {
     }
 
     /** The store with this id, or null while no application context is known. */
-    public static MMKV c(String id) {
+    public static MMKV mmkvWithID(String id) {
         Context context = appContext != null ? appContext : currentApplication();
         return context == null ? null : new MMKV(context.getSharedPreferences(id, Context.MODE_PRIVATE));
     }
