@@ -18,7 +18,7 @@ import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
 import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
 import com.ralrevel.common_eval_sdk.lens.CameraLens;
 import com.ralrevel.common_eval_sdk.scale.ScaleType;
-import com.ralrevel.common_eval_sdk.selection.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.types.NoWhenBranchMatchedException;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 

@@ -54,7 +54,7 @@ import com.ralrevel.common_eval_sdk.guide.GuideBuilder;
 import com.ralrevel.common_eval_sdk.guide.GuideHelper;
 import com.ralrevel.common_eval_sdk.guide.GuideTouchListener;
 import com.ralrevel.common_eval_sdk.guide.GuideViewClickListener;
-import com.ralrevel.common_eval_sdk.image.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.helper.DialogCloseListener;
 import com.ralrevel.common_eval_sdk.helper.LegendAdapter;
 import com.ralrevel.common_eval_sdk.helper.LegendKeyListener;

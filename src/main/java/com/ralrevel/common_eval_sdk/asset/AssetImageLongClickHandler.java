@@ -7,7 +7,7 @@ import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.lifecycle.LifecycleScope;
 import com.ralrevel.common_eval_sdk.media.ImageSaver;
 import com.ralrevel.common_eval_sdk.types.Unit;
-import com.ralrevel.common_eval_sdk.ui.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
 
 import java.util.Arrays;

@@ -18,7 +18,7 @@ import com.ralrevel.common_eval_sdk.listener.SaveClickListener;
 import com.ralrevel.common_eval_sdk.popup.DismissListener;
 import com.ralrevel.common_eval_sdk.transition.PopupTransition;
 import com.ralrevel.common_eval_sdk.types.Unit;
-import com.ralrevel.common_eval_sdk.ui.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetFilters;
 import com.huitong.yunhuipai.R;

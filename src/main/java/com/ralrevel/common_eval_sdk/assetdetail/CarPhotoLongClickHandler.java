@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.assetdetail;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.ext.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.host.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;

@@ -24,7 +24,7 @@ import com.ralrevel.common_eval_sdk.http.PriceFormatKt;
 import com.ralrevel.common_eval_sdk.kotlin.BooleanHolder;
 import com.ralrevel.common_eval_sdk.kotlin.DoubleHolder;
 import com.ralrevel.common_eval_sdk.kotlin.ObjectHolder;
-import com.ralrevel.common_eval_sdk.lifecycle.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.listener.MultiClickListener;
 import com.ralrevel.common_eval_sdk.text.NumberUtils;
 import com.ralrevel.common_eval_sdk.views.ViewFinder;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.huitong.yunhuipai.R;
 import com.privetor.customcamera.data.LegendInfo;
 import com.privetor.customcamera.util.Util;
-import com.ralrevel.common_eval_sdk.utils.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
 import com.ralrevel.common_eval_sdk.flatbuffer.FlatTable;
-import com.ralrevel.common_eval_sdk.utils.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 
 public abstract class EmojiSpan extends ReplacementSpan {
     public final EmojiMetadata metadata;

@@ -1,6 +1,6 @@
 package com.ralrevel.common_eval_sdk.history;
 
-import com.ralrevel.common_eval_sdk.fragment.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.List;

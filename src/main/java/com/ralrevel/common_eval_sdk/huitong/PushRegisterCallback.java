@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.ralrevel.common_eval_sdk.callback.AliasCallback;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.helper.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.ht_auction.utils.AppUtils;
 import com.umeng.message.PushAgent;
 import com.umeng.message.api.UPushRegisterCallback;

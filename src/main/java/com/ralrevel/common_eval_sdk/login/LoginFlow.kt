@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.autofill.AutofillManager
 import androidx.core.content.ContextCompat
 import com.ralrevel.common_eval_sdk.ext.ViewBindings
-import com.ralrevel.common_eval_sdk.prefs.FragmentUtils
+import com.ralrevel.common_eval_sdk.util.FragmentUtils
 import com.ralrevel.common_eval_sdk.http.filterTrueDefault
 import com.ralrevel.common_eval_sdk.http.http
 import com.ralrevel.common_eval_sdk.http.withFlowLoading

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.prefs.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.ui2.AuctionDialogFragment;
 import com.ralrevel.common_eval_sdk.http.LinkSpan;
 import com.ralrevel.common_eval_sdk.http.SpannableBuilder;

@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.media;
 import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.ralrevel.common_eval_sdk.fragment.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.loader.ResourceLoader;
 
 import java.util.List;

@@ -8,8 +8,8 @@ import com.ralrevel.common_eval_sdk.http.withFlow
 import com.ralrevel.common_eval_sdk.init.AuctionParams
 import com.ralrevel.common_eval_sdk.init.AuctionSdk
 import com.ralrevel.common_eval_sdk.log.LogConfig
-import com.ralrevel.common_eval_sdk.utils.getBoolean
-import com.ralrevel.common_eval_sdk.utils.getString
+import com.ralrevel.common_eval_sdk.ktx.getBoolean
+import com.ralrevel.common_eval_sdk.ktx.getString
 import com.ralrevel.common_eval_sdk.utils.logError
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.data.Constants

@@ -21,7 +21,7 @@ import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.properties.KProperty;
 import com.ralrevel.common_eval_sdk.types.Pair;
 import com.ralrevel.common_eval_sdk.types.Unit;
-import com.ralrevel.common_eval_sdk.util2.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.host.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAssetInfo;

@@ -19,7 +19,7 @@ import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.types.Unit;
-import com.ralrevel.common_eval_sdk.utils.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.drake.brv.PageRefreshLayout;
 import com.huitong.yunhuipai.R;
 

@@ -19,7 +19,7 @@ import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.types.Unit;
-import com.ralrevel.common_eval_sdk.ui.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.ht_auction.module.mine.data.Tel;
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager;
 import com.huitong.yunhuipai.R;

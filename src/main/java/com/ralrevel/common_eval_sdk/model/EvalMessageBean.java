@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.model;
 
 import com.ralrevel.common_eval_sdk.check.NullChecks;
-import com.ralrevel.common_eval_sdk.common.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.marker.ConstructorMarker;
 
 import org.json.JSONException;

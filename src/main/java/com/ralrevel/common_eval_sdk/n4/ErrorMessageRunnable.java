@@ -1,6 +1,6 @@
 package com.ralrevel.common_eval_sdk.n4;
 
-import com.ralrevel.common_eval_sdk.ae.CommonUtils;
+import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.component.SDKWebActivity;
 import com.ralrevel.common_eval_sdk.bridge.BridgeRegistry;
 import com.ralrevel.common_eval_sdk.m5.ComponentBridge;

@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 import com.ralrevel.common_eval_sdk.Constants;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.component.SDKWebActivity;
-import com.ralrevel.common_eval_sdk.helper.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
 import com.ralrevel.common_eval_sdk.ui.SdkPreferences;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;

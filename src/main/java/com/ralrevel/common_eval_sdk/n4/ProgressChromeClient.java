@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.ae.CommonUtils;
+import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.component.SDKWebActivity;
 
 public final class ProgressChromeClient extends WebChromeClient {

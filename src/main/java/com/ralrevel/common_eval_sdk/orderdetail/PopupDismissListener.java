@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.orderdetail;
 import android.widget.PopupWindow;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.display.CommonUtils;
+import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 
 /**

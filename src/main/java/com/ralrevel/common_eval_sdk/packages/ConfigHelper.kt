@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.d
 import com.ralrevel.common_eval_sdk.Constants
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
-import com.ralrevel.common_eval_sdk.json.FragmentUtils
+import com.ralrevel.common_eval_sdk.util.FragmentUtils
 import com.ralrevel.common_eval_sdk.k9.a
 import com.ralrevel.common_eval_sdk.model.AppConfig
 import com.ralrevel.common_eval_sdk.model.BaseModel

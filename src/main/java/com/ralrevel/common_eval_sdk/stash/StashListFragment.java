@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 import com.ralrevel.common_eval_sdk.binding.DoubleRefreshListBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.extensions.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.host.BindingAdapter;

@@ -1,6 +1,6 @@
 package com.ralrevel.common_eval_sdk.subscription;
 
-import com.ralrevel.common_eval_sdk.common.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.reactive.SubscriptionHandle;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.toast;
 import android.os.Message;
 
 import com.ralrevel.common_eval_sdk.strings.StringBuilderUtils;
-import com.ralrevel.common_eval_sdk.ui.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 
 /**
  * Toast settings; defaults are bottom gravity (80), 2000 ms, 50 dp up from the edge.

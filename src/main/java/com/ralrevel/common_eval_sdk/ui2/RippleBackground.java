@@ -12,7 +12,7 @@ import android.view.View;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.content.ContextCompatHelper;
 import com.ralrevel.common_eval_sdk.theme.ThemeAttrs;
-import com.ralrevel.common_eval_sdk.utils.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.huitong.yunhuipai.R;
 
 /**

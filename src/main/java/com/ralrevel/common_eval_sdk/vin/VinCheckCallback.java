@@ -7,7 +7,7 @@ import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.help.CheckVinHelp$VinData;
 import com.ralrevel.common_eval_sdk.model.BaseModel;
-import com.ralrevel.common_eval_sdk.utils.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 
 /**
  * Turns a raw VIN check response into a call to exactly one of the two callbacks: success gets

@@ -9,7 +9,7 @@ import com.ralrevel.common_eval_sdk.album.AlbumConfig;
 import com.ralrevel.common_eval_sdk.assetdetail.RefreshTargetCoroutine;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
-import com.ralrevel.common_eval_sdk.ext.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.extras.ViewBindings;
 import com.ralrevel.common_eval_sdk.http.HttpKt;
 import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListSearchActivity;

@@ -21,7 +21,7 @@ import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadService;
 import com.ralrevel.common_eval_sdk.packages.vinscan.VinScanActivity;
 import com.ralrevel.common_eval_sdk.packages.vinscan.views.CameraLayout;
 import com.ralrevel.common_eval_sdk.types.Pair;
-import com.ralrevel.common_eval_sdk.utils.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
 import com.ralrevel.ht_auction.module.mine.SafeGuardActivity;
 import com.ralrevel.ht_auction.module.mine.SafeGuardListActivity;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralrevel.common_eval_sdk.binding.ToolbarBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.dialog.BusiTypeDialog;
-import com.ralrevel.common_eval_sdk.ext.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.http.HttpKt;
 import com.ralrevel.common_eval_sdk.loading.BottomBarActionTask;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;

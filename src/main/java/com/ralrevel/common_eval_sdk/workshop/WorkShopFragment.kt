@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralrevel.common_eval_sdk.binding.FragmentWorkshopBinding
 import com.ralrevel.common_eval_sdk.binding.ItemMenuBinding
-import com.ralrevel.common_eval_sdk.ext.getString
+import com.ralrevel.common_eval_sdk.ktx.getString
 import com.ralrevel.common_eval_sdk.ext.launchInLifecycle
 import com.ralrevel.common_eval_sdk.ext.logError
 import com.ralrevel.common_eval_sdk.ext.setGridLayoutManager

@@ -15,7 +15,7 @@ import com.ralrevel.common_eval_sdk.binding.RadioFilterBinding;
 import com.ralrevel.common_eval_sdk.ui2.TransitionCallbacks;
 import com.ralrevel.common_eval_sdk.check.KotlinRuntime;
 import com.ralrevel.common_eval_sdk.collections.CollectionUtils;
-import com.ralrevel.common_eval_sdk.common.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.delegate.BindingDelegate;
 import com.ralrevel.common_eval_sdk.home.HomeFragment;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralrevel.common_eval_sdk.check.KotlinRuntime;
-import com.ralrevel.common_eval_sdk.common.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.http.MainScopes;
 import com.ralrevel.common_eval_sdk.support.SupportUtils;
 import com.ralrevel.ht_auction.module.login.LoginActivity;

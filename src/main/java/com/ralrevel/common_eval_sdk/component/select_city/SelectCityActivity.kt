@@ -15,7 +15,7 @@ import com.ralrevel.common_eval_sdk.city.HotCityCollector
 import com.ralrevel.common_eval_sdk.city.LetterIndexBuilder
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.helper.CityLocationHelper
-import com.ralrevel.common_eval_sdk.json.FragmentUtils
+import com.ralrevel.common_eval_sdk.util.FragmentUtils
 import com.ralrevel.common_eval_sdk.kotlin.IndexHolder
 import com.ralrevel.common_eval_sdk.kotlin.ObjectRef
 import com.ralrevel.common_eval_sdk.letter.LetterChangeListener

@@ -25,7 +25,7 @@ import com.ralrevel.common_eval_sdk.ext.isNotEmptyText
 import com.ralrevel.common_eval_sdk.ext.setOnClick
 import com.ralrevel.common_eval_sdk.ext.setPageTitle
 import com.ralrevel.common_eval_sdk.ext.setVisible
-import com.ralrevel.common_eval_sdk.ext.showToast
+import com.ralrevel.ht_auction.utils.showToast
 import com.ralrevel.common_eval_sdk.ext.toIntSafely
 import com.ralrevel.common_eval_sdk.help.CheckVinHelp
 import com.ralrevel.common_eval_sdk.keyboard.CommonKeyBoard

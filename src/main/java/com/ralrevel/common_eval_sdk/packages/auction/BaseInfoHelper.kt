@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.packages.auction
 import android.app.Activity
 
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
-import com.ralrevel.common_eval_sdk.json.FragmentUtils
+import com.ralrevel.common_eval_sdk.util.FragmentUtils
 import com.ralrevel.common_eval_sdk.model.BaseModel
 import com.ralrevel.common_eval_sdk.reflect.TypeToken
 import com.ralrevel.common_eval_sdk.ui.CommonDialog

@@ -28,7 +28,7 @@ import com.ralrevel.common_eval_sdk.packages.upload.UploadActivity
 import com.ralrevel.common_eval_sdk.util.click
 import com.ralrevel.common_eval_sdk.util.isValidValue
 import com.ralrevel.common_eval_sdk.util.runAsync
-import com.ralrevel.common_eval_sdk.util.toast
+import com.ralrevel.ht_auction.utils.toast
 import kotlinx.android.synthetic.main.common_eval_sdk_activity_net_list.*
 import kotlin.math.abs
 

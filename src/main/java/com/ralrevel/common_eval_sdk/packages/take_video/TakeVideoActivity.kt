@@ -27,7 +27,7 @@ import com.ralrevel.common_eval_sdk.ui.IntentResultLauncher
 import com.ralrevel.common_eval_sdk.util.isEmpty
 import com.ralrevel.common_eval_sdk.util.isNotEmpty
 import com.ralrevel.common_eval_sdk.util.setToolbarTitle
-import com.ralrevel.common_eval_sdk.util.showToast
+import com.ralrevel.ht_auction.utils.showToast
 import com.ralrevel.common_eval_sdk.weight.DrawableTextView
 import com.jmolsmobile.landscapevideocapture.VideoCaptureActivity
 

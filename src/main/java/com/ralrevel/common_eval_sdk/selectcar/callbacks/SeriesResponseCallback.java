@@ -10,7 +10,7 @@ import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.carselect.BrandAdapter;
 import com.ralrevel.common_eval_sdk.carselect.CarItem;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
-import com.ralrevel.common_eval_sdk.helper.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.model.BaseModel;
 import com.ralrevel.common_eval_sdk.model.PhotoBean;
 import com.ralrevel.common_eval_sdk.packages.take_pic.TakePicAdapter;

@@ -17,7 +17,7 @@ import com.ralrevel.common_eval_sdk.auctionoffer.VehicleLicensePhotos
 import com.ralrevel.common_eval_sdk.click.ActionClickListener
 import com.ralrevel.common_eval_sdk.utils.logError
 import com.ralrevel.common_eval_sdk.utils.showErrorToast
-import com.ralrevel.common_eval_sdk.utils.showToast
+import com.ralrevel.ht_auction.utils.showToast
 import com.ralrevel.ht_auction.data.BaseModel
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup

@@ -22,7 +22,7 @@ import com.ralrevel.common_eval_sdk.callbacks.CallbackAdapter;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingDelegate;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.collections.TopLevelDestinations;
-import com.ralrevel.common_eval_sdk.ui.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.http.SharedPreferencesStore;
 import com.ralrevel.common_eval_sdk.navigation.NavBackStackEntry;
 import com.ralrevel.common_eval_sdk.navigation.NavController;

@@ -15,7 +15,7 @@ import com.ralrevel.common_eval_sdk.delegate.ViewBindingDelegate;
 import com.ralrevel.common_eval_sdk.viewbinding.ConfigHolder;
 import com.ralrevel.common_eval_sdk.functions.Function0;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.lifecycle.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.http.LinkSpan;
 import com.ralrevel.common_eval_sdk.http.SpannableBuilder;

@@ -9,7 +9,7 @@ import com.ralrevel.common_eval_sdk.binding.PageListTitleBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.common.TypeChecks;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
-import com.ralrevel.common_eval_sdk.ext.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.host.BindingAdapter;

@@ -8,7 +8,7 @@ import com.ralrevel.common_eval_sdk.http.filterTrue
 import com.ralrevel.common_eval_sdk.http.withFlowLoading
 import com.ralrevel.common_eval_sdk.padding.JsonUtils
 import com.ralrevel.ht_auction.module.mine.data.MineAddress
-import com.ralrevel.ht_auction.utils.fromJson
+import com.ralrevel.common_eval_sdk.http.fromJson
 import com.ralrevel.ht_auction.utils.scope
 import com.drake.brv.PageRefreshLayout
 

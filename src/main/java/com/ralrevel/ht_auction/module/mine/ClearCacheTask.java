@@ -7,7 +7,7 @@ import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.continuation.Continuation;
 import com.ralrevel.common_eval_sdk.coroutines.CoroutineScope;
 import com.ralrevel.common_eval_sdk.dispatch.MainDispatcher;
-import com.ralrevel.common_eval_sdk.extensions.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
 import com.ralrevel.common_eval_sdk.padding.FileCleaner;

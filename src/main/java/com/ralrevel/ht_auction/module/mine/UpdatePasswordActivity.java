@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralrevel.common_eval_sdk.binding.ConstraintEditTextBinding;
-import com.ralrevel.common_eval_sdk.common.CommonUtils;
+import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.core.Holder;
 import com.ralrevel.common_eval_sdk.core.Unit;
@@ -18,7 +18,7 @@ import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.jvm.Lambda;
 import com.ralrevel.common_eval_sdk.jvm.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.jvm.Reflection;
-import com.ralrevel.common_eval_sdk.lifecycle.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.mine.UpdatePasswordCoroutine;
 import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.runtime.KotlinUtils;

@@ -40,7 +40,7 @@ import com.ralrevel.common_eval_sdk.padding.show
 import com.ralrevel.common_eval_sdk.recycler.RecyclerSetup
 import com.ralrevel.common_eval_sdk.result.ResultStarter
 import com.ralrevel.common_eval_sdk.rx.RxConsumers
-import com.ralrevel.common_eval_sdk.utils.CommonUtils
+import com.ralrevel.common_eval_sdk.util.CommonUtils
 import com.ralrevel.ht_auction.module.mine.AddressListActivity
 import com.ralrevel.ht_auction.module.mine.data.MineAddress
 import com.ralrevel.ht_auction.module.order.data.OrderDetailInfo

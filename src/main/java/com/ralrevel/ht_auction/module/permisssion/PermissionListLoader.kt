@@ -5,7 +5,7 @@ import com.ralrevel.common_eval_sdk.http.addDataWithCondition
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.filterTrue
 import com.ralrevel.common_eval_sdk.http.withFlowLoading
-import com.ralrevel.common_eval_sdk.log.FragmentUtils
+import com.ralrevel.common_eval_sdk.util.FragmentUtils
 import com.ralrevel.common_eval_sdk.util.CommonUtils
 import com.ralrevel.ht_auction.module.permisssion.data.Permission
 import com.ralrevel.ht_auction.utils.AppUtils

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
-import com.ralrevel.common_eval_sdk.log.FragmentUtils
+import com.ralrevel.common_eval_sdk.util.FragmentUtils
 import com.ralrevel.common_eval_sdk.util.CommonUtils
 import com.ralrevel.common_eval_sdk.viewbinding.ConfigHolder
 import com.ralrevel.ht_auction.databinding.ActivityImagePreivewBinding

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.ralrevel.common_eval_sdk.compress.ImageCompressor;
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient;
-import com.ralrevel.common_eval_sdk.helper.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.json.JsonKey;
 import com.ralrevel.common_eval_sdk.launcher.ActivityLauncher;
 import com.ralrevel.common_eval_sdk.model.BaseModel;

@@ -1,7 +1,7 @@
 package com.ralrevel.ht_auction.module.auction.asset;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.extensions.FragmentUtils;
+import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
 import com.ralrevel.common_eval_sdk.http.HttpKt;

@@ -16,7 +16,7 @@ import com.ralrevel.common_eval_sdk.ktx.extra
 import com.ralrevel.common_eval_sdk.ktx.viewBinding
 import com.ralrevel.common_eval_sdk.utils.isColorDark
 import com.ralrevel.common_eval_sdk.utils.resolveThemeColor
-import com.ralrevel.common_eval_sdk.utils.toast
+import com.ralrevel.ht_auction.utils.toast
 import com.huitong.yunhuipai.R
 
 class AssetSearchActivity : AppCompatActivity(R.layout.activity_asset_search) {

@@ -9,7 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralrevel.common_eval_sdk.assetdetail.AssetPackageDetailLoader
 import com.ralrevel.common_eval_sdk.auctionoffer.PriceChangeCallback
 import com.ralrevel.common_eval_sdk.ext.logError
-import com.ralrevel.common_eval_sdk.ext.showToast
+import com.ralrevel.ht_auction.utils.showToast
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.formatWan
 import com.ralrevel.common_eval_sdk.http.getModel

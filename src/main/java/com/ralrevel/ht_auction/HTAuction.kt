@@ -1,0 +1,52 @@
+package com.ralrevel.ht_auction
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.ralrevel.common_eval_sdk.coroutine.ApiClient
+import com.ralrevel.ht_auction.data.Url
+
+/**
+ * The application: app-wide events, the top activity, and the API base URL (from [Url.getBASE_URL]).
+ */
+class HTAuction : Application(), Application.ActivityLifecycleCallbacks {
+    /** true asks the main screen to re-check its unread messages. */
+    @JvmField val events = MutableLiveData<Boolean>()
+    @JvmField val refreshEvent = MutableLiveData<Boolean>()
+    @JvmField val hasNewMessage = MutableLiveData<Boolean>()
+    @JvmField var topActivity: Activity? = null
+
+    class Signal<T> : MutableLiveData<T>() {
+        fun post(value: T) = postValue(value)
+    }
+
+    class AppState {
+        @JvmField val backPressed = Signal<Boolean>()
+    }
+
+    class Shared {
+        val appState = AppState()
+    }
+
+    override fun onCreate() {
+        instance = this
+        ApiClient.baseUrl = Url.BASE_URL
+        super.onCreate()
+        registerActivityLifecycleCallbacks(this)
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { topActivity = activity }
+    override fun onActivityResumed(activity: Activity) { topActivity = activity }
+    override fun onActivityDestroyed(activity: Activity) { if (topActivity === activity) topActivity = null }
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    companion object {
+        @JvmStatic lateinit var instance: HTAuction
+            private set
+        @JvmField val shared = Shared()
+    }
+}

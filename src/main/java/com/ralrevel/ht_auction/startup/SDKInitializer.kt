@@ -1,0 +1,23 @@
+package com.ralrevel.ht_auction.startup
+
+import android.content.Context
+import com.ralrevel.common_eval_sdk.init.AuctionParams
+import com.ralrevel.common_eval_sdk.init.AuctionSdk
+import com.ralrevel.common_eval_sdk.ktx.getBoolean
+import com.ralrevel.common_eval_sdk.ktx.getString
+import com.ralrevel.ht_auction.data.Constants
+
+/** Starts the evaluation SDK (its HTTP client, database and camera loaders) with the stored user. */
+class SDKInitializer : LaterInitializer() {
+    override fun initSdks(context: Context) {
+        val params = AuctionParams.Builder()
+            .setUserTel(getString(context, "tel", null) ?: "")
+            .setUserId(getString(context, "user_id", null) ?: "")
+            .setUserName(getString(context, "user_name", null) ?: "")
+            .setUserAvatar(getString(context, "user_avatar", null) ?: "")
+            .setAccessToken(getString(context, "access_token", null) ?: "")
+            .isDev(Constants.isInternalApk() && getBoolean(context, "dev_is_fortest", true))
+            .build()
+        AuctionSdk.getInstance().init(params)
+    }
+}
