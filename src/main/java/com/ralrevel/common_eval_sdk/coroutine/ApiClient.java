@@ -293,6 +293,10 @@ public final class ApiClient {
             return apiService.get(url, params, headers);
         }
 
+        public Call<String> callGet() { return get(); }
+
+        public Call<String> callPost() { return post(); }
+
         public Call<String> post() {
             url = resolveUrl(url);
             params = applyParams(params);
