@@ -8,11 +8,12 @@ T = os.environ.get('BUILD_DIR', 'target')
 ex = sys.argv[1] if len(sys.argv) > 1 else 'excluded.txt'
 excluded = {l.split('#')[0].strip() for l in open(ex) if l.split('#')[0].strip()} if os.path.exists(ex) else set()
 shutil.rmtree(f'{T}/included-src', ignore_errors=True)
-for dp, _, fs in os.walk('src/main/java'):
+for top in ('src/main/java', 'stubs'):
+  for dp, _, fs in os.walk(top):
     for fn in fs:
         p = os.path.join(dp, fn)
-        if p in excluded: continue
-        q = os.path.join(T, 'included-src', os.path.relpath(p, 'src/main/java'))
+        if p in excluded or not fn.endswith(('.java', '.kt')): continue
+        q = os.path.join(T, 'included-src', os.path.relpath(p, top))
         os.makedirs(os.path.dirname(q), exist_ok=True)
         os.symlink(os.path.abspath(p), q)
 pkgs = []

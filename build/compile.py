@@ -11,12 +11,12 @@ fix = '--fix' in sys.argv
 out = os.path.abspath(args[0] if args else 'target/all')
 os.makedirs(out, exist_ok=True)
 def cp(pom, f):
-    if not os.path.exists(f):
+    if not os.path.exists(f) or os.path.getmtime(f) < os.path.getmtime(pom):
         subprocess.check_call(['mvn', '-q', '-B', '-f', pom, 'dependency:build-classpath', f'-Dmdep.outputFile={f}'])
     return [p for p in open(f).read().strip().split(':') if p and not p.endswith('.aar')]
 kc = cp('build/kc/pom.xml', f'{out}/kc-cp.txt')
 libs = cp('pom.xml', f'{out}/app-cp.txt')
-if not os.path.exists('target/aars'):
+if not os.path.exists('target/aars') or os.path.getmtime('target/aars') < os.path.getmtime('pom.xml'):
     subprocess.check_call(['mvn', '-q', '-B', 'generate-sources', '-Pall'])
 if not os.path.exists(f'{out}/aars'):
     os.symlink(os.path.abspath('target/aars'), f'{out}/aars')
