@@ -43,7 +43,7 @@ import com.ralrevel.common_eval_sdk.symbol.Sentinel
 import com.ralrevel.common_eval_sdk.toast.ToastController
 import com.ralrevel.common_eval_sdk.toast.ToastRequest
 import com.ralrevel.common_eval_sdk.transcode.Transcoder
-import com.ralrevel.common_eval_sdk.view.ViewBindings
+import com.ralrevel.common_eval_sdk.views.ViewBindings
 import com.ralrevel.ht_auction.data.AuctionStatus
 import com.ralrevel.ht_auction.data.AuctionType
 import com.ralrevel.ht_auction.module.auction.asset_package.data.AssetPackage

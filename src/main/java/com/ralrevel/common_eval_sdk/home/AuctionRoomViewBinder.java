@@ -12,7 +12,7 @@ import com.ralrevel.common_eval_sdk.host.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.tags.BindingTag;
 import com.ralrevel.common_eval_sdk.types.Unit;
-import com.ralrevel.common_eval_sdk.viewbinding.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.data.AuctionRoomStatus;
 import com.ralrevel.ht_auction.data.AuctionType;
 import com.ralrevel.ht_auction.module.home.data.AuctionRoom;

@@ -11,7 +11,7 @@ import com.ralrevel.common_eval_sdk.binding.ConstraintRefreshBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.viewbinding.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.drake.brv.PageRefreshLayout;
 import com.huitong.yunhuipai.R;
 

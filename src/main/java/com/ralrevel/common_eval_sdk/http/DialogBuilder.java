@@ -16,6 +16,10 @@ public final class DialogBuilder {
         this.cancelable = true;
     }
 
+    public static void addCancelButton(DialogBuilder dialogBuilder) {
+        setCancelButton(dialogBuilder);
+    }
+
     public static void setCancelButton(DialogBuilder dialogBuilder) {
         Objects.requireNonNull(dialogBuilder);
         // The listener is null, so this button only gets the dialog's default behaviour.

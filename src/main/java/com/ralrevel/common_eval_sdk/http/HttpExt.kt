@@ -12,7 +12,13 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.ht_auction.data.BaseModel
+import com.ralrevel.common_eval_sdk.ui2.LoadingDialog
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import org.json.JSONObject
@@ -57,6 +63,14 @@ fun http(url: String, vararg params: Pair<String, Any?>) = createRequest(url, *p
 
 /** Posts the request and waits for its answer as a [BaseModel] (code -1 on a network error). */
 suspend fun awaitPost(request: ApiClient.RequestBuilder): BaseModel = request.post().await()
+
+/** Shows [loading] while [flow] runs (started on the main thread, hidden however it ends). */
+fun <T> withLoading(flow: Flow<T>, loading: LoadingDialog): Flow<T> =
+    flow.onStart { loading.show() }.onCompletion { loading.hide() }.flowOn(Dispatchers.Main)
+
+/** Each answer as a [BaseModel]; a failed request becomes code -1 "网络错误" instead of an exception. */
+fun withErrorHandling(flow: Flow<*>): Flow<Any?> =
+    flow.map { if (it is String) BaseModel(it) else it }.catch { emit(BaseModel(-1, null, "网络错误")) }
 
 fun Flow<String>.asModelFlow(): Flow<BaseModel> = map { BaseModel(it) }
 fun checkHttp(flow: Flow<String>): Flow<BaseModel> = flow.asModelFlow()

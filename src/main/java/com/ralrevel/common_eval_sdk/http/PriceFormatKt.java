@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.regex.TextRegex;
 import com.ralrevel.common_eval_sdk.util2.Concat;
-import com.ralrevel.common_eval_sdk.view.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.utils.AppUtils;
 
 import java.util.Arrays;

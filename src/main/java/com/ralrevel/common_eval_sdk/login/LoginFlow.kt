@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.view.autofill.AutofillManager
 import androidx.core.content.ContextCompat
-import com.ralrevel.common_eval_sdk.ext.ViewBindings
+import com.ralrevel.common_eval_sdk.views.ViewBindings
 import com.ralrevel.common_eval_sdk.util.FragmentUtils
 import com.ralrevel.common_eval_sdk.http.filterTrueDefault
 import com.ralrevel.common_eval_sdk.http.http

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.messaging
 
 import android.util.Log
 import android.view.View
-import com.ralrevel.common_eval_sdk.binding.ViewBindings
+import com.ralrevel.common_eval_sdk.views.ViewBindings
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.withFlow
 import com.ralrevel.common_eval_sdk.init.AuctionParams

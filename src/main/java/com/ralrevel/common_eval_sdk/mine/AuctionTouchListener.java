@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.types.Pair;
-import com.ralrevel.common_eval_sdk.bindings.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.module.mine.MineAuctionActivity;
 import com.ralrevel.ht_auction.module.mine.MineOrderActivity;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
 import com.ralrevel.common_eval_sdk.binding.PageRefreshBinding;
-import com.ralrevel.common_eval_sdk.bindings.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingDefaults;
 import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;

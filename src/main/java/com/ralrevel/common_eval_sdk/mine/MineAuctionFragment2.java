@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 import com.ralrevel.common_eval_sdk.binding.PageRefreshBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.core.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;

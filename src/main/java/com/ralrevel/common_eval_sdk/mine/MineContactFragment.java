@@ -9,7 +9,7 @@ import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
 import com.ralrevel.common_eval_sdk.binding.LinearRecyclerBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.delegate.ConfigHolder;
+import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.ui2.AuctionDialogFragment;
 import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.host.BindingAdapter;

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.mine;
 
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.bindings.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;

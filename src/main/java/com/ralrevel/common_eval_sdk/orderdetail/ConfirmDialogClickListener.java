@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.lifecycle.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 

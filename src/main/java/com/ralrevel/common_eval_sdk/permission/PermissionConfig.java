@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.permission;
 
 import android.graphics.Color;
 
-import com.ralrevel.common_eval_sdk.compat.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.registry.PermissionRegistry;
 import com.gengqiquan.permission.R;

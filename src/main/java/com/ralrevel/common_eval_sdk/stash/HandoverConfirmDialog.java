@@ -1,6 +1,6 @@
 package com.ralrevel.common_eval_sdk.stash;
 
-import com.ralrevel.common_eval_sdk.dialog.AlertBuilder;
+import com.ralrevel.common_eval_sdk.http.DialogBuilder;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.lambda.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
@@ -22,10 +22,10 @@ public final class HandoverConfirmDialog extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object builder) {
-        AlertBuilder alertBuilder = (AlertBuilder) builder;
+        DialogBuilder alertBuilder = (DialogBuilder) builder;
         // Only the confirm button starts the photo submit for this activity and info.
         alertBuilder.setButton("确定", new PhotoSubmitHandler(this.activity, this.info));
-        AlertBuilder.addCancelButton(alertBuilder);
+        DialogBuilder.addCancelButton(alertBuilder);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.coroutine.CoroutineLauncher;
-import com.ralrevel.common_eval_sdk.ext.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.result.ResultCallback;
 import com.ralrevel.common_eval_sdk.result.ResultData;
 import com.ralrevel.common_eval_sdk.task.AppScope;

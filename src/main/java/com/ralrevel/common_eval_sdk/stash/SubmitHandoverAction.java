@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.stash;
 
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
-import com.ralrevel.common_eval_sdk.ext.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.functions.Function0;
 import com.ralrevel.common_eval_sdk.lambda.Lambda;
 import com.ralrevel.common_eval_sdk.text.StringUtils;

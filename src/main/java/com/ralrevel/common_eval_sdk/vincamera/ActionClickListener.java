@@ -10,7 +10,7 @@ import com.ralrevel.common_eval_sdk.assetdetail.RefreshTargetCoroutine;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.extras.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.http.HttpKt;
 import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListSearchActivity;
 import com.ralrevel.common_eval_sdk.packages.preview.UploadPreviewActivity;

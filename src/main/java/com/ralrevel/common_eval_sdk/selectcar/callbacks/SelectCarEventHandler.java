@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.privetor.retrofit.interfaces.Failure;
 import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
-import com.ralrevel.common_eval_sdk.binding.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.carselect.BrandAdapter;
 import com.ralrevel.common_eval_sdk.carselect.CarItem;
 import com.ralrevel.common_eval_sdk.carselect.SeriesAdapter;

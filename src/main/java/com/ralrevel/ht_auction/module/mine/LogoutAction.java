@@ -6,7 +6,7 @@ import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
-import com.ralrevel.common_eval_sdk.view.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 
 /**
  * Clears the stored login data when the logout dialog is confirmed. It holds no state, so one

@@ -10,7 +10,7 @@ import com.ralrevel.common_eval_sdk.binding.SearchBarBinding;
 import com.ralrevel.common_eval_sdk.binding.TabPagerBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.ext.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.google.android.material.tabs.TabLayout;

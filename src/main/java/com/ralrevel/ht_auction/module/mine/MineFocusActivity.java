@@ -9,7 +9,7 @@ import com.ralrevel.common_eval_sdk.adapter.BindingAdapter;
 import com.ralrevel.common_eval_sdk.binding.RefreshListBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
-import com.ralrevel.common_eval_sdk.ext.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;

@@ -13,7 +13,7 @@ import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
-import com.ralrevel.common_eval_sdk.view.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.mine.data.SafeGuardItem;
 import com.huitong.yunhuipai.R;

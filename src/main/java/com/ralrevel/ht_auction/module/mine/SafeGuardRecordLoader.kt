@@ -1,6 +1,6 @@
 package com.ralrevel.ht_auction.module.mine
 
-import com.ralrevel.common_eval_sdk.binding.ViewBindings
+import com.ralrevel.common_eval_sdk.views.ViewBindings
 import com.ralrevel.common_eval_sdk.http.checkHttp
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.successBy

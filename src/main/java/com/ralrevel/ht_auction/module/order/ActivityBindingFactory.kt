@@ -12,7 +12,7 @@ import com.ralrevel.common_eval_sdk.binding.ActivityOrderDetailBinding
 import com.ralrevel.common_eval_sdk.binding.AuctionDetailBinding2
 import com.ralrevel.common_eval_sdk.binding.AuctionItemBinding
 import com.ralrevel.common_eval_sdk.common.AppExt
-import com.ralrevel.common_eval_sdk.delegate.ConfigHolder
+import com.ralrevel.common_eval_sdk.config.ConfigHolder
 import com.ralrevel.ht_auction.ui.DrawableTextView
 import com.ralrevel.ht_auction.ui.HTTitleBar
 import com.huitong.yunhuipai.R

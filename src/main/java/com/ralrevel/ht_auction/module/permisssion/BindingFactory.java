@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.binding.RefreshListWithTitleBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.core.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.viewroot.ConfigHolder;
+import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.ht_auction.ui.HTTitleBar;
 import com.drake.brv.PageRefreshLayout;
 import com.huitong.yunhuipai.R;

@@ -11,7 +11,7 @@ import com.ralrevel.common_eval_sdk.binding.RelativeDrawableBinding2;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.content.ColorUtils;
 import com.ralrevel.common_eval_sdk.core.NotificationManagerCompat;
-import com.ralrevel.common_eval_sdk.core.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.host.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.ralrevel.common_eval_sdk.util.FragmentUtils
 import com.ralrevel.common_eval_sdk.util.CommonUtils
-import com.ralrevel.common_eval_sdk.viewbinding.ConfigHolder
+import com.ralrevel.common_eval_sdk.config.ConfigHolder
 import com.ralrevel.ht_auction.databinding.ActivityImagePreivewBinding
 import com.drake.brv.BindingAdapter
 import com.huitong.yunhuipai.R

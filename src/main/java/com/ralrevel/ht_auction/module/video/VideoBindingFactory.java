@@ -13,7 +13,7 @@ import androidx.activity.ComponentActivity;
 import com.ralrevel.common_eval_sdk.binding.VideoPlayerBinding;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.rootview.ConfigHolder;
+import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.huitong.yunhuipai.R;

@@ -15,7 +15,7 @@ import com.ralrevel.common_eval_sdk.binding.VideoPlayerBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.seekbar.ProgressChangeListener;
 import com.ralrevel.common_eval_sdk.delegate.BindingDelegate;
-import com.ralrevel.common_eval_sdk.rootview.ConfigHolder;
+import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.media3.MediaErrorListener;
 import com.ralrevel.common_eval_sdk.media3.MediaPreparedListener;
 import com.ralrevel.common_eval_sdk.listener.SaveClickListener;

@@ -21,7 +21,7 @@ import com.ralrevel.common_eval_sdk.web.ChromeClientImpl;
 import com.ralrevel.common_eval_sdk.web.DownloadListenerImpl;
 import com.ralrevel.common_eval_sdk.web.FileChooserHelper;
 import com.ralrevel.common_eval_sdk.web.WebClientImpl;
-import com.ralrevel.common_eval_sdk.rootview.ConfigHolder;
+import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;

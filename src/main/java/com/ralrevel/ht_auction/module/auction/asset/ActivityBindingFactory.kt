@@ -2,8 +2,7 @@ package com.ralrevel.ht_auction.module.auction.asset
 
 import androidx.activity.ComponentActivity
 import com.ralrevel.common_eval_sdk.binding.ConstraintTipsBinding
-import com.ralrevel.common_eval_sdk.viewbinding.ConfigHolder
-
+import com.ralrevel.common_eval_sdk.config.ConfigHolder
 /**
  * Binds ConstraintTipsBinding to the content root that ConfigHolder returns for the given
  * activity.

@@ -23,7 +23,7 @@ import com.ralrevel.common_eval_sdk.ktx.getThemeColor
 import com.ralrevel.common_eval_sdk.ktx.isColorLight
 import com.ralrevel.common_eval_sdk.ktx.setup
 import com.ralrevel.ht_auction.utils.toast
-import com.ralrevel.common_eval_sdk.viewbinding.ViewBindings
+import com.ralrevel.common_eval_sdk.views.ViewBindings
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetFilters
 import com.ralrevel.ht_auction.ui.RippleTextView
 import com.huitong.yunhuipai.R
