@@ -18,7 +18,7 @@ class AuctionRoomLoader(private val layout: PageRefreshLayout) {
         val model = getModel<BaseModel>(request)
         if (!model.trueStatus()) {
             // The second argument is true only when the failed request was for the first page.
-            layout.L(null, layout.index == 1)
+            layout.showError(null, layout.index == 1)
         } else {
             // A malformed body is logged and yields null rather than throwing, so the layout is
             // still updated for this page.

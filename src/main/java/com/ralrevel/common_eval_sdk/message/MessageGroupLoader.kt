@@ -17,7 +17,7 @@ class MessageGroupLoader(private val layout: PageRefreshLayout) {
             getModel<String>(createRequest("api/app/v1/message/getMsgCategory"))
         // A failed status stops here, so nothing is parsed or added to the layout.
         if (!model.trueStatus()) {
-            layout.L(null, layout.index == 1)
+            layout.showError(null, layout.index == 1)
             return
         }
         var list: ArrayList<MessageGroup>? = null

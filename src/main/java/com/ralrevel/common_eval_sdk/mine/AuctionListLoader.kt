@@ -36,7 +36,7 @@ class AuctionListLoader(private val layout: PageRefreshLayout, private val aucti
             "page_size" to 20,
             "auction_status" to auctionStatus)
         AuctionJsonListFlow(createRequest("api/app/v1/auction/getUserAuctionList", *parameter).withFlow().asModelFlow().filterTrue {
-            localPageRefreshLayout.L()
+            localPageRefreshLayout.showError()
         })
             .catch { ScopeProvider.showMessage(AppUtils.getContext(), "解析异常") }
             .collect(AuctionLayoutCollector(AuctionPageListCollector(localPageRefreshLayout), localPageRefreshLayout))

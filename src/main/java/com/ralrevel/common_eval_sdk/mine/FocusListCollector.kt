@@ -11,7 +11,7 @@ class FocusListCollector(@JvmField val downstream: FlowCollector<List<Any>?>, @J
     override suspend fun emit(value: List<Any>?) {
         // No list: hand the refresh layout over to its default handling
         if(value == null){
-            refreshLayout.L()
+            refreshLayout.showError()
         }
         // A null list is never forwarded, so downstream only receives non-null lists; an empty
         // list still passes through.

@@ -39,12 +39,12 @@ class OrderListLoader(private val layout: PageRefreshLayout, private val fragmen
             "page_size" to 20,
             "auction_order_status" to fragment.arguments?.getString("status", ""))
         OrderJsonListFlow(createRequest("api/app/v1/auction/getUserAuctionOrderList", *parameter).withFlow().asModelFlow().filterTrue {
-            localPageRefreshLayout.L()
+            localPageRefreshLayout.showError()
         })
             .catch {
                 ScopeProvider.showMessage(AppUtils.getContext(), "解析异常")
-                // Unlike the auction loader, the error path also calls L() on the layout.
-                localPageRefreshLayout.L()
+                // Unlike the auction loader, the error path also calls showError() on the layout.
+                localPageRefreshLayout.showError()
             }.collect(OrderLayoutCollector(OrderPageListCollector(localPageRefreshLayout), localPageRefreshLayout))
     }
 

@@ -5,18 +5,18 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards non-null lists to [downstream]; a null list is not forwarded and
- * [PageRefreshLayout.L] is called on [layout] instead.
+ * [PageRefreshLayout.showError] is called on [layout] instead.
  */
 internal class PageListCollector(
     private val downstream: FlowCollector<List<*>>,
     private val layout: PageRefreshLayout,
 ) : FlowCollector<MutableList<*>?> {
     /**
-     * A null list means no page data: the layout is told via L() and nothing goes downstream.
+     * A null list means no page data: the layout is told via showError() and nothing goes downstream.
      */
     override suspend fun emit(value: MutableList<*>?) {
         if (value == null) {
-            layout.L()
+            layout.showError()
         }
         // Only a non-null list is forwarded; the null case was handled above.
         value?.let { downstream.emit(it) }

@@ -34,7 +34,7 @@ internal class LoadStashListCoroutine(
                 .withFlow()
                 .filterTrue {
                     // Called when the response does not pass filterTrue.
-                    layout.L()
+                    layout.showError()
                 }
         )
             .catch {

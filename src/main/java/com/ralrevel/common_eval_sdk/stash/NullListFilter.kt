@@ -15,7 +15,7 @@ internal class NullListFilter(
      */
     override suspend fun emit(value: List<StashItemInfo>?) {
         if (value == null) {
-            layout.L()
+            layout.showError()
         }
         if (value != null) {
             downstream.emit(value)

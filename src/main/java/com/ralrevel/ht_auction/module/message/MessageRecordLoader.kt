@@ -35,7 +35,7 @@ class MessageRecordLoader(
          * the first page failed.
          */
         if (!resp.trueStatus()) {
-            pageRefreshLayout.L(null, pageRefreshLayout.index == 1)
+            pageRefreshLayout.showError(null, pageRefreshLayout.index == 1)
             return
         }
         // a malformed body is logged and treated as no data

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.catch
 
 /**
  * Requests the margin record list, extracts its "list" field and pages it into the layout; the
- * request's successBy handler calls layout.L().
+ * request's successBy handler calls layout.showError().
  */
 suspend fun SafeGuardRecordLoader(layout: PageRefreshLayout) {
     ListFieldCollector(
         checkHttp(ViewBindings.toFlow(createRequest("api/app/v1/margin/queryMarginRecord")))
-            .successBy { layout.L() }
+            .successBy { layout.showError() }
     )
         .catch {
             // Any exception thrown upstream of collect lands here and surfaces as a toast instead

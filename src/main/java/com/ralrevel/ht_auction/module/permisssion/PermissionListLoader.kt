@@ -42,7 +42,7 @@ class PermissionListLoader(
         ).asFlow().withFlowLoading(
             AppUtils.getAuthToken(activity)
         ).filterTrue {
-            layout.L()
+            layout.showError()
         }.collect { response ->
             val permissionList = response.data?.let { data ->
                 try {

@@ -25,7 +25,7 @@ suspend fun LoadPackageListCoroutine(auctionRoomId: Long, refreshLayout: PageRef
     val model = createRequest("api/app/v1/auction/getAssetPackageList", *formData).getModel<String>()
     if (!model.status) {
         // On a failed request the second argument is true only on the first page.
-        refreshLayout.L(null, refreshLayout.index == 1)
+        refreshLayout.showError(null, refreshLayout.index == 1)
         return
     }
     val data = model.data
