@@ -38,7 +38,7 @@ import com.ralrevel.common_eval_sdk.dc.f;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.ralrevel.common_eval_sdk.od.l;
 import com.ralrevel.common_eval_sdk.utils.CameraHolder;
-import com.ralrevel.common_eval_sdk.utils.ViewUtils;
+import com.ralrevel.common_eval_sdk.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huitong.yunhuipai.R;
 import com.privetor.cameralib.pages.ContinuousShootActivity;
-import com.ralrevel.common_eval_sdk.views.ViewUtils;
+import com.ralrevel.common_eval_sdk.util.ViewUtils;
 
 /**
  * Keeps the preview, the confirm button and the capture state in step with resultPathList whenever

@@ -10,7 +10,7 @@ import com.huitong.yunhuipai.R;
 import com.privetor.cameralib.pages.ContinuousShootPostCarActivity;
 import com.privetor.cameralib.widgets.CameraLayoutForContinuousPostCar;
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
-import com.ralrevel.common_eval_sdk.views.ViewUtils;
+import com.ralrevel.common_eval_sdk.util.ViewUtils;
 
 import java.io.File;
 

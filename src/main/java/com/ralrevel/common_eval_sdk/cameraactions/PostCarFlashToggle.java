@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.huitong.yunhuipai.R;
 import com.privetor.cameralib.pages.ContinuousShootPostCarActivity;
 import com.privetor.cameralib.widgets.CameraLayoutForContinuousPostCar;
-import com.ralrevel.common_eval_sdk.views.ViewUtils;
+import com.ralrevel.common_eval_sdk.util.ViewUtils;
 
 /**
  * Click action that swaps the post-car camera between the inactive and active layout states and

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.ralrevel.common_eval_sdk.os.CancellationSignal;
-import com.ralrevel.common_eval_sdk.view.ViewUtils;
+import com.ralrevel.common_eval_sdk.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

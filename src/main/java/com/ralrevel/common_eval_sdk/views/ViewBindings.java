@@ -67,6 +67,10 @@ public class ViewBindings {
         return alert(context, title, message, config).show();
     }
 
+    public static AlertDialog showConfirmDialog(Context context, CharSequence title, CharSequence message, Function1<? super DialogBuilder, ?> config) {
+        return showAlert(context, title, message, config);
+    }
+
     public static boolean hasHome() { return com.ralrevel.common_eval_sdk.callbacks2.ViewBindings.INSTANCE.isEnableAuction(); }
     public static boolean hasAfterLoan() { return com.ralrevel.common_eval_sdk.callbacks2.ViewBindings.INSTANCE.isEnableAfterLoan(); }
     public static boolean hasMessage() { return com.ralrevel.common_eval_sdk.callbacks2.ViewBindings.INSTANCE.isEnableMessage(); }
