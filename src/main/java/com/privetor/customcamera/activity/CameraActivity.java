@@ -45,28 +45,28 @@ import com.privetor.customcamera.util.UIUtill;
 import com.privetor.customcamera.util.Util;
 import com.privetor.customcamera.view.CameraLayout;
 import com.ralrevel.common_eval_sdk.camera.BaseActivity;
-import com.ralrevel.common_eval_sdk.camera.CameraErrorCallback;
+import com.ralrevel.common_eval_sdk.camera.CameraExceptionHandler;
 import com.ralrevel.common_eval_sdk.camera.FocusRemindAnimationListener;
 import com.ralrevel.common_eval_sdk.camera.GuideListener;
-import com.ralrevel.common_eval_sdk.camera.PickedPhotoCallback;
+import com.ralrevel.common_eval_sdk.camera.SavePhotoCallback;
 import com.ralrevel.common_eval_sdk.camera.PreviewSizeAdapter;
 import com.ralrevel.common_eval_sdk.guide.GuideBuilder;
 import com.ralrevel.common_eval_sdk.guide.GuideHelper;
 import com.ralrevel.common_eval_sdk.guide.GuideTouchListener;
 import com.ralrevel.common_eval_sdk.guide.GuideViewClickListener;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.helper.DialogCloseListener;
-import com.ralrevel.common_eval_sdk.helper.LegendAdapter;
-import com.ralrevel.common_eval_sdk.helper.LegendKeyListener;
-import com.ralrevel.common_eval_sdk.helper.LegendLeftListener;
-import com.ralrevel.common_eval_sdk.helper.LegendRightListener;
-import com.ralrevel.common_eval_sdk.helper.LegendScrollListener;
-import com.ralrevel.common_eval_sdk.helper.ListDownListener;
-import com.ralrevel.common_eval_sdk.helper.ListUpListener;
+import com.ralrevel.common_eval_sdk.camera3.DismissDialogClickListener;
+import com.ralrevel.common_eval_sdk.camera3.LegendAdapter;
+import com.ralrevel.common_eval_sdk.camera3.LegendBackKeyListener;
+import com.ralrevel.common_eval_sdk.camera3.LegendConfirmClickListener;
+import com.ralrevel.common_eval_sdk.camera3.LegendDismissClickListener;
+import com.ralrevel.common_eval_sdk.camera3.LegendScrollListener;
+import com.ralrevel.common_eval_sdk.camera3.ScrollDownClickListener;
+import com.ralrevel.common_eval_sdk.camera3.ScrollUpClickListener;
 import com.ralrevel.common_eval_sdk.camera3.MainThread;
-import com.ralrevel.common_eval_sdk.helper.MaskClickListener;
-import com.ralrevel.common_eval_sdk.helper.SavePhotoTask;
-import com.ralrevel.common_eval_sdk.helper.SavePickedPhotoTask;
+import com.ralrevel.common_eval_sdk.camera3.HideViewClickListener;
+import com.ralrevel.common_eval_sdk.camera3.PhotoWriteTask;
+import com.ralrevel.common_eval_sdk.camera3.PhotoCompressTask;
 import com.ralrevel.common_eval_sdk.storage.PathHelper;
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -219,7 +219,7 @@ public class CameraActivity extends BaseActivity implements Camera.PictureCallba
 
         cameraLayout = findViewById(R.id.camera_container);
         cameraLayout.setSizeCallback(new PreviewSizeAdapter(this));
-        cameraLayout.setExceptionCallBack(new CameraErrorCallback(this));
+        cameraLayout.setExceptionCallBack(new CameraExceptionHandler(this));
         //启用对焦提示文字闪烁动画
         Animation animation = new AlphaAnimation(0f, 1f);
         // The animation runs four times with REVERSE mode: fade in, fade out, fade in, fade out.
@@ -389,7 +389,7 @@ public class CameraActivity extends BaseActivity implements Camera.PictureCallba
         activity.saving = false;
         activity.updateButtons(true);
         activity.setButtonsClickable(true);
-        activity.refreshViews();
+        activity.setViewMode2();
         activity.saving = false;
     }
 
@@ -419,7 +419,7 @@ public class CameraActivity extends BaseActivity implements Camera.PictureCallba
                                 saving = false;
                                 updateButtons(true);
                                 setButtonsClickable(true);
-                                refreshViews();
+                                setViewMode2();
                             }
 
                             @Override
@@ -456,18 +456,18 @@ public class CameraActivity extends BaseActivity implements Camera.PictureCallba
                                 Gravity.CENTER);
                         CameraActivity.this.saving = true;
                         CarPhotoInfo carPhotoInfo = CameraActivity.this.photoList.get(index);
-                        PickedPhotoCallback callback = new PickedPhotoCallback(CameraActivity.this, index);
+                        SavePhotoCallback callback = new SavePhotoCallback(CameraActivity.this, index);
                         String filename = carPhotoInfo.getSave_dir();
                         String key = PathHelper.generatePath(context, filename);
                         // The callbacks map is shared with the background save task, so every
                         // access is locked on MainThread.class. The key is the path generated from
                         // the photo's save directory.
                         synchronized (MainThread.class) {
-                            MainThread.callbacks.put(key, callback);
+                            MainThread.listeners.put(key, callback);
                         }
                         MainThread.hasEnoughStorage(context, filename);
                         Context appContext = context.getApplicationContext();
-                        ThreadDispatcher.post(new SavePickedPhotoTask(key, filename, appContext, data));
+                        ThreadDispatcher.post(new PhotoCompressTask(key, filename, appContext, data));
                     }
                 }
             });
@@ -556,11 +556,11 @@ public class CameraActivity extends BaseActivity implements Camera.PictureCallba
             String saveDir = carPhotoInfo.getSave_dir();
             String key = PathHelper.generatePath(context, saveDir);
             synchronized (MainThread.class) {
-                MainThread.callbacks.put(key, callback);
+                MainThread.listeners.put(key, callback);
             }
             MainThread.hasEnoughStorage(context, saveDir);
             Context appContext = context.getApplicationContext();
-            ThreadDispatcher.post(new SavePhotoTask(bytes, destFile, saveDir, appContext, key));
+            ThreadDispatcher.post(new PhotoWriteTask(bytes, destFile, saveDir, appContext, key));
             LoggerUtil.d("CameraActivity", "结束2-----处理相机返回的照片：" + System.currentTimeMillis());
         }
     }
@@ -671,16 +671,16 @@ public class CameraActivity extends BaseActivity implements Camera.PictureCallba
             window.setAttributes(lp);
 
             //设置左右切换点
-            dialogView.findViewById(R.id.v_left).setOnClickListener(new LegendLeftListener(isGuideMode,
+            dialogView.findViewById(R.id.v_left).setOnClickListener(new LegendConfirmClickListener(isGuideMode,
                     this, dialog));
-            dialogView.findViewById(R.id.v_right).setOnClickListener(new LegendRightListener(isGuideMode,
+            dialogView.findViewById(R.id.v_right).setOnClickListener(new LegendDismissClickListener(isGuideMode,
                     this, dialog));
 
             //加载手势动画
             final View rl_mask = dialogView.findViewById(R.id.rl_mask);
             if (isGuideMode) {
                 rl_mask.setVisibility(View.VISIBLE);
-                rl_mask.setOnClickListener(new MaskClickListener(rl_mask));
+                rl_mask.setOnClickListener(new HideViewClickListener(rl_mask));
                 ImageView iv_hand = dialogView.findViewById(R.id.iv_hand);
                 //设置点击动画
                 int p1 = UIUtill.dp2pxInt(this, 30f);
@@ -731,7 +731,7 @@ public class CameraActivity extends BaseActivity implements Camera.PictureCallba
             // 自定义尾布局
             View footerView = LayoutInflater.from(this).
                     inflate(R.layout.kdj_camera_layout_footer_btn, null);
-            footerView.findViewById(R.id.tv_close).setOnClickListener(new DialogCloseListener(dialog));
+            footerView.findViewById(R.id.tv_close).setOnClickListener(new DismissDialogClickListener(dialog));
             lv_legend.addFooterView(footerView);
             LegendAdapter adapter = new LegendAdapter(mDataList);
             lv_legend.setAdapter(adapter);
@@ -751,9 +751,9 @@ public class CameraActivity extends BaseActivity implements Camera.PictureCallba
             }
             lv_legend.setOnScrollListener(new LegendScrollListener(
                     lv_legend, ll_iv_up, ll_up, animation_down, mDataList, ll_iv_down, ll_down));
-            ll_up.setOnClickListener(new ListUpListener(lv_legend));
-            ll_down.setOnClickListener(new ListDownListener(lv_legend, mDataList));
-            dialog.setOnKeyListener(new LegendKeyListener(isGuideMode, dialog, this));
+            ll_up.setOnClickListener(new ScrollUpClickListener(lv_legend));
+            ll_down.setOnClickListener(new ScrollDownClickListener(lv_legend, mDataList));
+            dialog.setOnKeyListener(new LegendBackKeyListener(isGuideMode, dialog, this));
             dialog.show();
         }
     }

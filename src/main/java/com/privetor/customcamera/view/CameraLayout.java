@@ -14,9 +14,9 @@ import com.privetor.customcamera.interfaces.CameraPreviewSizeCallback;
 import com.privetor.customcamera.util.CameraUtil;
 import com.privetor.customcamera.util.LoggerUtil;
 import com.ralrevel.common_eval_sdk.camera2.ExceptionForwarder;
-import com.ralrevel.common_eval_sdk.camera2.FocusFailHideRunnable;
+import com.ralrevel.common_eval_sdk.camera2.FocusGoneRunnable;
 import com.ralrevel.common_eval_sdk.camera2.FocusHideRunnable;
-import com.ralrevel.common_eval_sdk.camera2.FocusSuccessHideRunnable;
+import com.ralrevel.common_eval_sdk.camera2.FocusDismissRunnable;
 import com.ralrevel.common_eval_sdk.camera2.PreviewSizeForwarder;
 
 /**
@@ -84,11 +84,11 @@ public class CameraLayout extends RelativeLayout {
                 // Passing null for both token and runnable clears every pending hide on this
                 // handler, so an earlier 3.5 s hide cannot cut the 1 s result icon short.
                 focusImageView.handler.removeCallbacks(null, null);
-                focusImageView.handler.postDelayed(new FocusSuccessHideRunnable(focusImageView), 1000L);
+                focusImageView.handler.postDelayed(new FocusDismissRunnable(focusImageView), 1000L);
             } else {
                 focusImageView.setImageResource(focusImageView.failId);
                 focusImageView.handler.removeCallbacks(null, null);
-                focusImageView.handler.postDelayed(new FocusFailHideRunnable(focusImageView), 1000L);
+                focusImageView.handler.postDelayed(new FocusGoneRunnable(focusImageView), 1000L);
             }
             // After each focus result, continuous focus is requested again.
             CameraUtil.getInstance().continueFocus(context);

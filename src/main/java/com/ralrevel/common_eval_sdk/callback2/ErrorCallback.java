@@ -7,7 +7,9 @@ import android.view.View;
 
 import com.privetor.retrofit.interfaces.Success;
 import com.ralrevel.baidulocation.LocationCallBack;
-import com.ralrevel.baidulocation.LocationUtilKT;
+import com.ralrevel.baidulocation.Coor;
+import com.ralrevel.baidulocation.IP_Location;
+import com.ralrevel.baidulocation.PlaceInfo;
 import com.ralrevel.common_eval_sdk.e3.c;
 import com.ralrevel.common_eval_sdk.e6.d;
 import com.ralrevel.common_eval_sdk.model.BaseModel;
@@ -73,10 +75,10 @@ public final class ErrorCallback implements Success,
                     longitude = 0.0D;
                     latitude = 0.0D;
                 } else if (com.ralrevel.common_eval_sdk.gc.a.k(model.getData()) != null) {
-                    LocationUtilKT.IP_Location location = (LocationUtilKT.IP_Location) com.ralrevel.common_eval_sdk.gc.a.e(model.getData(),
-                            LocationUtilKT.IP_Location.class);
-                    LocationUtilKT.Coor coor = location.getCoor();
-                    LocationUtilKT.PlaceInfo placeInfo = location.getPlace_info();
+                    IP_Location location = (IP_Location) com.ralrevel.common_eval_sdk.gc.a.e(model.getData(),
+                            IP_Location.class);
+                    Coor coor = location.getCoor();
+                    PlaceInfo placeInfo = location.getPlace_info();
                     // Both coordinates and place info are needed; missing either gives a null
                     // address and 0,0.
                     if (coor != null && placeInfo != null) {

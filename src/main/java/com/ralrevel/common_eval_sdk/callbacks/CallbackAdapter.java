@@ -43,7 +43,7 @@ public final class CallbackAdapter implements
      * kind 0 goes to AuctionBaseInfoActivity; every other value is treated as TakeVideoActivity.
      */
     @Override
-    public final void onLocation(Address result, double latitude, double longitude) {
+    public final void onLocationResult(Address result, double latitude, double longitude) {
         switch (kind) {
             case 0:
                 AuctionBaseInfoActivity.onLocationResult((AuctionBaseInfoActivity) target, result, latitude, longitude);

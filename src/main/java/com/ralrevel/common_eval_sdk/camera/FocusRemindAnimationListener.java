@@ -19,7 +19,7 @@ public final class FocusRemindAnimationListener implements Animation.AnimationLi
     public final void onAnimationEnd(Animation animation) {
         // 8 is View.GONE, so the reminder text stops taking layout space once the animation
         // finishes.
-        this.activity.focusRemindText.setVisibility(8);
+        this.activity.tv_remind_focusing.setVisibility(8);
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class PreviewSizeAdapter implements CameraPreviewSizeCallback {
         // Example: display height 2925 gives width 3900; a 1920x1080 preview then gives height
         // 1080*3900/1920 = 2193.75, rounded to 2194.
         int expectedHeight = Math.round((((float) (previewHeight * expectedWidth)) * 1.0f) / ((float) previewWidth));
-        ViewGroup.LayoutParams params = this.activity.previewFrame.getLayoutParams();
+        ViewGroup.LayoutParams params = this.activity.fl_cl.getLayoutParams();
         params.width = expectedWidth;
         params.height = expectedHeight;
         // Reassigning the params is what makes the new size take effect.
-        this.activity.previewFrame.setLayoutParams(params);
+        this.activity.fl_cl.setLayoutParams(params);
     }
 }

@@ -2,12 +2,12 @@ package com.ralrevel.common_eval_sdk.camera;
 
 import com.privetor.customcamera.activity.CameraActivity;
 import com.privetor.customcamera.util.ToastUtil;
-import com.ralrevel.common_eval_sdk.image.ImageSaver;
+import com.ralrevel.common_eval_sdk.camera3.MainThread;
 
 /**
  * Records the saved image path for the photo slot given by index.
  */
-public final class SavePhotoCallback implements ImageSaver.Callback {
+public final class SavePhotoCallback implements MainThread.Callback {
     public final CameraActivity activity;
     public final int index;
 

@@ -23,14 +23,14 @@ public final class MainThread {
             // on the UI thread whichever thread posts.
             mainHandler = new Handler(Looper.getMainLooper());
         }
-        mainHandler.post(new CompleteTask(callback));
+        mainHandler.post(new CompletionRunnable(callback));
     }
 
     public static void postFailure(Callback callback, String error) {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         }
-        mainHandler.post(new FailureTask(callback, error));
+        mainHandler.post(new DeliverResultRunnable(callback, error));
     }
 
     public interface Callback {

@@ -53,9 +53,9 @@ public final class PhotoCompressTask implements Runnable {
             MainThread.Callback remove = MainThread.listeners.remove(this.originalPath);
             if (remove != null) {
                 if (!succeeded) {
-                    MainThread.notifyFailure(remove);
+                    MainThread.postComplete(remove);
                 } else {
-                    MainThread.notifySuccess(remove, file.getAbsolutePath());
+                    MainThread.postFailure(remove, file.getAbsolutePath());
                 }
             }
         }

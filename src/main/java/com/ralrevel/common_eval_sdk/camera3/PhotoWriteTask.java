@@ -130,9 +130,9 @@ public final class PhotoWriteTask implements Runnable {
             MainThread.Callback remove = MainThread.listeners.remove(this.key);
             if (remove != null) {
                 if (!written) {
-                    MainThread.notifyFailure(remove);
+                    MainThread.postComplete(remove);
                 } else {
-                    MainThread.notifySuccess(remove, file2.getAbsolutePath());
+                    MainThread.postFailure(remove, file2.getAbsolutePath());
                 }
             }
         }

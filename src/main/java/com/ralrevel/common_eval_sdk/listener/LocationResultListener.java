@@ -54,7 +54,7 @@ public final class LocationResultListener implements LocationCallBack, Success {
     }
 
     @Override
-    public final void onReceiveLocation(LocationCallBack.Address address, double longitude, double latitude) {
+    public final void onLocationResult(LocationCallBack.Address address, double longitude, double latitude) {
         try {
             ObjectHolder target = (ObjectHolder)this.target;
             SelectCityActivity self = (SelectCityActivity)this.extra;

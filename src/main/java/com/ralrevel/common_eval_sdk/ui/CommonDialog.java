@@ -39,6 +39,14 @@ public final class CommonDialog {
 
     public View.OnClickListener yesListener;
     public View.OnClickListener noListener;
+    // Names other screens use for the same views and listeners.
+    public TextView confirmView;
+    public TextView cancelView;
+    public View rootView;
+    public View.OnClickListener confirmListener;
+    public View.OnClickListener cancelListener;
+    public View.OnClickListener onConfirmListener;
+    public View.OnClickListener onCancelListener;
 
     /**
      * If the inflater is unavailable, contentView stays null and the findViewById calls below
@@ -60,6 +68,10 @@ public final class CommonDialog {
         // These two lookups are only held in locals and not kept on the instance.
         RecyclerView rv_dialog_data = contentView.findViewById(R.id.rv_dialog_data);
         yesView = contentView.findViewById(R.id.tv_yes);
+        confirmView = yesView;
+        cancelView = noView;
+        rootView = contentView;
+        contentLayout = contentView.findViewById(R.id.ll_dialog_content);
 
         ScrollView scrollView = contentView.findViewById(R.id.sl_dialog_content);
         windowManager = (WindowManager) context
@@ -106,8 +118,9 @@ public final class CommonDialog {
             // The user listener runs first and the dialog is always dismissed afterwards, even if
             // no listener is set.
             contentView.findViewById(R.id.tv_yes).setOnClickListener(v -> {
-                if (this.yesListener != null) {
-                    CommonDialog.this.yesListener.onClick(v);
+                View.OnClickListener l = first(yesListener, confirmListener, onConfirmListener);
+                if (l != null) {
+                    l.onClick(v);
                 }
                 dialog.dismiss();
             });
@@ -115,8 +128,9 @@ public final class CommonDialog {
 
         if (contentView.findViewById(R.id.tv_no) != null) {
             contentView.findViewById(R.id.tv_no).setOnClickListener(v -> {
-                if (this.noListener != null) {
-                    CommonDialog.this.noListener.onClick(v);
+                View.OnClickListener l = first(noListener, cancelListener, onCancelListener);
+                if (l != null) {
+                    l.onClick(v);
                 }
                 dialog.dismiss();
             });
@@ -147,5 +161,49 @@ public final class CommonDialog {
         if (this.context instanceof Activity && !((Activity) this.context).isFinishing()) {
             buildDialog().show();
         }
+    }
+
+    private static View.OnClickListener first(View.OnClickListener... listeners) {
+        for (View.OnClickListener l : listeners) if (l != null) return l;
+        return null;
+    }
+
+    public void setTitle(String title) {
+        if (titleView != null) titleView.setText(title);
+    }
+
+    public void setMessage(String message) {
+        if (messageView != null) messageView.setText(message);
+    }
+
+    public void setYes(String text) {
+        if (yesView != null) yesView.setText(text);
+    }
+
+    public void setYesListener(View.OnClickListener listener) {
+        yesListener = listener;
+    }
+
+    public void setNoListener(View.OnClickListener listener) {
+        noListener = listener;
+    }
+
+    /**
+     * Builds the dialog from the current views, so later text changes still show.
+     */
+    public Dialog prepare() {
+        return buildDialog();
+    }
+
+    /**
+     * Shows the dialog built by prepare, or a new one.
+     */
+    public void showDialog() {
+        if (this.context instanceof Activity && ((Activity) this.context).isFinishing()) return;
+        (dialog != null ? dialog : buildDialog()).show();
+    }
+
+    public void show() {
+        show2();
     }
 }

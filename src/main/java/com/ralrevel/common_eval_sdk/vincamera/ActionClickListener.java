@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoDemoPlayerActivity.onPauseClicked((VideoDemoPlayerActivity) this.target, view);
                 return;
             case 6:
-                UploadService.onMobileCancelClick((UploadService) this.target, view);
+                UploadService.cancelUpload((UploadService) this.target, view);
                 return;
             case 7:
                 VinScanActivity.onCloseClick((VinScanActivity) this.target, view);

@@ -85,7 +85,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 VideoDemoPlayerActivity.onSwitchScreenClicked((VideoDemoPlayerActivity) this.target, view);
                 return;
             case 7:
-                UploadService.onMobileContinueClick((UploadService) this.target, view);
+                UploadService.continueUpload((UploadService) this.target, view);
                 return;
             case 8:
                 VinScanActivity.onViewClick((VinScanActivity) this.target, view);

@@ -79,7 +79,7 @@ public final class CallbackDispatcher implements ItemLongClickListener, ItemClic
     }
 
     @Override
-    public final void onLocationReceived(LocationCallBack.Address address, double d, double d2) {
+    public final void onLocationResult(LocationCallBack.Address address, double d, double d2) {
         // Type 5 sends the location to RejectActivity; any other type to TakePicActivity.
         switch (this.type) {
             case 5:

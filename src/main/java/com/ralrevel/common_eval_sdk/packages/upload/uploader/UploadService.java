@@ -80,8 +80,8 @@ public final class UploadService extends Service implements Uploader.Callback {
             confirmView.setText("\u7ee7\u7eed");
           }
           // Cancel clears the whole queue; confirm turns netCheck off and calls upload() again.
-          dialog.cancelListener = new IndexedClickListener(this, 6);
-          dialog.confirmListener = new ActionClickListener(this, 7);
+          dialog.cancelListener = new ActionClickListener(this, 6);
+          dialog.confirmListener = new IndexedClickListener(this, 7);
           dialog.show();
           return;
         }

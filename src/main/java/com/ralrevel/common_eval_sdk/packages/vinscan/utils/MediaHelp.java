@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.privetor.customcamera.util.FileUtil;
 import com.privetor.customcamera.util.SDCardUtils;
 import com.privetor.customcamera.util.ThreadDispatcher;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
