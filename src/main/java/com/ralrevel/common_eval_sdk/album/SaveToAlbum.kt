@@ -10,7 +10,6 @@ import com.bumptech.glide.load.ImageHeaderParser.ImageType.PNG_A
 import com.bumptech.glide.load.ImageHeaderParser.ImageType.RAW
 import com.bumptech.glide.load.ImageHeaderParser.ImageType.WEBP
 import com.bumptech.glide.load.ImageHeaderParser.ImageType.WEBP_A
-import com.ralrevel.common_eval_sdk.gc.p0
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2
 import com.ralrevel.common_eval_sdk.media.saveToAlbum
 import com.ralrevel.common_eval_sdk.media2.i
@@ -30,7 +29,7 @@ suspend fun saveToAlbumInternal(context: Context, imageUrl: String, fileName: St
             runCatching {
                 imageLoader.download()
             }.onFailure {
-                it.p0()
+                it.printStackTrace()
             }.getOrNull()
         }
         if (bf != null && bf.exists()) {

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.asset;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
@@ -26,14 +26,13 @@ public final class AssetImageClickHandler extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object holderObject, Object image) {
-        BindingAdapter.BindingHolder holder = (BindingAdapter.BindingHolder) holderObject;
+        BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) holderObject;
         String url = (String) image;
         Intrinsics.checkNotNullParameter(holder, "$this$onItemClick");
         Intrinsics.checkNotNullParameter(url, "it");
-        ImagePreviewActivity.Companion companion = ImagePreviewActivity.companion;
         // The model position is the start index within images, which stays right even when the
         // adapter has header rows.
-        ImagePreviewActivity.Companion.start(companion, this.$activity, this.$images, holder.getModelPosition(), 4);
+        ImagePreviewActivity.Companion.start(this.$activity, this.$images, holder.getModelPosition());
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.auction.asset.AssetListActivity;
@@ -37,7 +37,7 @@ public final class FilterItemSelectHandler extends Lambda implements Function1 {
             // Removing happens only when a filter exists, so choosing "all" on an unfiltered key
             // does not cause a refresh.
             if (this.$activity.selectedFilters.containsKey(this.$key)) {
-                AssetListActivity.removeFilterTag(this.$activity, this.$key);
+                this.$activity.removeFilterTag(this.$key);
             }
             result = Unit.INSTANCE;
         } else {

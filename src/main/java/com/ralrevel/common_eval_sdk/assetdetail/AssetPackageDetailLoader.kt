@@ -21,9 +21,12 @@ import com.ralrevel.ht_auction.module.auction.asset.data.DetailKeyValue
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageDetailActivity
 import com.ralrevel.ht_auction.module.auction.asset_package.data.AssetPackageDetailInfo
 import com.huitong.yunhuipai.R
+import kotlinx.coroutines.CoroutineScope
 import com.youth.banner.indicator.CircleIndicator
 
-class AssetPackageDetailLoader(private val activity: AssetPackageDetailActivity) {
+class AssetPackageDetailLoader(private val activity: AssetPackageDetailActivity) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         val response = createRequest(
@@ -158,17 +161,17 @@ class AssetPackageDetailLoader(private val activity: AssetPackageDetailActivity)
         activity.binding.rvAuctionDetail.setupRecycler(DetailKeyValueSetup(activity)).submitList(mBasicPropertyList)
 
         // 收藏按钮
-        activity.binding.bottomBar.setFollowStatus(
+        activity.binding.auctionBottomBar.setFollowStatus(
             info.assetPackage?.isFollow == 1
         )
 
-        activity.binding.bottomBar.setAuctionInfo(auction)
+        activity.binding.auctionBottomBar.setAuctionInfo(auction)
 
         val vehicleList = info.vehicleList
         activity.binding.rvAssetPackageAsset.apply {
             // A divider is added on each load, so calling load again stacks dividers on this list.
             addDivider(DividerConfigurer(10))
-            setupRecycler(VehicleListSetup(info, activity)).submitList(vehicleList)
+            setupRecycler(AssetVehicleSetup(info, activity)).submitList(vehicleList)
         }
 
         // Posting defers the action until the content view has been laid out after the lists are

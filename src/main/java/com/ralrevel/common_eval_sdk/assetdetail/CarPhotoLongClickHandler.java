@@ -3,11 +3,11 @@ package com.ralrevel.common_eval_sdk.assetdetail;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.photo.PhotoNameDialog;
-import com.ralrevel.common_eval_sdk.scope.FragmentContext;
 import com.ralrevel.common_eval_sdk.types.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageAssetDetailActivity;
 
 import java.util.Arrays;
@@ -21,11 +21,11 @@ public final class CarPhotoLongClickHandler extends Lambda implements Function2 
 
     @Override
     public final Object invoke(Object receiver, Object item) {
-        BindingAdapter.BindingHolder bindingHolder = (BindingAdapter.BindingHolder) receiver;
+        BindingAdapter.BindingViewHolder bindingHolder = (BindingAdapter.BindingViewHolder) receiver;
         String url = (String) item;
         Intrinsics.checkNotNullParameter(bindingHolder, "$this$onItemLongClick");
         Intrinsics.checkNotNullParameter(url, "it");
-        FragmentContext fragmentContext = FragmentUtils.getFragmentManager(this.activity);
+        CoroutineScope fragmentContext = FragmentUtils.getLifecycleScope(this.activity);
         // A null tag becomes an empty prefix, giving e.g. "_车身照_3" for position 3.
         String name = "";
         String tag = this.tag;

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.assetdetail;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageAssetDetailActivity;
@@ -19,13 +19,13 @@ public final class ImagePreviewClickHandler extends Lambda implements Function2 
 
     @Override
     public final Object invoke(Object receiver, Object item) {
-        BindingAdapter.BindingHolder bindingHolder = (BindingAdapter.BindingHolder) receiver;
+        BindingAdapter.BindingViewHolder bindingHolder = (BindingAdapter.BindingViewHolder) receiver;
         String url = (String) item;
         Intrinsics.checkNotNullParameter(bindingHolder, "$this$onItemClick");
         Intrinsics.checkNotNullParameter(url, "it");
         // The whole list is passed, not just the clicked URL, so the preview can page through all
         // images.
-        ImagePreviewActivity.Companion.start$default(ImagePreviewActivity.Companion, this.activity, this.images, bindingHolder.getModelPosition(), 4);
+        ImagePreviewActivity.Companion.start(this.activity, this.images, bindingHolder.getModelPosition());
         return Unit.INSTANCE;
     }
 

@@ -10,6 +10,8 @@ import com.ralrevel.ht_auction.module.MainActivity
 import com.ralrevel.ht_auction.module.auction.asset.data.TargetAuctionInfo
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageAssetDetailActivity
 import com.ralrevel.ht_auction.utils.AppUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun AssetPackageAssetDetailActivity.refreshTarget() {
     val str = "api/app/v1/auction/freshTargetInfo".createRequest(
@@ -29,4 +31,10 @@ internal suspend fun AssetPackageAssetDetailActivity.refreshTarget() {
         return
     }
     binding.auctionStatusView.setTargetInfo(info)
+}
+
+/** Java's form of [refreshTarget], for launching with a loading dialog. */
+class RefreshTargetCoroutine(private val activity: AssetPackageAssetDetailActivity, c: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.refreshTarget()
 }

@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ralrevel.common_eval_sdk.binding.ConstraintRippleEditBinding;
 import com.ralrevel.common_eval_sdk.binding.LightOfferBinding;
-import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
 import com.ralrevel.common_eval_sdk.http.HttpKt;
 import com.ralrevel.common_eval_sdk.http.PriceFormatKt;
 import com.ralrevel.common_eval_sdk.kotlin.BooleanHolder;
@@ -144,13 +144,13 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
         }
     }
 
-    public static final class DialogFinder {
+    public static final class Companion {
         /**
          * Returns null when no fragment has the tag "AuctionOfferPriceDialog" or when that
          * fragment is of another type. The dialog must be shown under this tag for the lookup to
          * work.
          */
-        public final AuctionOfferDialog findDialog(FragmentHost host) {
+        public final AuctionOfferDialog findDialog(FragmentActivity host) {
             Fragment fragment = host.getSupportFragmentManager().findFragmentByTag("AuctionOfferPriceDialog");
             return fragment instanceof AuctionOfferDialog ? (AuctionOfferDialog) fragment : null;
         }
@@ -325,6 +325,10 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
             double inputPrice = price.value = readInputPrice(delegate, remainder);
             delegate.binding.tvPriceMinus.setEnabled(inputPrice > base);
             delegate.binding.tvPricePlus.setEnabled(price.value < 9.9999E06);
+        }
+
+        public static final double computeOfferPrice(LightOfferDelegate delegate, double remainder) {
+            return readInputPrice(delegate, remainder);
         }
 
         // Price from the wan, qian and bai inputs plus the part below one hundred
@@ -559,7 +563,7 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
                 new SubmitOfferTask(dialog, offer, null));
     }
 
-    public static final DialogFinder finder = new DialogFinder();
+    public static final Companion Companion = new Companion();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
+import com.ralrevel.ht_auction.databinding.BindingViews;
 import com.ralrevel.ht_auction.ui.AuctionTipsView;
 
 /**
@@ -21,6 +23,10 @@ public final class ConstraintTipsBinding implements BindingTag {
     public ConstraintTipsBinding(@NonNull ConstraintLayout root, @NonNull AuctionTipsView tipsView) {
         this.root = root;
         this.tipsView = tipsView;
+    }
+
+    public static ConstraintTipsBinding bind(@NonNull View root) {
+        return new ConstraintTipsBinding((ConstraintLayout) root, BindingViews.require(root, R.id.auction_tips_view));
     }
 
     @Override

@@ -6,7 +6,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
+import com.ralrevel.ht_auction.databinding.BindingViews;
 
 /**
  * Exposes only the input field and one image.
@@ -19,6 +21,9 @@ public final class EditImageBinding implements BindingTag {
     public final ImageView imageView;
 
     @NonNull
+    public final ImageView backView;
+
+    @NonNull
     public final View root;
 
     /**
@@ -28,7 +33,14 @@ public final class EditImageBinding implements BindingTag {
     public EditImageBinding(@NonNull View root, @NonNull EditText inputField, @NonNull ImageView extraImageView, @NonNull ImageView imageView) {
         this.root = root;
         this.inputField = inputField;
+        this.backView = extraImageView;
         this.imageView = imageView;
+    }
+
+    /** The search input bar (layout_search_input_bar): et_search, iv_back and the clear button iv_del. */
+    public static EditImageBinding bind(@NonNull View root) {
+        return new EditImageBinding(root, BindingViews.require(root, R.id.et_search), BindingViews.require(root, R.id.iv_back),
+                BindingViews.require(root, R.id.iv_del));
     }
 
     @Override

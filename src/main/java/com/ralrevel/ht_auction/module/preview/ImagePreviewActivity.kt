@@ -14,11 +14,13 @@ import com.drake.brv.BindingAdapter
 import com.huitong.yunhuipai.R
 
 class ImagePreviewActivity : AppCompatActivity(R.layout.activity_image_preivew) {
-    companion object ImagePreviewLauncher {
+    companion object {
         /**
          * Images are copied into an ArrayList because the intent extra needs a serializable string
          * list.
          */
+        @JvmStatic
+        @JvmOverloads
         fun start(
             context: Context,
             images: List<String>,

@@ -2,7 +2,7 @@ package com.ralrevel.ht_auction.module.auction.asset;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.auction.asset.AssetListActivity.Tag;
@@ -16,11 +16,11 @@ public final class AssetItemClickHandler extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        BindingHolder $this$onItemClick = (BindingHolder) o;
+        BindingViewHolder $this$onItemClick = (BindingViewHolder) o;
         Tag it = (Tag) o1;
         Intrinsics.checkNotNullParameter($this$onItemClick, "$this$onItemClick");
         Intrinsics.checkNotNullParameter(it, "it");
-        AssetListActivity.removeFilterTag(activity, it.key);
+        activity.removeFilterTag(it.getKey());
         return Unit.INSTANCE;
     }
 

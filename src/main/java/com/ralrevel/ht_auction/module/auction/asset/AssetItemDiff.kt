@@ -1,14 +1,14 @@
 package com.ralrevel.ht_auction.module.auction.asset
 
 import android.widget.TextView
-import com.ralrevel.common_eval_sdk.list.ModelAdapter
+import com.drake.brv.BindingAdapter
 
 /**
  * Shows an AssetTag's text. The item view must be a TextView, or the cast throws.
  */
-object AssetItemDiff : Function1<ModelAdapter.BindingHolder, Unit> {
-    override fun invoke(it: ModelAdapter.BindingHolder) {
-        val tag = it.getModel<AssetListActivity.AssetTag>()
+object AssetItemDiff : Function1<BindingAdapter.BindingViewHolder, Unit> {
+    override fun invoke(it: BindingAdapter.BindingViewHolder) {
+        val tag = it.getModel<AssetListActivity.Tag>()
         val view = it.itemView as TextView
         view.text = tag.text
     }

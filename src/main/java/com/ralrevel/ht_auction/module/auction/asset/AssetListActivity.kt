@@ -18,7 +18,7 @@ import com.ralrevel.common_eval_sdk.click.ActionClickListener
 import com.ralrevel.common_eval_sdk.content.ColorUtils
 import com.ralrevel.common_eval_sdk.delegate.viewBinding
 import com.ralrevel.common_eval_sdk.drawable.FilterIndicatorDrawable
-import com.ralrevel.common_eval_sdk.host.BindingAdapter
+import com.drake.brv.BindingAdapter
 import com.ralrevel.common_eval_sdk.ktx.getThemeColor
 import com.ralrevel.common_eval_sdk.ktx.isColorLight
 import com.ralrevel.common_eval_sdk.ktx.setup
@@ -29,13 +29,16 @@ import com.ralrevel.ht_auction.ui.RippleTextView
 import com.huitong.yunhuipai.R
 import java.lang.reflect.Modifier
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 
 class AssetListActivity : AppCompatActivity(R.layout.activity_asset_list) {
 
     val binding by viewBinding(ActivityAssetListBinding::bind)
 
     lateinit var tagAdapter: BindingAdapter
-    val selectedFilters = mutableMapOf<String, AssetFilters.Item>()
+    @JvmField
+    val selectedFilters = linkedMapOf<String, AssetFilters.Item>()
+    @JvmField
     var auctionId: Long = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +80,7 @@ class AssetListActivity : AppCompatActivity(R.layout.activity_asset_list) {
         if (TextUtils.isEmpty(desc)) {
             binding.auctionTipsView.visibility = View.GONE
         } else {
-            binding.auctionTipsView.setActionClickListener(ActionClickListener(this, desc))
+            binding.auctionTipsView.setActionClickListener(ActionClickListener(this, desc, 2))
         }
 
         // 搜索栏中的控件缺失时抛出异常
@@ -97,7 +100,7 @@ class AssetListActivity : AppCompatActivity(R.layout.activity_asset_list) {
                     }
 
                     tvSearch.setOnClickListener {
-                        SearchActivity.start(this, auctionId, desc)
+                        AssetSearchActivity.start(this, auctionId, desc)
                     }
 
                     val rv = binding.rvFilterTags
@@ -161,6 +164,8 @@ class AssetListActivity : AppCompatActivity(R.layout.activity_asset_list) {
         refresh()
     }
 
+    fun setupFilterView(text: TextView, list: List<AssetFilters.Item>?) = setupFilterView(this, text, list)
+
     fun TextView.styleFilterView() {
         setCompoundDrawables(null, null, FilterIndicatorDrawable(), null)
         isEnabled = false
@@ -198,6 +203,11 @@ class AssetListActivity : AppCompatActivity(R.layout.activity_asset_list) {
     data class Tag(val text: String, val key: String)
 
     companion object {
+        @JvmField
+        val bindingProperties: Array<KProperty<Any?>> = arrayOf(AssetListActivity::binding)
+        @JvmField
+        val delegatedProperties = bindingProperties
+        @JvmField
         val allItem = AssetFilters.Item("全部", "")
 
         fun setupFilterView(activity: AssetListActivity, text: TextView, list: List<AssetFilters.Item>?) {

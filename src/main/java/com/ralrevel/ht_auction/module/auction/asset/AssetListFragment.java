@@ -18,7 +18,7 @@ import com.ralrevel.common_eval_sdk.coroutines.Job;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
@@ -81,6 +81,18 @@ public final class AssetListFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.pageRefreshLayout");
         refreshLayout.p();
         getBinding().recyclerView.scrollToPosition(0);
+    }
+
+    /**
+     * Replaces the query with the room and its chosen filters, then reloads from the first page.
+     */
+    public final void refresh(long auctionId, HashMap<String, String> params) {
+        pendingArgs.clear();
+        pendingArgs.putAll(params);
+        pendingArgs.put("auction_id", String.valueOf(auctionId));
+        if (getView() != null) {
+            refreshToTop();
+        }
     }
 
     @Override

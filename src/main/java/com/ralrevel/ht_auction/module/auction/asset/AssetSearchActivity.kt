@@ -1,5 +1,7 @@
 package com.ralrevel.ht_auction.module.auction.asset
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -18,8 +20,20 @@ import com.ralrevel.common_eval_sdk.utils.isColorDark
 import com.ralrevel.common_eval_sdk.utils.resolveThemeColor
 import com.ralrevel.ht_auction.utils.toast
 import com.huitong.yunhuipai.R
+import kotlin.reflect.KProperty
 
 class AssetSearchActivity : AppCompatActivity(R.layout.activity_asset_search) {
+    companion object {
+        @JvmField
+        val bindingProperties: Array<KProperty<Any?>> = arrayOf(AssetSearchActivity::binding)
+
+        /** Searches the assets of one auction room; the room notes show as tips. */
+        fun start(context: Context, auctionRoomId: Long, auctionDesc: String?) = context.startActivity(
+            Intent(context, AssetSearchActivity::class.java)
+                .putExtra("extra_auction_room_id", auctionRoomId).putExtra("extra_auction_desc", auctionDesc)
+        )
+    }
+
     private val binding by viewBinding(ActivityBindingFactory())
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,9 +63,9 @@ class AssetSearchActivity : AppCompatActivity(R.layout.activity_asset_search) {
         // With no description the tips view is hidden. Otherwise its action shows the full text in
         // a dialog.
         if (TextUtils.isEmpty(auctionDesc)) {
-            binding.auctionTipsView.isVisible = false
+            binding.tipsView.isVisible = false
         } else {
-            binding.auctionTipsView.setActionClickListener {
+            binding.tipsView.setActionClickListener {
                 AlertDialog.Builder(this)
                     .setMessage(auctionDesc)
                     .show()
@@ -60,22 +74,22 @@ class AssetSearchActivity : AppCompatActivity(R.layout.activity_asset_search) {
 
         // The search bar views live inside the activity's root layout
         EditImageBinding.bind(binding.root).run {
-            ivBack.setOnClickListener {
+            backView.setOnClickListener {
                 finish()
             }
-            ivDel.setOnClickListener {
-                etSearch.text.clear()
+            imageView.setOnClickListener {
+                inputField.text.clear()
             }
             // The text watcher and the editor-action listener both work on this search bar
             // binding. The listener also receives the room id.
-            etSearch.onTextChangedListener(SearchTextWatcherSetup(this))
-            etSearch.setOnEditorActionListener(
+            inputField.onTextChangedListener(SearchTextWatcherSetup(this))
+            inputField.setOnEditorActionListener(
                 SearchEditorActionListener(this@AssetSearchActivity, auctionId, this)
             )
 
 
             // The field gets focus at once so typing can start without a tap.
-            etSearch.requestFocus()
+            inputField.requestFocus()
         }
     }
 }

@@ -38,12 +38,13 @@ class AssetPackageDetailActivity : AppCompatActivity(R.layout.activity_asset_pac
         }
     }
 
-    private val binding by viewBinding(ActivityAssetPackageDetailBinding::bind)
-    private var auctionId: Long = 0L
-    private var assetPackageId: Long = 0L
+    val binding by viewBinding(ActivityAssetPackageDetailBinding::bind)
+    @JvmField
+    var auctionId: Long = 0L
+    var assetPackageId: Long = 0L
 
     // 价格展示模式
-    private var priceMode: Int = 1
+    var priceMode: Int = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,10 +77,10 @@ class AssetPackageDetailActivity : AppCompatActivity(R.layout.activity_asset_pac
 
         // 底部出价条：价格变化时刷新目标资产信息
         binding.auctionBottomBar.bind(
-            lifecycleOwner = this,
-            loadingDialog = AppUtils.loadingDialog(this),
-            auctionId = auctionId,
-            callback = object : PriceChangeCallback {
+            this,
+            AppUtils.loadingDialog(this),
+            auctionId,
+            object : PriceChangeCallback {
                 override fun onPriceChanged(newPrice: Double) {
                     // Both a price change and a reset refetch only the target info, not the whole
                     // page.
@@ -113,7 +114,7 @@ class AssetPackageDetailActivity : AppCompatActivity(R.layout.activity_asset_pac
     }
 
     /** 获取目标资产信息 */
-    private fun refreshTargetAuctionInfo() {
+    fun refreshTargetAuctionInfo() {
         lifecycleScope.launchWithLoading(AppUtils.loadingDialog(this)) {
             val resp = createRequest(
                 "api/app/v1/auction/freshTargetInfo",

@@ -70,7 +70,7 @@ class AssetPackageListActivity : AppCompatActivity(R.layout.activity_asset_packa
         val recyclerView = binding.recyclerView
         recyclerView.linearDivider(10)
         recyclerView.setup {
-            addType<AssetPackageInfo>(R.layout.item_asset_package)
+            addType<AssetPackageInfo>(R.layout.item_auction_asset_package)
             onBind(AssetPackageItemBindAction)
             addItemClickListener(AssetPackageItemClickAction(this@AssetPackageListActivity, auctionRoomId))
         }
