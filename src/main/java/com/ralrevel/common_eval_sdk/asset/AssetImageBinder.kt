@@ -1,16 +1,16 @@
 package com.ralrevel.common_eval_sdk.asset
 
 import android.widget.ImageView
-import com.ralrevel.common_eval_sdk.extensions.dp
-import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder
+import com.ralrevel.common_eval_sdk.ext.dp
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import com.ralrevel.common_eval_sdk.image.ImageLoader
 import com.huitong.yunhuipai.R
 
 /**
  * Binds one image URL per item; the item view must be an ImageView or the cast throws.
  */
-object AssetImageBinder : (BindingHolder) -> Unit {
-    override fun invoke(holder: BindingHolder) {
+object AssetImageBinder : (BindingViewHolder) -> Unit {
+    override fun invoke(holder: BindingViewHolder) {
         val imageView = holder.itemView as ImageView
         ImageLoader.Builder(imageView.context, 1).apply {
             url = holder.item

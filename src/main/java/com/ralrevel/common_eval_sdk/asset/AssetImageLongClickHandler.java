@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.asset;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.lifecycle.LifecycleScope;
 import com.ralrevel.common_eval_sdk.media.ImageSaver;
@@ -28,7 +28,7 @@ public final class AssetImageLongClickHandler extends Lambda implements Function
 
     @Override
     public final Object invoke(Object holderObject, Object image) {
-        BindingAdapter.BindingHolder holder = (BindingAdapter.BindingHolder) holderObject;
+        BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) holderObject;
         String url = (String) image;
         Intrinsics.checkNotNullParameter(holder, "$this$onItemLongClick");
         Intrinsics.checkNotNullParameter(url, "it");

@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.asset
 
 import android.widget.TextView
-import com.ralrevel.common_eval_sdk.host.BindingAdapter
+import com.drake.brv.BindingAdapter
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetFilters
 import kotlin.jvm.internal.Ref
 

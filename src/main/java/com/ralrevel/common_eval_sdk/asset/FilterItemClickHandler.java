@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetFilters;
@@ -28,7 +28,7 @@ public final class FilterItemClickHandler extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object holderObject, Object itemObject) {
         AssetFilters.Item item = (AssetFilters.Item) itemObject;
-        Intrinsics.checkNotNullParameter((BindingAdapter.BindingHolder) holderObject, "$this$onItemClick");
+        Intrinsics.checkNotNullParameter((BindingAdapter.BindingViewHolder) holderObject, "$this$onItemClick");
         Intrinsics.checkNotNullParameter(item, "item");
         // Tapping the option that is already selected does nothing and leaves the popup open, so
         // the list is not refreshed for an unchanged filter.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.ralrevel.common_eval_sdk.kotlin.IndexHolder;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;

@@ -6,8 +6,8 @@ import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.getModel
 import com.ralrevel.common_eval_sdk.http.resourceUri
 import com.ralrevel.common_eval_sdk.reflect.TypeToken
-import com.ralrevel.common_eval_sdk.utils.bindingAdapter
-import com.ralrevel.common_eval_sdk.utils.logError
+import com.drake.brv.utils.bindingAdapter
+import com.ralrevel.common_eval_sdk.ext.logError
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.data.OrderStatus
 import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity

@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.assetdetail
 import android.widget.ImageView
 import com.ralrevel.common_eval_sdk.a4.image.ImageLoader
 import com.ralrevel.common_eval_sdk.ext.roundCorners
-import com.ralrevel.common_eval_sdk.host.BindingAdapter
+import com.drake.brv.BindingAdapter
 import com.huitong.yunhuipai.R
 
 /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.ralrevel.common_eval_sdk.binding.InfoItemBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.common_eval_sdk.types.Unit;
@@ -23,7 +23,7 @@ public final class DetailKeyValueBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        BindingAdapter.BindingHolder bindingHolder = (BindingAdapter.BindingHolder) receiver;
+        BindingAdapter.BindingViewHolder bindingHolder = (BindingAdapter.BindingViewHolder) receiver;
         Intrinsics.checkNotNullParameter(bindingHolder, "$this$onBind");
         DetailKeyValue detailKeyValue = (DetailKeyValue) bindingHolder.getModel();
         Object tag = bindingHolder.itemView.getTag(R.id.tag_view_holder_bing);

@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.callbacks;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity$iViewCallback$1;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.VinDrivingLicenseHelp;

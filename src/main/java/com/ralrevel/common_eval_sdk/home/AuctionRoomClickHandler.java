@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.home.data.AuctionRoom;
@@ -23,7 +23,7 @@ public final class AuctionRoomClickHandler extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BindingAdapter.BindingHolder bindingHolder = (BindingAdapter.BindingHolder) obj;
+        BindingAdapter.BindingViewHolder bindingHolder = (BindingAdapter.BindingViewHolder) obj;
         AuctionRoom auctionRoom = (AuctionRoom) obj2;
         Intrinsics.checkNotNullParameter(bindingHolder, "$this$onItemClick");
         Intrinsics.checkNotNullParameter(auctionRoom, "it");

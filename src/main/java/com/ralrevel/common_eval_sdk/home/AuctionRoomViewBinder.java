@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralrevel.common_eval_sdk.binding.AuctionRoomItemBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.tags.BindingTag;
 import com.ralrevel.common_eval_sdk.types.Unit;
@@ -33,7 +33,7 @@ public final class AuctionRoomViewBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        BindingAdapter.BindingHolder bindingHolder = (BindingAdapter.BindingHolder) obj;
+        BindingAdapter.BindingViewHolder bindingHolder = (BindingAdapter.BindingViewHolder) obj;
         Intrinsics.checkNotNullParameter(bindingHolder, "$this$onBind");
         // The item binding is cached in the item view's tag once created.
         Object tag = bindingHolder.itemView.getTag(R.id.tag_view_holder_bing);

@@ -13,12 +13,12 @@ public final class DividerConfigurer extends com.ralrevel.common_eval_sdk.pd.j i
 
     @Override
     public final Object invoke(Object o) {
-        com.ralrevel.common_eval_sdk.k7.d divider = (com.ralrevel.common_eval_sdk.k7.d) o;
+        com.drake.brv.DefaultDecoration divider = (com.drake.brv.DefaultDecoration) o;
         com.ralrevel.common_eval_sdk.e3.c.n(divider, "$this$divider");
-        divider.f(com.ralrevel.common_eval_sdk.b0.m.n(this.$drawable), false);
+        divider.setDivider(com.ralrevel.common_eval_sdk.b0.m.n(this.$drawable), false);
         // Both flags are set to true on every divider this configures.
-        divider.c_3 = true;
-        divider.b_3 = true;
+        divider.startVisible = true;
+        divider.endVisible = true;
         return com.ralrevel.common_eval_sdk.ed.k.a;
     }
 }

@@ -17,13 +17,13 @@ public final class RecyclerViewUtils {
         return recyclerView;
     }
 
-    public static final <T> void addItemClickListener(com.ralrevel.common_eval_sdk.k7.c adapter, com.ralrevel.common_eval_sdk.od.p<? super com.ralrevel.common_eval_sdk.k7.c.a, ? super T, com.ralrevel.common_eval_sdk.ed.k> listener) {
+    public static final <T> void addItemClickListener(com.drake.brv.BindingAdapter adapter, com.ralrevel.common_eval_sdk.od.p<? super com.drake.brv.BindingAdapter.BindingViewHolder, ? super T, com.ralrevel.common_eval_sdk.ed.k> listener) {
         com.ralrevel.common_eval_sdk.e3.c.n(adapter, "<this>");
         // Each registered callback runs per bound holder and replaces any click listener set
         // earlier on that item view.
-        adapter.b_3.add(new com.ralrevel.common_eval_sdk.o7.c() {
+        adapter.onBindViewHolders.add(new com.drake.brv.listener.OnBindViewHolderListener() {
             @Override
-            public final void a(RecyclerView recyclerView, com.ralrevel.common_eval_sdk.k7.c bindingAdapter, com.ralrevel.common_eval_sdk.k7.c.a bindingHolder, int i) {
+            public final void onBindViewHolder(RecyclerView recyclerView, com.drake.brv.BindingAdapter bindingAdapter, com.drake.brv.BindingAdapter.BindingViewHolder bindingHolder, int i) {
                 com.ralrevel.common_eval_sdk.e3.c.n(bindingAdapter, "adapter");
                 com.ralrevel.common_eval_sdk.e3.c.n(bindingHolder, "holder");
                 bindingHolder.itemView.setOnClickListener(new HolderClickListener(bindingHolder, listener, 4));
@@ -35,11 +35,11 @@ public final class RecyclerViewUtils {
      * Works like addItemClickListener but installs a long-click listener, replacing any earlier
      * one on the item view.
      */
-    public static final <T> void addItemLongClickListener(com.ralrevel.common_eval_sdk.k7.c adapter, com.ralrevel.common_eval_sdk.od.p<? super com.ralrevel.common_eval_sdk.k7.c.a, ? super T, com.ralrevel.common_eval_sdk.ed.k> listener) {
+    public static final <T> void addItemLongClickListener(com.drake.brv.BindingAdapter adapter, com.ralrevel.common_eval_sdk.od.p<? super com.drake.brv.BindingAdapter.BindingViewHolder, ? super T, com.ralrevel.common_eval_sdk.ed.k> listener) {
         com.ralrevel.common_eval_sdk.e3.c.n(adapter, "<this>");
-        adapter.b_3.add(new com.ralrevel.common_eval_sdk.o7.c() {
+        adapter.onBindViewHolders.add(new com.drake.brv.listener.OnBindViewHolderListener() {
             @Override
-            public final void a(RecyclerView recyclerView, com.ralrevel.common_eval_sdk.k7.c bindingAdapter, com.ralrevel.common_eval_sdk.k7.c.a bindingHolder, int i) {
+            public final void onBindViewHolder(RecyclerView recyclerView, com.drake.brv.BindingAdapter bindingAdapter, com.drake.brv.BindingAdapter.BindingViewHolder bindingHolder, int i) {
                 com.ralrevel.common_eval_sdk.e3.c.n(bindingAdapter, "adapter");
                 com.ralrevel.common_eval_sdk.e3.c.n(bindingHolder, "holder");
                 bindingHolder.itemView.setOnLongClickListener(new HolderLongClickListener(bindingHolder, listener, 1));

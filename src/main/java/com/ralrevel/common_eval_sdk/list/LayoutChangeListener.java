@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.list.c;
+import com.drake.brv.BindingAdapter;
 import com.drake.brv.PageRefreshLayout;
 
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
@@ -21,13 +21,13 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         View target = this.view;
         PageRefreshLayout layout = this.refreshLayout;
 
-        int value = PageRefreshLayout.m1;
+        int value = PageRefreshLayout.preloadIndex;
         com.ralrevel.common_eval_sdk.e3.c.n(layout, "this$0");
         // The stored view, not the event's view, is cast to RecyclerView; any other type throws
         // ClassCastException.
         RecyclerView.Adapter adapter = ((RecyclerView) target).getAdapter();
-        if (adapter instanceof c) {
-            ((c) adapter).b_3.add(layout.b1);
+        if (adapter instanceof BindingAdapter) {
+            ((BindingAdapter) adapter).onBindViewHolders.add(layout.onBindViewHolderListener);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.ralrevel.common_eval_sdk.binding.AuctionDetailBinding2;
 import com.ralrevel.common_eval_sdk.binding.AuctionItemBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.PriceFormatKt;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;

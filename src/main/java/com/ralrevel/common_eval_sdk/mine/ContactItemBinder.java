@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralrevel.common_eval_sdk.binding.ImageTextItemBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.support.ViewHelpers;
@@ -27,7 +27,7 @@ public final class ContactItemBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object holderObject) {
-        BindingHolder holder = (BindingHolder) holderObject;
+        BindingViewHolder holder = (BindingViewHolder) holderObject;
         Intrinsics.checkNotNullParameter(holder, "$this$onBind");
         Tel tel = (Tel) holder.getModel();
         // A binding cached on the item view is reused; any other tag is rebuilt below.

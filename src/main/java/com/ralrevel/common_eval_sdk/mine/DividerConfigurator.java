@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.mine;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.DividerConfig;
+import com.drake.brv.DefaultDecoration;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 
@@ -14,7 +14,7 @@ public final class DividerConfigurator extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        DividerConfig config = (DividerConfig) receiver;
+        DefaultDecoration config = (DefaultDecoration) receiver;
         Intrinsics.checkNotNullParameter(config, "$this$divider");
         // Divider size 8, with the flag passed as true.
         config.setDivider(8, true);

@@ -22,7 +22,7 @@ import com.ralrevel.common_eval_sdk.properties.KProperty;
 import com.ralrevel.common_eval_sdk.types.Pair;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAssetInfo;
 import com.drake.brv.PageRefreshLayout;

@@ -12,7 +12,7 @@ import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.ui2.AuctionDialogFragment;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;

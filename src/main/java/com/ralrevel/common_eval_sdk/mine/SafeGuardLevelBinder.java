@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.ralrevel.common_eval_sdk.binding.RelativeTextBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.support.ViewHelpers;
 import com.ralrevel.common_eval_sdk.types.Unit;
@@ -25,7 +25,7 @@ public final class SafeGuardLevelBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object holderObject) {
-        BindingHolder holder = (BindingHolder) holderObject;
+        BindingViewHolder holder = (BindingViewHolder) holderObject;
         Intrinsics.checkNotNullParameter(holder, "$this$onBind");
         SafeGuardLevel level = (SafeGuardLevel) holder.getModel();
         // The binding is cached on the item view under this tag, so the child lookup runs only

@@ -2,8 +2,8 @@ package com.ralrevel.common_eval_sdk.mine;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.drake.brv.BindingAdapter;
+import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.mine.SafeGuardActivity;
@@ -18,7 +18,7 @@ public final class SafeGuardLevelClickHandler extends Lambda implements Function
 
     @Override
     public final Object invoke(Object holderObject, Object levelObject) {
-        BindingHolder holder = (BindingHolder) holderObject;
+        BindingViewHolder holder = (BindingViewHolder) holderObject;
         SafeGuardLevel level = (SafeGuardLevel) levelObject;
         Intrinsics.checkNotNullParameter(holder, "$this$onItemClick");
         Intrinsics.checkNotNullParameter(level, "it");

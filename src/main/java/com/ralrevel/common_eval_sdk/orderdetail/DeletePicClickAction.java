@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.list.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
@@ -18,10 +18,10 @@ import java.util.ArrayList;
  */
 public final class DeletePicClickAction extends Lambda implements Function1 {
     public final OrderDetailActivity activity;
-    public final BindingAdapter.BindingHolder holder;
+    public final BindingAdapter.BindingViewHolder holder;
     public final BindingAdapter adapter;
 
-    public DeletePicClickAction(OrderDetailActivity orderDetailActivity, BindingAdapter.BindingHolder bindingHolder, BindingAdapter bindingAdapter) {
+    public DeletePicClickAction(OrderDetailActivity orderDetailActivity, BindingAdapter.BindingViewHolder bindingHolder, BindingAdapter bindingAdapter) {
         super(1);
         this.activity = orderDetailActivity;
         this.holder = bindingHolder;

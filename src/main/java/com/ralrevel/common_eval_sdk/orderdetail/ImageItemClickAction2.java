@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.orderdetail;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.list.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.widget.ActionSheet;
 import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.capabilityroutine.CollectionUtils;
@@ -24,7 +24,7 @@ public final class ImageItemClickAction2 extends com.ralrevel.common_eval_sdk.ko
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BindingAdapter.BindingHolder bindingHolder = (BindingAdapter.BindingHolder) obj;
+        BindingAdapter.BindingViewHolder bindingHolder = (BindingAdapter.BindingViewHolder) obj;
         String str = (String) obj2;
         Intrinsics.checkNotNullParameter(bindingHolder, "$this$onItemClick");
         Intrinsics.checkNotNullParameter(str, "it");

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.binding.ImageEditBinding;
 import com.ralrevel.common_eval_sdk.imageloader.ImageLoader;
-import com.ralrevel.common_eval_sdk.list.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.common_eval_sdk.viewbinding.ViewBinding;
@@ -30,7 +30,7 @@ public final class PicItemBinder2 extends com.ralrevel.common_eval_sdk.kotlin.La
 
     @Override
     public final Object invoke(Object obj) {
-        BindingAdapter.BindingHolder bindingHolder = (BindingAdapter.BindingHolder) obj;
+        BindingAdapter.BindingViewHolder bindingHolder = (BindingAdapter.BindingViewHolder) obj;
         Intrinsics.checkNotNullParameter(bindingHolder, "$this$onBind");
         // The binding is cached on the item view under tag_view_holder_bing. Recycled views then
         // reuse it instead of binding again.

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.stash;
 
 import com.ralrevel.common_eval_sdk.binding.ItemStashBasicBinding;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.lambda.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
@@ -22,7 +22,7 @@ public final class BasicItemBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object holder) {
         BindingTag bindingTag;
-        BindingAdapter.BindingHolder bindingHolder = (BindingAdapter.BindingHolder) holder;
+        BindingAdapter.BindingViewHolder bindingHolder = (BindingAdapter.BindingViewHolder) holder;
         // reuse the binding cached on the item view, or create and cache it
         Object tag = bindingHolder.itemView.getTag(R.id.tag_view_holder_bing);
         // A missing tag, or a tag that is not a BindingTag, makes the row bind the view again, so

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.stash;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.DividerBuilder;
+import com.drake.brv.DefaultDecoration;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
@@ -27,12 +27,12 @@ public final class DividerSetup extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The builder is the receiver of the divider block and must not be null.
-        DividerBuilder dividerBuilder = (DividerBuilder) obj;
+        DefaultDecoration dividerBuilder = (DefaultDecoration) obj;
         Intrinsics.checkNotNullParameter(dividerBuilder, "$this$divider");
         // 设置间距：8dp 转换后的像素值
-        dividerBuilder.setInset(CommonUtils.getDpToPx(8), false);
+        dividerBuilder.setDivider(CommonUtils.getDpToPx(8), false);
         // Divider type 3 is passed to the builder unchanged, and its meaning is defined there.
-        dividerBuilder.type = 3;
+        dividerBuilder.orientation = 3;
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privetor.customcamera.CarPhotoInfo;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.coroutines.Launcher;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.photo.IoScope;
 import com.ralrevel.common_eval_sdk.photo.PhotoRenameTask;
 import com.ralrevel.common_eval_sdk.result.ActivityResult;

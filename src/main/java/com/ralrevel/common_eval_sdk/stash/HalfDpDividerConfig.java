@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.stash;
 
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.ItemDivider;
+import com.drake.brv.DefaultDecoration;
 import com.ralrevel.common_eval_sdk.lambda.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 
@@ -18,7 +18,7 @@ public final class HalfDpDividerConfig extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object divider) {
-        ItemDivider itemDivider = (ItemDivider) divider;
+        DefaultDecoration itemDivider = (DefaultDecoration) divider;
         // The false argument is passed through to setDivider unchanged.
         itemDivider.setDivider(ViewBindings.dp(0.5d), false);
         itemDivider.startVisible = false;

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.stash;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.DividerSettings;
+import com.drake.brv.DefaultDecoration;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
@@ -19,9 +19,9 @@ public final class ItemSpacingConfig extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        DividerSettings divider = (DividerSettings) o;
+        DefaultDecoration divider = (DefaultDecoration) o;
         Intrinsics.checkNotNullParameter(divider, "$this$divider");
-        divider.setSize(ViewBindings.getDp(8), false);
+        divider.setDivider(ViewBindings.getDp(8), false);
         // The value 3 is passed through to DividerSettings unchanged; its meaning is defined
         // there.
         divider.orientation = 3;

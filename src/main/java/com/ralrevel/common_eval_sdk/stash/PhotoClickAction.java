@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.privetor.customcamera.activity.CameraActivity;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.permission.PermissionAction;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;

@@ -4,7 +4,7 @@ import com.privetor.customcamera.CarPhotoInfo;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.collections.CollectionUtils;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.permission.Permission2;
 import com.ralrevel.common_eval_sdk.text.StringUtils;
@@ -35,11 +35,11 @@ public final class PhotoItemClickHandler extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object holder, Object photo) {
-        this.invoke((BindingAdapter.BindingHolder) holder, (CarPhotoInfo) photo);
+        this.invoke((BindingAdapter.BindingViewHolder) holder, (CarPhotoInfo) photo);
         return Unit.INSTANCE;
     }
 
-    public void invoke(BindingAdapter.BindingHolder $this$onItemClick, CarPhotoInfo it) {
+    public void invoke(BindingAdapter.BindingViewHolder $this$onItemClick, CarPhotoInfo it) {
         Intrinsics.checkNotNullParameter($this$onItemClick, "$this$onItemClick");
         Intrinsics.checkNotNullParameter(it, "it");
         // An editor value of 0 means view-only: the single tapped photo opens in the previewer and

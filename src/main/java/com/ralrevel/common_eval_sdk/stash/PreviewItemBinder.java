@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.ralrevel.common_eval_sdk.binding.ImageTileItemBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
@@ -32,11 +32,11 @@ public final class PreviewItemBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object holder) {
-        this.invoke((BindingAdapter.BindingHolder) holder);
+        this.invoke((BindingAdapter.BindingViewHolder) holder);
         return Unit.INSTANCE;
     }
 
-    public void invoke(BindingAdapter.BindingHolder $this$onBind) {
+    public void invoke(BindingAdapter.BindingViewHolder $this$onBind) {
         Intrinsics.checkNotNullParameter($this$onBind, "$this$onBind");
         ImageTileItemBinding bind;
         Object tag = $this$onBind.itemView.getTag(R.id.tag_view_holder_bing);

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.stash;
 
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.ItemDivider;
+import com.drake.brv.DefaultDecoration;
 import com.ralrevel.common_eval_sdk.lambda.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 
@@ -18,10 +18,10 @@ public final class SpacingDividerConfig extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object divider) {
-        ItemDivider itemDivider = (ItemDivider) divider;
+        DefaultDecoration itemDivider = (DefaultDecoration) divider;
         itemDivider.setDivider(ViewBindings.dp(8), false);
         // Mode 3 is passed to ItemDivider as it stands.
-        itemDivider.mode = 3;
+        itemDivider.orientation = 3;
         return Unit.INSTANCE;
     }
 }

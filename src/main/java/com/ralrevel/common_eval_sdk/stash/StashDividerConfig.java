@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.stash;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.DividerSettings;
+import com.drake.brv.DefaultDecoration;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
@@ -20,12 +20,12 @@ public final class StashDividerConfig extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        DividerSettings divider = (DividerSettings) o;
+        DefaultDecoration divider = (DefaultDecoration) o;
         Intrinsics.checkNotNullParameter(divider, "$this$divider");
         // getDp converts to pixels, so the gap scales with screen density.
-        divider.setSize(ViewBindings.getDp(10), false);
-        divider.includeLast = true;
-        divider.includeFirst = false;
+        divider.setDivider(ViewBindings.getDp(10), false);
+        divider.endVisible = true;
+        divider.startVisible = false;
         return Unit.INSTANCE;
     }
 }

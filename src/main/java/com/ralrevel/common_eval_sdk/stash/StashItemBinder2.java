@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.ralrevel.common_eval_sdk.binding.StashItemBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.PriceFormatKt;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
@@ -32,7 +32,7 @@ public final class StashItemBinder2 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        BindingAdapter.BindingHolder $this$onBind = (BindingAdapter.BindingHolder) o;
+        BindingAdapter.BindingViewHolder $this$onBind = (BindingAdapter.BindingViewHolder) o;
         Intrinsics.checkNotNullParameter($this$onBind, "$this$onBind");
         StashItemBinding bind;
         Object tag = $this$onBind.itemView.getTag(R.id.tag_view_holder_bing);

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Pair;
 import com.ralrevel.common_eval_sdk.types.Unit;
@@ -30,11 +30,11 @@ public final class StashItemClickHandler extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object holder, Object item) {
-        this.invoke((BindingAdapter.BindingHolder) holder, (StashItemInfo) item);
+        this.invoke((BindingAdapter.BindingViewHolder) holder, (StashItemInfo) item);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(BindingAdapter.BindingHolder $this$onItemClick, StashItemInfo it) {
+    public final void invoke(BindingAdapter.BindingViewHolder $this$onItemClick, StashItemInfo it) {
         Intrinsics.checkNotNullParameter($this$onItemClick, "$this$onItemClick");
         Intrinsics.checkNotNullParameter(it, "it");
         Fragment host = this.fragment;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ralrevel.common_eval_sdk.binding.ImageTileItemBinding;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.lambda.Lambda;
 import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.types.Unit;
@@ -32,7 +32,7 @@ public final class VideoItemBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object holder) {
         BindingTag bindingTag;
-        BindingAdapter.BindingHolder bindingHolder = (BindingAdapter.BindingHolder) holder;
+        BindingAdapter.BindingViewHolder bindingHolder = (BindingAdapter.BindingViewHolder) holder;
         // reuse the binding cached on the item view, or create and cache it
         Object tag = bindingHolder.itemView.getTag(R.id.tag_view_holder_bing);
         // A missing tag, or a tag that is not a BindingTag, makes the tile bind the view again;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.BooleanRef;
 import com.ralrevel.common_eval_sdk.packages.auction.ClickSpan;
 import com.ralrevel.common_eval_sdk.packages.preview.VideoPreviewFragment;

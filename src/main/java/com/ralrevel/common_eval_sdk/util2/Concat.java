@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.check.NullChecks;
-import com.ralrevel.common_eval_sdk.list.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.umeng.message.api.UPushAliasCallback;
 
 import java.lang.reflect.Modifier;

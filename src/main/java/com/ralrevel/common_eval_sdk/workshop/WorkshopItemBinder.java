@@ -10,7 +10,7 @@ import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.binding.RelativeImageTextBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
@@ -33,7 +33,7 @@ public final class WorkshopItemBinder extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object o) {
-        BindingHolder holder = (BindingHolder) o;
+        BindingViewHolder holder = (BindingViewHolder) o;
         Intrinsics.checkNotNullParameter(holder, "$this$onBind");
         // Anything other than a BindingTag in the tag is treated as having no binding yet.
         Object tag = holder.itemView.getTag(R.id.tag_view_holder_bing);

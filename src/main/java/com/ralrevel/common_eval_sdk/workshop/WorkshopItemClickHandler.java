@@ -7,7 +7,7 @@ import com.ralrevel.common_eval_sdk.action.ActionHandler;
 import com.ralrevel.common_eval_sdk.action.ClassLoaderUtil;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.workshop.data.WorkShopInfo;
@@ -28,7 +28,7 @@ public final class WorkshopItemClickHandler extends Lambda implements Function2 
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        BindingHolder $this$onItemClick = (BindingHolder) o;
+        BindingViewHolder $this$onItemClick = (BindingViewHolder) o;
         WorkShopInfo item = (WorkShopInfo) o1;
         Intrinsics.checkNotNullParameter($this$onItemClick, "$this$onItemClick");
         Intrinsics.checkNotNullParameter(item, "item");

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralrevel.common_eval_sdk.binding.ThreeTextBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
@@ -25,7 +25,7 @@ public final class MessageItemBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object holder) {
-        BindingAdapter.BindingHolder $this$onBind = (BindingAdapter.BindingHolder)holder;
+        BindingAdapter.BindingViewHolder $this$onBind = (BindingAdapter.BindingViewHolder)holder;
         Intrinsics.checkNotNullParameter($this$onBind, "$this$onBind");
         MessageInfo info = (MessageInfo)$this$onBind.getModel();
         ThreeTextBinding binding;

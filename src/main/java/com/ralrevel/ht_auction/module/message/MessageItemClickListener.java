@@ -2,7 +2,7 @@ package com.ralrevel.ht_auction.module.message;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.router.Action;
 import com.ralrevel.common_eval_sdk.router.ActionHandler;
@@ -19,7 +19,7 @@ public final class MessageItemClickListener extends Lambda implements Function2 
 
     @Override
     public final Object invoke(Object holder, Object model) {
-        BindingAdapter.BindingHolder $this$onItemClick = (BindingAdapter.BindingHolder)holder;
+        BindingAdapter.BindingViewHolder $this$onItemClick = (BindingAdapter.BindingViewHolder)holder;
         final MessageInfo it = (MessageInfo)model;
         Intrinsics.checkNotNullParameter($this$onItemClick, "$this$onItemClick");
         Intrinsics.checkNotNullParameter(it, "it");

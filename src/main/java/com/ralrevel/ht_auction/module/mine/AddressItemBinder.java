@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import com.ralrevel.common_eval_sdk.adapter.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.binding.GroupInfoBinding;
 import com.ralrevel.common_eval_sdk.core.Unit;
 import com.ralrevel.common_eval_sdk.functions.Function1;

@@ -3,7 +3,7 @@ package com.ralrevel.ht_auction.module.mine;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.ralrevel.common_eval_sdk.adapter.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.core.Unit;
 import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.jvm.Lambda;

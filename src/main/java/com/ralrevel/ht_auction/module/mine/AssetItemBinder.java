@@ -6,7 +6,7 @@ import com.ralrevel.common_eval_sdk.binding.AuctionDetailBinding2;
 import com.ralrevel.common_eval_sdk.binding.AuctionItemBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
@@ -27,7 +27,7 @@ public final class AssetItemBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object holder) {
-        BindingHolder onBind = (BindingHolder) holder;
+        BindingViewHolder onBind = (BindingViewHolder) holder;
         AuctionDetailBinding2 auctionDetailBinding2;
         AuctionItemBinding auctionItemBinding;
         Intrinsics.checkNotNullParameter(onBind, "$this$onBind");

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
@@ -24,7 +24,7 @@ public final class AssetItemClickHandler extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object onItemClick, Object mineAssetInfo) {
-        BindingHolder holder = (BindingHolder) onItemClick;
+        BindingViewHolder holder = (BindingViewHolder) onItemClick;
         MineAssetInfo item = (MineAssetInfo) mineAssetInfo;
         Intrinsics.checkNotNullParameter(holder, "$this$onItemClick");
         Intrinsics.checkNotNullParameter(item, "item");

@@ -2,7 +2,7 @@ package com.ralrevel.ht_auction.module.mine;
 
 import android.content.DialogInterface;
 
-import com.ralrevel.common_eval_sdk.adapter.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.core.Unit;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.jvm.Lambda;

@@ -1,6 +1,6 @@
 package com.ralrevel.ht_auction.module.mine;
 
-import com.ralrevel.common_eval_sdk.adapter.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.DialogBuilder;
 import com.ralrevel.common_eval_sdk.core.Unit;
 import com.ralrevel.common_eval_sdk.functions.Function1;

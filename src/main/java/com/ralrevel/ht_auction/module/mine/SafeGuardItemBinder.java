@@ -10,7 +10,7 @@ import com.ralrevel.common_eval_sdk.binding.FourTextBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.content.ColorUtils;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
@@ -26,7 +26,7 @@ public final class SafeGuardItemBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object holder) {
-        BindingHolder onBind = (BindingHolder) holder;
+        BindingViewHolder onBind = (BindingViewHolder) holder;
         String typeText;
         int parseColor;
         Intrinsics.checkNotNullParameter(onBind, "$this$onBind");

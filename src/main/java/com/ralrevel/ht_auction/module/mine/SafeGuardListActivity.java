@@ -14,8 +14,8 @@ import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
-import com.ralrevel.common_eval_sdk.http.DividerDecoration;
+import com.drake.brv.BindingAdapter;
+import com.ralrevel.common_eval_sdk.http.DividerConfigurer;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
@@ -80,14 +80,14 @@ public final class SafeGuardListActivity extends AppCompatActivity {
         Objects.requireNonNull(pageRefreshLayout);
         // The refresh callback is assigned before refresh is triggered so the first load already
         // runs it.
-        pageRefreshLayout.f1 = onRefreshAction;
+        pageRefreshLayout.onRefresh = onRefreshAction;
         // Called with false before the first refresh is triggered.
-        pageRefreshLayout.A(false);
+        pageRefreshLayout.setEnableLoadMore(false);
         // Triggers the first load as soon as the screen is created.
-        pageRefreshLayout.p();
+        pageRefreshLayout.refresh();
         RecyclerView recyclerView = ((RefreshListPlainBinding) this.binding.getValue(this, delegatedProperties[0])).recyclerView;
         Checks.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-        FragmentUtils.addDivider(recyclerView, new DividerDecoration.DividerConfigurer(10));
+        FragmentUtils.addDivider(recyclerView, new DividerConfigurer(10));
         final class SetupAction extends Lambda implements Function2 {
             public SetupAction() {
                 super(2);
@@ -99,12 +99,12 @@ public final class SafeGuardListActivity extends AppCompatActivity {
                 // Picks how SafeGuardItem rows are registered depending on whether the item type
                 // is an interface; both branches map the type to a layout binder.
                 if (Concat.isInterfaceType(bindingAdapter, "$this$setup", (RecyclerView) obj2, "it", SafeGuardItem.class)) {
-                    bindingAdapter.a(SafeGuardItem.class, new SafeGuardDetailItemBinder());
+                    bindingAdapter.addInterfaceType(SafeGuardItem.class, new SafeGuardDetailItemBinder());
                 } else {
-                    bindingAdapter.g.put(SafeGuardItem.class, new SafeGuardDetailDefault());
+                    bindingAdapter.typePool.put(SafeGuardItem.class, new SafeGuardDetailDefault());
                 }
                 // Binds each row's views; it needs the activity for its context.
-                bindingAdapter.d = new SafeGuardItemBinder(SafeGuardListActivity.this);
+                bindingAdapter.onBind = new SafeGuardItemBinder(SafeGuardListActivity.this);
                 return Unit.INSTANCE;
             }
         }

@@ -13,7 +13,7 @@ import com.ralrevel.common_eval_sdk.content.ColorUtils;
 import com.ralrevel.common_eval_sdk.core.NotificationManagerCompat;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.text.HtmlCompat;
 import com.ralrevel.common_eval_sdk.types.Unit;
@@ -37,7 +37,7 @@ public final class PermissionItemBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        BindingAdapter.BindingHolder holder = (BindingAdapter.BindingHolder) arg;
+        BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder) arg;
         Intrinsics.checkNotNullParameter(holder, "$this$onBind");
         // A binding cached in the view tag skips repeated child lookups on recycled rows.
         Object tag = holder.itemView.getTag(R.id.tag_view_holder_bing);

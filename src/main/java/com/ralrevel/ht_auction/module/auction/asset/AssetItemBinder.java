@@ -6,7 +6,7 @@ import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
 import com.ralrevel.common_eval_sdk.binding.AuctionItemBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
@@ -21,10 +21,10 @@ public final class AssetItemBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        BindingHolder $this$onBind = (BindingHolder) o;
+        BindingViewHolder $this$onBind = (BindingViewHolder) o;
         Intrinsics.checkNotNullParameter($this$onBind, "$this$onBind");
         // Reuse the binding cached on the item view, or create and cache one.
-        Object tagVb = ((BindingHolder) $this$onBind).itemView.getTag(R.id.tag_view_holder_bing);
+        Object tagVb = ((BindingViewHolder) $this$onBind).itemView.getTag(R.id.tag_view_holder_bing);
         AuctionItemBinding bind = null;
         boolean isTagVb = false;
         if (tagVb != null) {
@@ -38,7 +38,7 @@ public final class AssetItemBinder extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(itemView, "this.itemView");
             AuctionItemBinding bv = AuctionItemBinding.bind(itemView);
             bind = bv;
-            ((BindingHolder) $this$onBind).itemView.setTag(R.id.tag_view_holder_bing, bind);
+            ((BindingViewHolder) $this$onBind).itemView.setTag(R.id.tag_view_holder_bing, bind);
         }
 
         // The row model must be an AssetsInfo; any other model type fails this cast.

@@ -3,7 +3,7 @@ package com.ralrevel.ht_auction.module.auction.asset;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.http.HttpKt;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.types.Unit;
@@ -19,7 +19,7 @@ public final class AssetItemClickAction extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        BindingHolder $this$onItemClick = (BindingHolder) o;
+        BindingViewHolder $this$onItemClick = (BindingViewHolder) o;
         AssetsInfo item = (AssetsInfo) o1;
         Intrinsics.checkNotNullParameter($this$onItemClick, "$this$onItemClick");
         Intrinsics.checkNotNullParameter(item, "item");

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.ralrevel.common_eval_sdk.binding.InfoItemBinding;
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.host.BindingAdapter.BindingHolder;
+import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.common_eval_sdk.types.Unit;
@@ -24,11 +24,11 @@ public final class DetailKeyValueBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        BindingHolder $this$onBind = (BindingHolder) o;
+        BindingViewHolder $this$onBind = (BindingViewHolder) o;
         Intrinsics.checkNotNullParameter($this$onBind, "$this$onBind");
         DetailKeyValue detail = (DetailKeyValue) $this$onBind.getModel();
         // Reuse the binding cached on the item view, or create and cache one.
-        Object tagVb = ((BindingHolder) $this$onBind).itemView.getTag(R.id.tag_view_holder_bing);
+        Object tagVb = ((BindingViewHolder) $this$onBind).itemView.getTag(R.id.tag_view_holder_bing);
         InfoItemBinding bind = null;
         boolean isTagVb = false;
         if (tagVb != null) {
@@ -42,7 +42,7 @@ public final class DetailKeyValueBinder extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(itemView, "this.itemView");
             InfoItemBinding bv = InfoItemBinding.bind(itemView);
             bind = bv;
-            ((BindingHolder) $this$onBind).itemView.setTag(R.id.tag_view_holder_bing, bind);
+            ((BindingViewHolder) $this$onBind).itemView.setTag(R.id.tag_view_holder_bing, bind);
         }
         bind.titleView.setText(detail.getKey());
         bind.infoView.setText(detail.getValue());
