@@ -6,7 +6,7 @@ import com.ralrevel.common_eval_sdk.gson.Gson
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.getModel
 import com.ralrevel.common_eval_sdk.reflect.TypeToken
-import com.ralrevel.common_eval_sdk.utils.logError
+import com.ralrevel.common_eval_sdk.ext.logError
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.module.MainActivity
 import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity

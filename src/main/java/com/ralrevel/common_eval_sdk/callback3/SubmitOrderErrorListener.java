@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.callback3;
 import android.app.Activity;
 
 import com.privetor.retrofit.interfaces.Failure;
-import com.ralrevel.common_eval_sdk.dialog.LoadingDialog;
+import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.functions.Function0;
 import com.ralrevel.common_eval_sdk.packages.ConfigHelper;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.http
 
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog
-import com.ralrevel.common_eval_sdk.util.logException
+import com.ralrevel.common_eval_sdk.ext.logException
 import com.ralrevel.ht_auction.data.BaseModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

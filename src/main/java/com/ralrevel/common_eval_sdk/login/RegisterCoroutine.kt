@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.login
 
 import android.text.Editable
-import com.ralrevel.common_eval_sdk.extensions.toFlow
+import com.ralrevel.common_eval_sdk.ext.toFlow
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.filterTrueDefault
 import com.ralrevel.common_eval_sdk.http.withFlowLoading

@@ -10,7 +10,7 @@ import com.ralrevel.common_eval_sdk.init.AuctionSdk
 import com.ralrevel.common_eval_sdk.log.LogConfig
 import com.ralrevel.common_eval_sdk.ktx.getBoolean
 import com.ralrevel.common_eval_sdk.ktx.getString
-import com.ralrevel.common_eval_sdk.utils.logError
+import com.ralrevel.common_eval_sdk.ext.logError
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.data.Constants
 import com.ralrevel.ht_auction.module.MainActivity

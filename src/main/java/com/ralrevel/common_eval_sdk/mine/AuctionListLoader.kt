@@ -4,7 +4,7 @@ import com.ralrevel.common_eval_sdk.http.addDataWithCondition
 import com.ralrevel.common_eval_sdk.http.asModelFlow
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.filterTrue
-import com.ralrevel.common_eval_sdk.log.logException
+import com.ralrevel.common_eval_sdk.ext.logException
 import com.ralrevel.common_eval_sdk.network.withFlow
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.module.mine.MineAuctionActivity

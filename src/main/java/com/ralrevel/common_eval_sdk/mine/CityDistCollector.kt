@@ -1,6 +1,6 @@
 package com.ralrevel.common_eval_sdk.mine
 
-import com.ralrevel.common_eval_sdk.extensions.logError
+import com.ralrevel.common_eval_sdk.ext.logError
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.module.mine.data.ProvCityDist
 import com.google.gson.Gson

@@ -5,14 +5,14 @@ import android.graphics.Typeface
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
-import com.ralrevel.common_eval_sdk.extensions.addDivider
-import com.ralrevel.common_eval_sdk.extensions.setGridLayoutManager
+import com.ralrevel.common_eval_sdk.ext.addDivider
+import com.ralrevel.common_eval_sdk.ext.setGridLayoutManager
 import com.ralrevel.common_eval_sdk.extensions.setupList
 import com.ralrevel.common_eval_sdk.http.SpannableBuilder
 import com.ralrevel.common_eval_sdk.json.optString
 import com.ralrevel.common_eval_sdk.padding.JsonUtils
 import com.ralrevel.common_eval_sdk.padding.setDebouncedClickListener
-import com.ralrevel.common_eval_sdk.padding.setVisible
+import com.ralrevel.common_eval_sdk.ext.setVisible
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.module.mine.SafeGuardActivity
 import com.ralrevel.ht_auction.module.mine.data.SafeGuardLevel

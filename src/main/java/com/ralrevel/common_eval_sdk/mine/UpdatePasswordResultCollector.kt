@@ -1,6 +1,6 @@
 package com.ralrevel.common_eval_sdk.mine
 
-import com.ralrevel.common_eval_sdk.ext.logout
+import com.ralrevel.common_eval_sdk.callbacks2.logout
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.module.mine.UpdatePasswordActivity
 import com.ralrevel.ht_auction.utils.showToast

@@ -3,9 +3,8 @@ package com.ralrevel.common_eval_sdk.model
 import android.content.ContentValues
 import com.ralrevel.common_eval_sdk.model.lib.DbTable
 import com.ralrevel.common_eval_sdk.model.lib.add
-import com.ralrevel.common_eval_sdk.util.isEmptyText
-import com.ralrevel.common_eval_sdk.util.isNotEmptyText
-
+import com.ralrevel.common_eval_sdk.ext.isEmptyText
+import com.ralrevel.common_eval_sdk.ext.isNotEmptyText
 /**
  * Table access for T_PHOTO rows; init() must run before any other member, since table is lateinit
  * and otherwise throws on first use.

@@ -10,7 +10,7 @@ import com.ralrevel.common_eval_sdk.util.FragmentUtils
 import com.ralrevel.common_eval_sdk.k9.a
 import com.ralrevel.common_eval_sdk.model.AppConfig
 import com.ralrevel.common_eval_sdk.model.BaseModel
-import com.ralrevel.common_eval_sdk.widget.LoadingDialog
+import com.ralrevel.common_eval_sdk.ui2.LoadingDialog
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionAfterLoanFragment
 import com.ralrevel.common_eval_sdk.ui.CommonDialog
 import com.ralrevel.common_eval_sdk.util.CommonUtils

@@ -1,6 +1,6 @@
 package com.ralrevel.common_eval_sdk.stash
 
-import com.ralrevel.common_eval_sdk.log.logError
+import com.ralrevel.common_eval_sdk.ext.logError
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.module.stash.data.StashItemInfo
 import com.google.gson.Gson

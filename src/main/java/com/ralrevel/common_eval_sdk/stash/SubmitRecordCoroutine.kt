@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.stash
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.filterTrueDefault
 import com.ralrevel.common_eval_sdk.http.withFlowLoading
-import com.ralrevel.common_eval_sdk.net.toFlow
+import com.ralrevel.common_eval_sdk.ext.toFlow
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity
 import com.ralrevel.ht_auction.utils.AppUtils
 

@@ -7,7 +7,7 @@ import com.ralrevel.common_eval_sdk.album.SaveToAlbumCoroutine;
 import com.ralrevel.common_eval_sdk.dialog.LoadingProgressDialog;
 import com.ralrevel.common_eval_sdk.http.HttpKt;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.loading.LoadingDialog;
+import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.model.BaseModel;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 import com.ralrevel.common_eval_sdk.model.take_pic.PicCategory_Loan;

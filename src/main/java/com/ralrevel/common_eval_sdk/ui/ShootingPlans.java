@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.dialog.LoadingDialog;
+import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.functions.Function0;
 import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.kotlin.Lambda;

@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.ui;
 import android.content.Context;
 
 import com.privetor.retrofit.interfaces.Failure;
-import com.ralrevel.common_eval_sdk.loading.LoadingDialog;
+import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 
 /**
  * On a failed upload, hides the loading dialog and passes the error message to confirmShootingPlan

@@ -50,4 +50,10 @@ public final class LoadingDialog {
         }
         dialog.dismiss();
     }
+
+    public void dismiss() { hide(); }
+
+    public void showLoading() { show(); }
+
+    public void dismissLoading() { hide(); }
 }

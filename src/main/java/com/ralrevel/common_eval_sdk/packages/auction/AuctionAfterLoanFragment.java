@@ -35,7 +35,7 @@ import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.ui.CommonDialog;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.vincamera.MultiClickListener;
-import com.ralrevel.common_eval_sdk.widget.LoadingDialog;
+import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.media2.h;
 
 import java.util.List;

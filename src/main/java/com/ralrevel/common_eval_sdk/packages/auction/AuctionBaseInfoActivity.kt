@@ -19,7 +19,7 @@ import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity
 import com.ralrevel.common_eval_sdk.coroutine.RequestBuilder
 import com.ralrevel.common_eval_sdk.dialog.BusiTypeDialog
-import com.ralrevel.common_eval_sdk.dialog.LoadingDialog
+import com.ralrevel.common_eval_sdk.ui2.LoadingDialog
 import com.ralrevel.common_eval_sdk.ext.isEmptyText
 import com.ralrevel.common_eval_sdk.ext.isNotEmptyText
 import com.ralrevel.common_eval_sdk.ext.setOnClick

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.base.BaseActivity
-import com.ralrevel.common_eval_sdk.dialog.LoadingDialog
+import com.ralrevel.common_eval_sdk.ui2.LoadingDialog
 import com.ralrevel.common_eval_sdk.json.toJSONObject
 import com.ralrevel.common_eval_sdk.model.AppointmentBean
 import com.ralrevel.common_eval_sdk.model.BaseModel

@@ -23,7 +23,7 @@ import com.ralrevel.common_eval_sdk.packages.take_video.TakeVideoActivity
 import com.ralrevel.common_eval_sdk.packages.upload.UploadActivity
 import com.ralrevel.common_eval_sdk.ui.FileSizeFormatter
 import com.ralrevel.common_eval_sdk.util.isEmpty
-import com.ralrevel.common_eval_sdk.util.setPageTitle
+import com.ralrevel.common_eval_sdk.ext.setPageTitle
 import com.ralrevel.ht_auction.utils.showToast
 /**
  * Preview of one order before upload, showing its base info, remaining photos and video, plus the

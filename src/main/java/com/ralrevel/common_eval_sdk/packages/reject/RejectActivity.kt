@@ -22,7 +22,7 @@ import com.ralrevel.common_eval_sdk.capture.VideoCaptureConfig
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.init.AuctionSdk
 import com.ralrevel.common_eval_sdk.http.fromJson
-import com.ralrevel.common_eval_sdk.loading.LoadingDialog
+import com.ralrevel.common_eval_sdk.ui2.LoadingDialog
 import com.ralrevel.common_eval_sdk.location.ErrorCallback
 import com.ralrevel.common_eval_sdk.location.SuccessCallback
 import com.ralrevel.common_eval_sdk.model.BaseModel

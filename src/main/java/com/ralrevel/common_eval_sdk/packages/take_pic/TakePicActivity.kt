@@ -16,7 +16,7 @@ import com.ralrevel.common_eval_sdk.base.BaseActivity
 import com.ralrevel.common_eval_sdk.callback.ErrorCallback
 import com.ralrevel.common_eval_sdk.callback.SuccessCallback
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
-import com.ralrevel.common_eval_sdk.dialog.LoadingDialog
+import com.ralrevel.common_eval_sdk.ui2.LoadingDialog
 import com.ralrevel.common_eval_sdk.model.OrderBean
 import com.ralrevel.common_eval_sdk.model.OrderDb
 import com.ralrevel.common_eval_sdk.model.PhotoBean

@@ -15,7 +15,7 @@ import com.ralrevel.common_eval_sdk.auctionoffer.LicenseGroupFallbackBinder
 import com.ralrevel.common_eval_sdk.auctionoffer.LicenseGroupItemBinder
 import com.ralrevel.common_eval_sdk.auctionoffer.VehicleLicensePhotos
 import com.ralrevel.common_eval_sdk.click.ActionClickListener
-import com.ralrevel.common_eval_sdk.utils.logError
+import com.ralrevel.common_eval_sdk.ext.logError
 import com.ralrevel.common_eval_sdk.utils.showErrorToast
 import com.ralrevel.ht_auction.utils.showToast
 import com.ralrevel.ht_auction.data.BaseModel

@@ -2,7 +2,7 @@ package com.ralrevel.ht_auction.module.message
 
 import com.ralrevel.common_eval_sdk.e9.Gson
 import com.ralrevel.common_eval_sdk.k9.TypeToken
-import com.ralrevel.common_eval_sdk.log.logException
+import com.ralrevel.common_eval_sdk.ext.logException
 import com.ralrevel.common_eval_sdk.http.addDataWithCondition
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.getModel

@@ -4,7 +4,7 @@ import com.ralrevel.common_eval_sdk.http.addDataWithCondition
 import com.ralrevel.common_eval_sdk.http.await
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.json.JsonConverter
-import com.ralrevel.common_eval_sdk.utils.logException
+import com.ralrevel.common_eval_sdk.ext.logException
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetsInfo
 import com.drake.brv.PageRefreshLayout
 import org.json.JSONException
