@@ -1,0 +1,5 @@
+package com.ralrevel.common_eval_sdk.check;
+
+/** HashCombiner under the name some item-type functions use. */
+public final class LayoutChecks extends HashCombiner {
+}
