@@ -36,13 +36,13 @@ import com.ralrevel.common_eval_sdk.cameraactions.ResultListObserver;
 import com.ralrevel.common_eval_sdk.n3.Orientation;
 import com.ralrevel.common_eval_sdk.dc.f;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
-import com.ralrevel.common_eval_sdk.od.l;
 import com.ralrevel.common_eval_sdk.utils.CameraHolder;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 
 public final class ContinuousShootPostCarActivity extends AppCompatActivity {
 
@@ -106,7 +106,7 @@ public final class ContinuousShootPostCarActivity extends AppCompatActivity {
         Orientation quality = this.pictureQuality;
         // The choice of transformer is made once, here, and handed to the capture listener.
         // Changing pictureQuality after onCreate does not change the scaling of later captures.
-        l<f, f> transformer;
+        Function1<f, f> transformer;
         if (Objects.equals(quality, Orientation.Default.INSTANCE)) {
             transformer = new com.ralrevel.common_eval_sdk.kc.b(1.0F);
         } else if (Objects.equals(quality, Orientation.Right.INSTANCE)) {

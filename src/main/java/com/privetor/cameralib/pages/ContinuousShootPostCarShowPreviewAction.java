@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.huitong.yunhuipai.R;
 import com.privetor.cameralib.widgets.CameraLayoutForContinuousPostCar;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.view.ViewVisibility;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a post-car thumbnail that switches the screen from live camera to preview of

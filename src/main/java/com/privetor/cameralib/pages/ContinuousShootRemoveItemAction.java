@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for deleting one thumbnail, bound to the position it was created with; it adjusts

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.view.ViewVisibility;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a thumbnail that switches the screen into preview mode for the picture at the

@@ -8,22 +8,22 @@ import android.widget.FrameLayout;
 
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.camera.Fotoapparat;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.configuration.CameraConfiguration;
 import com.ralrevel.common_eval_sdk.filter.FilterFactory;
 import com.ralrevel.common_eval_sdk.filter.FilterList;
 import com.ralrevel.common_eval_sdk.filter.FilterSource;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
 import com.ralrevel.common_eval_sdk.lens.CameraLens;
 import com.ralrevel.common_eval_sdk.scale.ScaleType;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.types.NoWhenBranchMatchedException;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import io.fotoapparat.view.CameraView;
 import io.fotoapparat.view.FocusView;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen camera preview with a focus overlay and pinch-to-zoom, built from a fixed state that

@@ -1,9 +1,9 @@
 package com.privetor.cameralib.widgets;
 
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.result.CameraResult;
-import com.ralrevel.common_eval_sdk.types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result callback for the post-car layout that discards every camera result and returns Unit,

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-import com.ralrevel.common_eval_sdk.functions.Function3;
-import com.ralrevel.common_eval_sdk.types.Unit;
 
 /**
  * Headless fragment that starts an activity for a result and hands the result to a callback,

@@ -2,9 +2,9 @@ package com.ralrevel.common_eval_sdk.activityresult;
 
 import android.app.Activity;
 import android.content.Intent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-import com.ralrevel.common_eval_sdk.functions.Function3;
-import com.ralrevel.common_eval_sdk.types.Unit;
 
 /**
  * Lets callers start an activity for a result and get the result through a callback.

@@ -1,13 +1,13 @@
 package com.ralrevel.common_eval_sdk.album;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.http.DialogActionClickListener;
 import com.ralrevel.common_eval_sdk.http.DialogBuilder;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.help.AppUpdateHelper;
 import com.ralrevel.ht_auction.module.home.data.AppUpdateInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures the download progress alert. A forced update gets a dialog that cannot be cancelled
@@ -23,7 +23,7 @@ public final class CancelOptionAlert extends Lambda implements Function1 {
         this.this$0 = appUpdateHelper;
     }
 
-    @Override // com.ralrevel.common_eval_sdk.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DialogBuilder dialogBuilder = (DialogBuilder) obj;
         Intrinsics.checkNotNullParameter(dialogBuilder, "$this$alert");

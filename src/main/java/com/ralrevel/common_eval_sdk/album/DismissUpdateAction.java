@@ -2,11 +2,11 @@ package com.ralrevel.common_eval_sdk.album;
 
 import android.content.DialogInterface;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.help.AppUpdateHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Negative-button handler on the download progress alert that cancels the download through the
@@ -20,7 +20,7 @@ public final class DismissUpdateAction extends Lambda implements Function1 {
         this.this$0 = appUpdateHelper;
     }
 
-    @Override // com.ralrevel.common_eval_sdk.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((DialogInterface) obj, "it");
         this.this$0.cancelDownload();

@@ -10,14 +10,14 @@ import android.text.TextUtils;
 import android.text.style.StyleSpan;
 
 import com.ralrevel.common_eval_sdk.callbacks2.ViewBindings;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.help.AppUpdateHelper;
 import com.ralrevel.ht_auction.module.home.data.AppUpdateInfo;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the update button. It starts the APK download through DownloadManager, listens
@@ -33,7 +33,7 @@ public final class DownloadUpdateAction extends Lambda implements Function1 {
         this.this$0 = appUpdateHelper;
     }
 
-    @Override // com.ralrevel.common_eval_sdk.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((DialogInterface) obj, "it");
         if (!TextUtils.isEmpty(this.$updateInfo.getUpdateUrl())) {

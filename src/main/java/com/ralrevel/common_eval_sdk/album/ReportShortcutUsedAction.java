@@ -5,11 +5,11 @@ import android.content.Context;
 import com.ralrevel.common_eval_sdk.continuations.DebugMetadata;
 import com.ralrevel.common_eval_sdk.continuations.SuspendLambda;
 import com.ralrevel.common_eval_sdk.coroutines.Continuation;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.scope.CoroutineScope;
 import com.ralrevel.common_eval_sdk.shortcut.ShortcutsManager;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: ShortcutsHelper.kt */
 @DebugMetadata(c = "com.ralrevel.ht_auction.help.ShortcutsHelper$reportShortcutUsed$1", f = "ShortcutsHelper.kt", l = {}, m = "invokeSuspend")
@@ -30,7 +30,7 @@ public final class ReportShortcutUsedAction extends SuspendLambda implements Fun
         return (Continuation<Unit>) (Continuation) new ReportShortcutUsedAction(this.$context, this.$shortcutId, (Continuation) continuation);
     }
 
-    @Override // com.ralrevel.common_eval_sdk.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given continuation and runs the body straight
         // through. There is no suspension point, so Unit is always returned.

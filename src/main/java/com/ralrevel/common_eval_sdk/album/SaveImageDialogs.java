@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ralrevel.common_eval_sdk.callbacks2.ViewBindings;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.http.DialogBuilder;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.media.SaveImageCallback;
-import com.ralrevel.common_eval_sdk.types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SaveImageDialogs {
     /**
@@ -28,7 +28,7 @@ public final class SaveImageDialogs {
                 super(1);
             }
 
-            @Override // com.ralrevel.common_eval_sdk.functions.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
                 invoke((DialogBuilder) obj);
                 return Unit.INSTANCE;

@@ -10,15 +10,15 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.ralrevel.common_eval_sdk.async.AsyncContext;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Background task that copies an image file into a new entry in the shared MediaStore images
@@ -34,7 +34,7 @@ public final class SaveImageToGalleryTask extends Lambda implements Function1 {
         this.$context = context;
     }
 
-    @Override // com.ralrevel.common_eval_sdk.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((AsyncContext) obj, "$this$doAsync");
         File file = new File(this.$filePath);

@@ -1,12 +1,12 @@
 package com.ralrevel.common_eval_sdk.album;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.http.DialogBuilder;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.help.AppUpdateHelper;
 import com.ralrevel.ht_auction.module.home.data.AppUpdateInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the update prompt's buttons. The confirm button always starts the download.
@@ -21,7 +21,7 @@ public final class UpdateDialogAction extends Lambda implements Function1 {
         this.this$0 = appUpdateHelper;
     }
 
-    @Override // com.ralrevel.common_eval_sdk.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DialogBuilder dialog = (DialogBuilder) obj;
         Intrinsics.checkNotNullParameter(dialog, "$this$dialog");

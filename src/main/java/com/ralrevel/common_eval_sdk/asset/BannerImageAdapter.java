@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.huitong.yunhuipai.R;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerImageAdapter extends BannerAdapter {
     @Override

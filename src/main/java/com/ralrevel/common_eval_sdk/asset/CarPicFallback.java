@@ -1,9 +1,9 @@
 package com.ralrevel.common_eval_sdk.asset;
 
 import com.ralrevel.common_eval_sdk.check.HashCombiner;
-import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a String model to the same car photo layout when the type is registered directly in the

@@ -2,17 +2,17 @@ package com.ralrevel.common_eval_sdk.asset;
 
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.auction.asset.AssetListActivity;
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetFilters;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies a filter choice: "all" removes the key's filter, and any other item stores it, rebuilds

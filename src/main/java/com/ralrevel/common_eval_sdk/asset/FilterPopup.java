@@ -9,21 +9,21 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.compat.PopupCompat;
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.kotlin.IndexHolder;
 import com.ralrevel.common_eval_sdk.listener.SaveClickListener;
 import com.ralrevel.common_eval_sdk.popup.DismissListener;
 import com.ralrevel.common_eval_sdk.transition.PopupTransition;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetFilters;
 import com.huitong.yunhuipai.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dropdown list of filter options with one option marked as currently selected.

@@ -4,15 +4,15 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.ralrevel.common_eval_sdk.kotlin.IndexHolder;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetFilters;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets up the filter option list, using the shared index to mark the selected row and a click
@@ -41,7 +41,7 @@ public final class FilterPopupSetup extends Lambda implements Function2 {
             bindingAdapter.typePool.put(AssetFilters.Item.class, new FilterSelectionFallback());
         }
         // The binder reads the shared index, so it has to be filled before the models are set.
-        bindingAdapter.onBindBlock = new FilterItemBinder(this.$selectedIndex);
+        bindingAdapter.onBind = new FilterItemBinder(this.$selectedIndex);
         RecyclerViewUtils.onItemClick(bindingAdapter, new FilterItemClickHandler(this.$popup, this.$onSelect, this.$popupWindow));
         return Unit.INSTANCE;
     }

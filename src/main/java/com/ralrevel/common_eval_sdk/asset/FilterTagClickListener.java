@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.ht_auction.module.auction.asset.AssetListActivity;
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetFilters;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens the filter popup for one filter key under the filter bar and highlights the tapped tab

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.ralrevel.common_eval_sdk.binding.EditImageBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
-import com.ralrevel.common_eval_sdk.text.StringUtils2;
 import com.ralrevel.ht_auction.module.auction.asset.AssetListFragment;
 import com.ralrevel.ht_auction.module.auction.asset.AssetSearchActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Starts a search in the list fragment when the keyboard search action is pressed.
@@ -51,7 +51,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // The comparison uses the untrimmed input, so the same text with extra spaces
                 // still triggers a search.
                 if (!Intrinsics.areEqual(input, (String) assetListFragment.pendingArgs.get("search_value"))) {
-                    String trimmed = StringUtils2.trim(input).toString();
+                    String trimmed = StringsKt.trim(input).toString();
                     if (trimmed == null) {
                         assetListFragment.pendingArgs.remove("search_value");
                     } else {

@@ -2,10 +2,10 @@ package com.ralrevel.common_eval_sdk.asset;
 
 import android.graphics.Typeface;
 import android.widget.TextView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 
 /**
  * Clears a filter tab's selected state and bold text when its popup is dismissed.

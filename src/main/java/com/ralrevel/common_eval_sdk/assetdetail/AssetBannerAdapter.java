@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.asset.BannerImageHolder;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.image.Images;
 import com.huitong.yunhuipai.R;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same binding as BannerImageAdapter, but creates BannerImageHolder views.

@@ -2,15 +2,15 @@ package com.ralrevel.common_eval_sdk.assetdetail;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageAssetDetailActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures the car photo list: layout by type, binder, click preview and long-click naming.
@@ -28,10 +28,10 @@ public final class AssetDetailSetup extends Lambda implements Function2 {
         if (Concat.isInterfaceType(bindingAdapter, "$this$setup", (RecyclerView) recyclerView, "it", String.class)) {
             bindingAdapter.addInterfaceType(String.class, new CarPicLayoutFactory());
         } else {
-            bindingAdapter.typeMap.put(String.class, new CarPicDefaultLayoutFactory());
+            bindingAdapter.typePool.put(String.class, new CarPicDefaultLayoutFactory());
         }
         // Binding is shared, so the layout choice does not affect how images are loaded.
-        bindingAdapter.addBinder(CarImageBinder.INSTANCE);
+        bindingAdapter.onBind(CarImageBinder.INSTANCE);
         RecyclerViewUtils.addItemClickListener(bindingAdapter, new ImagePreviewClickHandler(this.activity, this.images));
         RecyclerViewUtils.addItemLongClickListener(bindingAdapter, new CarPhotoLongClickHandler(this.activity, this.tag));
         return Unit.INSTANCE;

@@ -1,16 +1,16 @@
 package com.ralrevel.common_eval_sdk.assetdetail;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.photo.PhotoNameDialog;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageAssetDetailActivity;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On long click, shows the photo-naming dialog for the pressed image.

@@ -3,12 +3,12 @@ package com.ralrevel.common_eval_sdk.assetdetail;
 import android.view.View;
 
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.auction.asset.data.DetailKeyValue;
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Explains the auction delay rule, quoting the period value twice in the message.

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ralrevel.common_eval_sdk.binding.InfoItemBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.auction.asset.data.DetailKeyValue;
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageDetailActivity;
 import com.huitong.yunhuipai.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one key/value row and caches its view binding on the item view.

@@ -2,13 +2,13 @@ package com.ralrevel.common_eval_sdk.assetdetail;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.ht_auction.module.auction.asset.data.DetailKeyValue;
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures the key/value detail list of an asset package.
@@ -23,7 +23,7 @@ public final class DetailKeyValueSetup extends Lambda implements Function2 {
         if (Concat.isInterfaceType(bindingAdapter, "$this$setup", (RecyclerView) recyclerView, "it", DetailKeyValue.class)) {
             bindingAdapter.addInterfaceType(DetailKeyValue.class, new DetailInfoLayoutFactory());
         } else {
-            bindingAdapter.typeMap.put(DetailKeyValue.class, new DetailInfoDefaultLayoutFactory());
+            bindingAdapter.typePool.put(DetailKeyValue.class, new DetailInfoDefaultLayoutFactory());
         }
         // Replaces any bind handler set earlier on this adapter.
         bindingAdapter.onBind = new DetailKeyValueBinder(this.activity);

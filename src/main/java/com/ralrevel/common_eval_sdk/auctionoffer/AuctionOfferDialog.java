@@ -26,12 +26,12 @@ import com.ralrevel.common_eval_sdk.kotlin.DoubleHolder;
 import com.ralrevel.common_eval_sdk.kotlin.ObjectHolder;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.listener.MultiClickListener;
-import com.ralrevel.common_eval_sdk.text.NumberUtils;
 import com.ralrevel.common_eval_sdk.views.ViewFinder;
 import com.ralrevel.ht_auction.ui.RippleTextView;
 import com.ralrevel.ht_auction.utils.ScopeProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.huitong.yunhuipai.R;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom-sheet dialog for placing an auction offer. Arguments: "auction_type" (1 for the light
@@ -336,11 +336,11 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
             String bai = delegate.binding.etPriceBai.getText().toString();
             String qian = delegate.binding.etPriceQian.getText().toString();
             String wan = delegate.binding.etPriceWan.getText().toString();
-            Integer baiValue = NumberUtils.toIntOrNull(bai);
+            Integer baiValue = StringsKt.toIntOrNull(bai);
             int hundreds = baiValue != null ? baiValue.intValue() : 0;
-            Integer qianValue = NumberUtils.toIntOrNull(qian);
+            Integer qianValue = StringsKt.toIntOrNull(qian);
             int thousands = qianValue != null ? qianValue.intValue() : 0;
-            Integer wanValue = NumberUtils.toIntOrNull(wan);
+            Integer wanValue = StringsKt.toIntOrNull(wan);
             return hundreds * 100 + (thousands * 1000 + (wanValue != null ? wanValue.intValue() : 0) * 10000) + remainder;
         }
 

@@ -3,11 +3,11 @@ package com.ralrevel.common_eval_sdk.auctionoffer;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.databinding.OfferDialogBinding;
 import com.ralrevel.common_eval_sdk.http.PriceFormatKt;
-import com.ralrevel.common_eval_sdk.kotlin.DoubleRef;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.DoubleRef;
 
 // 出价按钮点击监听
 public final class BidPriceClickListener implements View.OnClickListener {

@@ -3,12 +3,12 @@ package com.ralrevel.common_eval_sdk.auctionoffer;
 import android.view.View;
 import android.widget.EditText;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.databinding.OfferDialogBinding;
 import com.ralrevel.common_eval_sdk.input.InputHelper;
-import com.ralrevel.common_eval_sdk.kotlin.BooleanRef;
-import com.ralrevel.common_eval_sdk.kotlin.DoubleRef;
-import com.ralrevel.common_eval_sdk.kotlin.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.DoubleRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 // 价格增加监听
 public final class PriceIncreaseListener implements View.OnClickListener {

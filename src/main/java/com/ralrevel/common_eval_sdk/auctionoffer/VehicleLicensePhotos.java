@@ -1,10 +1,10 @@
 package com.ralrevel.common_eval_sdk.auctionoffer;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.json.JsonKey;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object keyed by vin and the certificate photo list. Both fields may be null, and equals

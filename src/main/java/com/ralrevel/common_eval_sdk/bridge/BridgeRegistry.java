@@ -3,7 +3,6 @@ package com.ralrevel.common_eval_sdk.bridge;
 import android.content.Context;
 import android.util.Log;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.component.ComponentBridgeProxy;
 import com.ralrevel.common_eval_sdk.strings.ConcatPair;
 import com.ralrevel.core.ContextGetter;
@@ -13,6 +12,7 @@ import com.ralrevel.core.bridge.IComponentBridge;
 import java.lang.ref.Reference;
 import java.util.HashMap;
 import java.util.HashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BridgeRegistry implements IBridge {
 

@@ -10,15 +10,15 @@ import com.ralrevel.baidulocation.LocationCallBack;
 import com.ralrevel.baidulocation.Coor;
 import com.ralrevel.baidulocation.IP_Location;
 import com.ralrevel.baidulocation.PlaceInfo;
-import com.ralrevel.common_eval_sdk.e3.c;
 import com.ralrevel.common_eval_sdk.e6.d;
 import com.ralrevel.common_eval_sdk.model.BaseModel;
 import com.ralrevel.common_eval_sdk.n0.p0;
 import com.ralrevel.common_eval_sdk.n0.t;
 import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity;
-import com.ralrevel.common_eval_sdk.pd.o;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Each method reads context and callback as different types, so only the method that matches what
@@ -52,17 +52,17 @@ public final class ErrorCallback implements Success,
 
     @Override
     public final p0 a(View view, p0 p0Var) {
-        return SDKNetListActivity.onApplyWindowInsets((o) context, (SDKNetListActivity) callback, view, p0Var);
+        return SDKNetListActivity.onApplyWindowInsets((ObjectRef) context, (SDKNetListActivity) callback, view, p0Var);
     }
 
     @Override
     public final void onSuccess(String str) {
         Context context = (Context) this.context;
         LocationCallBack callback = (LocationCallBack) this.callback;
-        c.n(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // A null context skips the callback entirely, so the caller gets no result at all.
         if (context != null) {
-            c.m(str, "json");
+            Intrinsics.checkNotNullExpressionValue(str, "json");
             BaseModel model = new BaseModel(str);
             double latitude;
             double longitude;
@@ -70,7 +70,7 @@ public final class ErrorCallback implements Success,
             if (model.isSuccess(context, false)) {
                 // Empty data or the literal text "null" means no location, reported as a null
                 // address and 0,0.
-                if (model.getData().length() == 0 || c.i(model.getData(), "null")) {
+                if (model.getData().length() == 0 || Intrinsics.areEqual(model.getData(), "null")) {
                     address = null;
                     longitude = 0.0D;
                     latitude = 0.0D;
@@ -82,7 +82,7 @@ public final class ErrorCallback implements Success,
                     // Both coordinates and place info are needed; missing either gives a null
                     // address and 0,0.
                     if (coor != null && placeInfo != null) {
-                        String fullName = c.x(placeInfo.getProv_name(), placeInfo.getCity_name());
+                        String fullName = Intrinsics.stringPlus(placeInfo.getProv_name(), placeInfo.getCity_name());
                         String cityName = placeInfo.getCity_name();
                         address = new LocationCallBack.Address(fullName, cityName);
                         // Double.parseDouble throws on a null or non-numeric coordinate string.

@@ -5,13 +5,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.privetor.retrofit.interfaces.Failure;
 import com.ralrevel.baidulocation.LocationCallBack;
 import com.ralrevel.common_eval_sdk.callbacks2.m;
-import com.ralrevel.common_eval_sdk.e3.c;
 import com.ralrevel.common_eval_sdk.mine.MineFragment;
 import com.ralrevel.common_eval_sdk.mine.MineRefreshTask;
-import com.ralrevel.common_eval_sdk.vd.f;
 import com.ralrevel.ht_auction.module.mine.AddressEditActivity;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
 import com.ralrevel.ht_auction.ui.CoolSwich;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Each method casts target to a different type, so an instance only works for the interface that
@@ -23,8 +23,8 @@ public final class SuccessCallback implements Failure, CoolSwich.OnSwitchListene
     @Override
     public final void setDefaultAddress(boolean isDefault) {
         MineAddress it = (MineAddress) target;
-        f<Object>[] properties = AddressEditActivity.delegatedProperties;
-        c.n(it, "$address");
+        KProperty<Object>[] properties = AddressEditActivity.delegatedProperties;
+        Intrinsics.checkNotNullParameter(it, "$address");
         // Stored as the strings "1" and "0", not as a boolean.
         if (isDefault) {
             it.setDefault("1");
@@ -37,8 +37,8 @@ public final class SuccessCallback implements Failure, CoolSwich.OnSwitchListene
     @Override
     public final void onRefresh() {
         MineFragment fragment = (MineFragment) target;
-        f<Object>[] properties = MineFragment.bindingDelegates;
-        c.n(fragment, "this$0");
+        KProperty<Object>[] properties = MineFragment.bindingDelegates;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         m.w(fragment, new MineRefreshTask(fragment, null));
     }
 
@@ -50,7 +50,7 @@ public final class SuccessCallback implements Failure, CoolSwich.OnSwitchListene
     public final void onFailure(int i, String str, Throwable th) {
         LocationCallBack callback = (LocationCallBack) target;
 
-        c.n(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // A failed request reports no address and zero coordinates.
         callback.onLocationResult(null, 0.0D, 0.0D);
     }

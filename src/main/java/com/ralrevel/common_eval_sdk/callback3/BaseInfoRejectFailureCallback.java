@@ -5,11 +5,11 @@ import android.app.Activity;
 import androidx.lifecycle.Lifecycle;
 
 import com.privetor.retrofit.interfaces.Failure;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.BooleanRef;
 import com.ralrevel.common_eval_sdk.packages.ConfigHelperKt;
 import com.ralrevel.common_eval_sdk.packages.auction.BaseInfoHelper;
 import com.ralrevel.common_eval_sdk.packages.reject.RejectActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Failure callback for three call sites. kind 0, 1 or anything else decides how target and

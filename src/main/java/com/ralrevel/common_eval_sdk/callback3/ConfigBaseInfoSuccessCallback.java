@@ -3,12 +3,12 @@ package com.ralrevel.common_eval_sdk.callback3;
 import android.app.Activity;
 
 import com.privetor.retrofit.interfaces.Success;
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.packages.ConfigHelper;
 import com.ralrevel.common_eval_sdk.packages.auction.BaseInfoHelper;
-import com.ralrevel.common_eval_sdk.types.Function;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One success callback shared by two call sites, chosen by kind. The callback and extra types must

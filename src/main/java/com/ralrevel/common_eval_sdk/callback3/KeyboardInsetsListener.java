@@ -6,17 +6,17 @@ import androidx.lifecycle.Lifecycle;
 
 import com.privetor.retrofit.interfaces.Success;
 import com.ralrevel.common_eval_sdk.graphics.Insets;
-import com.ralrevel.common_eval_sdk.kotlin.BooleanRef;
 import com.ralrevel.common_eval_sdk.model.PhotoBean;
 import com.ralrevel.common_eval_sdk.packages.ConfigHelperKt;
 import com.ralrevel.common_eval_sdk.packages.reject.RejectAdapter;
 import com.ralrevel.common_eval_sdk.permission.PermissionAction;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.view.OnApplyWindowInsetsListener;
 import com.ralrevel.common_eval_sdk.view.WindowInsetsCompat;
 import com.ralrevel.ht_auction.module.mine.MineAuctionActivity;
 import com.ralrevel.ht_auction.module.mine.MineOrderActivity;
 import com.ralrevel.ht_auction.module.stash.StashListActivity;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.text.StringsKt;
 
 /**
  * Shared listener whose role depends on the interface it is called through. kind only matters for
@@ -51,7 +51,7 @@ public final class KeyboardInsetsListener implements Success, PermissionAction, 
                 // keyword and reloads the list.
                 if (((MineAuctionActivity) this.owner).getBinding().searchBar.input.hasFocus() && !((BooleanRef) this.target).element) {
                     String auctionText = ((MineAuctionActivity) this.owner).getBinding().searchBar.input.getText().toString();
-                    if (auctionText == null || StringUtils.isBlank(auctionText)) {
+                    if (auctionText == null || StringsKt.isBlank(auctionText)) {
                         MineAuctionActivity.searchKeyword = "";
                         ((MineAuctionActivity) this.owner).refreshList();
                     }
@@ -61,7 +61,7 @@ public final class KeyboardInsetsListener implements Success, PermissionAction, 
                 ((BooleanRef) this.target).element = Math.abs(insets.getInsets(8).bottom - insets.getInsets(8).top) - Math.abs(insets.getInsets(7).bottom - insets.getInsets(7).top) > 10;
                 if (((MineOrderActivity) this.owner).getBinding().searchBar.input.hasFocus() && !((BooleanRef) this.target).element) {
                     String orderText = ((MineOrderActivity) this.owner).getBinding().searchBar.input.getText().toString();
-                    if (orderText == null || StringUtils.isBlank(orderText)) {
+                    if (orderText == null || StringsKt.isBlank(orderText)) {
                         MineOrderActivity.searchKeyword = "";
                         ((MineOrderActivity) this.owner).refreshCurrentOrders();
                     }
@@ -71,7 +71,7 @@ public final class KeyboardInsetsListener implements Success, PermissionAction, 
                 ((BooleanRef) this.target).element = Math.abs(insets.getInsets(8).bottom - insets.getInsets(8).top) - Math.abs(insets.getInsets(7).bottom - insets.getInsets(7).top) > 10;
                 if (((StashListActivity) this.owner).getBinding().searchBar.input.hasFocus() && !((BooleanRef) this.target).element) {
                     String stashText = ((StashListActivity) this.owner).getBinding().searchBar.input.getText().toString();
-                    if (stashText == null || StringUtils.isBlank(stashText)) {
+                    if (stashText == null || StringsKt.isBlank(stashText)) {
                         StashListActivity.keyword = "";
                         ((StashListActivity) this.owner).refreshList();
                     }

@@ -3,10 +3,10 @@ package com.ralrevel.common_eval_sdk.callback3;
 import android.view.View;
 
 import com.privetor.retrofit.interfaces.Failure;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.packages.PublicLogic$loadServerTime$1;
 import com.ralrevel.common_eval_sdk.view.OnApplyWindowInsetsListener;
 import com.ralrevel.common_eval_sdk.view.WindowInsetsCompat;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts one Function1 to two callback interfaces.

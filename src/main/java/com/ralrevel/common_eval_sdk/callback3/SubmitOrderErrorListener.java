@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.privetor.retrofit.interfaces.Failure;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
-import com.ralrevel.common_eval_sdk.functions.Function0;
 import com.ralrevel.common_eval_sdk.packages.ConfigHelper;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.Uploader;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One failure callback shared by two call sites. kind picks the handler, and the fields must have

@@ -8,8 +8,6 @@ import androidx.preference.Preference;
 
 import com.ralrevel.baidulocation.LocationCallBack;
 import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.listener2.ItemLongClickListener;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity;
 import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListActivity;
@@ -18,6 +16,8 @@ import com.ralrevel.common_eval_sdk.packages.vinscan.utils.VinDrivingLicenseHelp
 import com.ralrevel.common_eval_sdk.permission.PermissionTask;
 import com.ralrevel.common_eval_sdk.result.ResultCallback;
 import com.ralrevel.ht_auction.utils.ScopeProvider;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards callback invocations to the target object.

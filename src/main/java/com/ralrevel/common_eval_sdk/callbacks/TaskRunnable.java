@@ -2,12 +2,12 @@ package com.ralrevel.common_eval_sdk.callbacks;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity$iViewCallback$1;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.VinDrivingLicenseHelp;
-import com.ralrevel.common_eval_sdk.types.Holder;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose fields are interpreted according to kind: 0 reports an auction failure on the UI,
@@ -40,7 +40,7 @@ public final class TaskRunnable implements Runnable {
                 DiffUtil.DiffResult diffResult = (DiffUtil.DiffResult) target;
                 BindingAdapter adapter = (BindingAdapter) payload;
                 Runnable onComplete = (Runnable) extra;
-                Holder holder = BindingAdapter.holder;
+                Lazy holder = BindingAdapter.holder;
                 Intrinsics.checkNotNullParameter(diffResult, "$diffResult");
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 diffResult.dispatchUpdatesTo(adapter);

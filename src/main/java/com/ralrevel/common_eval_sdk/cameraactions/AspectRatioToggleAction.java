@@ -13,7 +13,7 @@ import com.ralrevel.common_eval_sdk.views.ViewExtensions;
 /**
  * Switches the camera between its two layout states and rebuilds the flash UI to match.
  */
-public final class AspectRatioToggleAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class AspectRatioToggleAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SingleShootActivity activity;
 
     public AspectRatioToggleAction(SingleShootActivity $receiver) {
@@ -27,13 +27,13 @@ public final class AspectRatioToggleAction extends com.ralrevel.common_eval_sdk.
         // Only the two known states are allowed; any other value throws instead of leaving the
         // camera unconfigured.
         CameraLayoutState old = $receiver.state;
-        if (com.ralrevel.common_eval_sdk.e3.c.i((Object) old, CameraLayoutInactiveState.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) old, CameraLayoutInactiveState.INSTANCE)) {
             $receiver.state = CameraLayoutActiveState.INSTANCE;
-        } else if (com.ralrevel.common_eval_sdk.e3.c.i((Object) old, CameraLayoutActiveState.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) old, CameraLayoutActiveState.INSTANCE)) {
             $receiver.state = CameraLayoutInactiveState.INSTANCE;
         } else {
 
-            throw new com.ralrevel.common_eval_sdk.ed.d();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // The new state's lens and configuration are pushed to the camera only after the state
         // field is updated, so both read the same state.
@@ -49,6 +49,6 @@ public final class AspectRatioToggleAction extends com.ralrevel.common_eval_sdk.
         }
         // Reapplied after the switch so the flash setting follows the new lens state.
         this.activity.applyFlashMode();
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.privetor.cameralib.pages.ContinuousShootPostCarActivity;
  * Click action for the continuous-shoot page that routes through the activity's own back handling,
  * so any override there still runs.
  */
-public final class BackPressAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class BackPressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ContinuousShootPostCarActivity activity;
 
     public BackPressAction(ContinuousShootPostCarActivity $receiver) {
@@ -20,6 +20,6 @@ public final class BackPressAction extends com.ralrevel.common_eval_sdk.pd.j imp
     @Override
     public final Object invoke(Object it) {
         this.activity.onBackPressed();
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

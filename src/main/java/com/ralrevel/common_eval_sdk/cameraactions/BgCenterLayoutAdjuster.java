@@ -33,7 +33,7 @@ public final class BgCenterLayoutAdjuster implements Runnable {
             CameraLayoutForContinuousPostCar cameraLayoutForContinuousPostCar = (CameraLayoutForContinuousPostCar) this.activity._$_findCachedViewById(R.id.cameraLayout);
             layoutParams = layoutParams2;
             // 4:3 area matching the camera width
-            layoutParams.height = com.ralrevel.common_eval_sdk.ae.b.v0((((float) cameraLayoutForContinuousPostCar.getWidth()) * 3.0f) / ((float) 4));
+            layoutParams.height = kotlin.math.MathKt.roundToInt((((float) cameraLayoutForContinuousPostCar.getWidth()) * 3.0f) / ((float) 4));
         } else {
             layoutParams = null;
         }

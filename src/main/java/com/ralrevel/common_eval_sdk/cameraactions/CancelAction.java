@@ -9,7 +9,7 @@ import com.privetor.cameralib.pages.ContinuousShootPostCarActivity;
 /**
  * Cancel choice in a dialog: closes it first, then reports cancellation and ends the page.
  */
-public final class CancelAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class CancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ContinuousShootPostCarActivity activity;
     public final d dialog;
 
@@ -25,6 +25,6 @@ public final class CancelAction extends com.ralrevel.common_eval_sdk.pd.j implem
         // Result code 0 is RESULT_CANCELED; the empty Intent carries no paths.
         this.activity.setResult(0, new Intent());
         this.activity.finish();
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

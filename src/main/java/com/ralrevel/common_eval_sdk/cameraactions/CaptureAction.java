@@ -5,11 +5,11 @@ import com.privetor.cameralib.pages.SingleShootActivity;
 /**
  * Shutter action: takes a picture, hands it to the supplied callback, then to the saving step.
  */
-public final class CaptureAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class CaptureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SingleShootActivity activity;
-    public final com.ralrevel.common_eval_sdk.od.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public CaptureAction(SingleShootActivity $receiver, com.ralrevel.common_eval_sdk.od.l function1) {
+    public CaptureAction(SingleShootActivity $receiver, kotlin.jvm.functions.Function1 function1) {
         super(1);
         this.activity = $receiver;
         this.callback = function1;
@@ -20,6 +20,6 @@ public final class CaptureAction extends com.ralrevel.common_eval_sdk.pd.j imple
         // Both receive the same capture result; the callback is registered before the save
         // callback.
         SingleShootActivity.getCameraLayout(this.activity).fotoapparat.g().a(this.callback).c(new SaveResultCallback(this));
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

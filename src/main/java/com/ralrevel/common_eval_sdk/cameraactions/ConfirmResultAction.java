@@ -7,7 +7,7 @@ import com.privetor.cameralib.pages.ContinuousShootPostCarActivity;
 /**
  * Hands the collected photo paths back to the caller and closes the page.
  */
-public final class ConfirmResultAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class ConfirmResultAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ContinuousShootPostCarActivity activity;
 
     public ConfirmResultAction(ContinuousShootPostCarActivity $receiver) {
@@ -19,6 +19,6 @@ public final class ConfirmResultAction extends com.ralrevel.common_eval_sdk.pd.j
     public final Object invoke(Object it) {
         this.activity.setResult(-1, new Intent().putStringArrayListExtra("result_value", this.activity.resultPathList));
         this.activity.finish();
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

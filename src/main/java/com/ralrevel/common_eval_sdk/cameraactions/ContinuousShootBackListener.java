@@ -7,7 +7,7 @@ import com.privetor.cameralib.pages.ContinuousShootActivity;
 /**
  * Click action that sends the back button through the activity's normal back handling.
  */
-public final class ContinuousShootBackListener extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class ContinuousShootBackListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ContinuousShootActivity $activity;
 
     public ContinuousShootBackListener(ContinuousShootActivity continuousShootActivity) {
@@ -19,6 +19,6 @@ public final class ContinuousShootBackListener extends com.ralrevel.common_eval_
     public final Object invoke(Object obj) {
         View view = (View) obj;
         this.$activity.onBackPressed();
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

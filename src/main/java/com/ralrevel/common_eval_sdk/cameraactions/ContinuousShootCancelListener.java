@@ -8,7 +8,7 @@ import com.privetor.cameralib.pages.ContinuousShootActivity;
 /**
  * Click action that closes the page with RESULT_CANCELED (0) and returns no paths.
  */
-public final class ContinuousShootCancelListener extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class ContinuousShootCancelListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ContinuousShootActivity $activity;
 
     public ContinuousShootCancelListener(ContinuousShootActivity continuousShootActivity) {
@@ -21,6 +21,6 @@ public final class ContinuousShootCancelListener extends com.ralrevel.common_eva
         View view = (View) obj;
         this.$activity.setResult(0, new Intent());
         this.$activity.finish();
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

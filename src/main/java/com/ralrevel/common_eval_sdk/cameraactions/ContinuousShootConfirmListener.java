@@ -9,7 +9,7 @@ import com.privetor.cameralib.pages.ContinuousShootActivity;
  * Click action that returns every captured path as a string list with RESULT_OK, then closes the
  * page.
  */
-public final class ContinuousShootConfirmListener extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class ContinuousShootConfirmListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ContinuousShootActivity $activity;
 
     public ContinuousShootConfirmListener(ContinuousShootActivity continuousShootActivity) {
@@ -22,6 +22,6 @@ public final class ContinuousShootConfirmListener extends com.ralrevel.common_ev
         View view = (View) obj;
         this.$activity.setResult(-1, new Intent().putStringArrayListExtra("result_value", this.$activity.resultPathList));
         this.$activity.finish();
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.ralrevel.common_eval_sdk.util.ViewUtils;
  * Click action that swaps the camera between the inactive and active layout states and refits the
  * flash button.
  */
-public final class ContinuousShootFlashToggle extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class ContinuousShootFlashToggle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ContinuousShootActivity $activity;
 
     public ContinuousShootFlashToggle(ContinuousShootActivity continuousShootActivity) {
@@ -28,10 +28,10 @@ public final class ContinuousShootFlashToggle extends com.ralrevel.common_eval_s
         CameraLayoutForContinuous.CameraLayoutForContinuousState nextState = CameraLayoutForContinuous.CameraLayoutForContinuousState.CameraLayoutForContinuousInactiveState.INSTANCE;
         // Inactive switches to active and active switches back to inactive; any other state
         // throws.
-        if (com.ralrevel.common_eval_sdk.e3.c.i(currentState, nextState)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(currentState, nextState)) {
             nextState = CameraLayoutForContinuous.CameraLayoutForContinuousState.CameraLayoutForContinuousActiveState.INSTANCE;
-        } else if (!com.ralrevel.common_eval_sdk.e3.c.i(currentState, CameraLayoutForContinuous.CameraLayoutForContinuousState.CameraLayoutForContinuousActiveState.INSTANCE)) {
-            throw new com.ralrevel.common_eval_sdk.ed.d();
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(currentState, CameraLayoutForContinuous.CameraLayoutForContinuousState.CameraLayoutForContinuousActiveState.INSTANCE)) {
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // The new state must be stored before the camera is reconfigured, because isActive below
         // reads it.
@@ -41,14 +41,14 @@ public final class ContinuousShootFlashToggle extends com.ralrevel.common_eval_s
         // since flashMode may have changed while it was hidden.
         if (((CameraLayoutForContinuous) this.$activity.findCachedView(R.id.cameraLayout)).isActive()) {
             ImageView iv_flash = (ImageView) this.$activity.findCachedView(R.id.iv_flash);
-            com.ralrevel.common_eval_sdk.e3.c.j(iv_flash, "iv_flash");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(iv_flash, "iv_flash");
             ViewUtils.showView(iv_flash);
             this.$activity.updateFlashIcon();
         } else {
             ImageView iv_flash2 = (ImageView) this.$activity.findCachedView(R.id.iv_flash);
-            com.ralrevel.common_eval_sdk.e3.c.j(iv_flash2, "iv_flash");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(iv_flash2, "iv_flash");
             ViewUtils.hideView(iv_flash2);
         }
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

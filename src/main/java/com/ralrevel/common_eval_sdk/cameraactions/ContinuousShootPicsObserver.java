@@ -32,16 +32,16 @@ public final class ContinuousShootPicsObserver extends RecyclerView.AdapterDataO
             if (!(((ImageView) continuousShootActivity.findCachedView(R.id.iv_preview)).getVisibility() != 0)) {
                 ContinuousShootActivity current = this.$activity;
                 Object obj = current.resultPathList.get(current.curPicClickIndex);
-                com.ralrevel.common_eval_sdk.e3.c.j(obj, "resultPathList[curPicClickIndex]");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "resultPathList[curPicClickIndex]");
                 ContinuousShootActivity.showPreview$default(current, (String) obj, (ImageView) this.$activity.findCachedView(R.id.iv_preview), 0, 4);
             }
         }
         TextView btn_confirm = (TextView) this.$activity.findCachedView(R.id.btn_confirm);
-        com.ralrevel.common_eval_sdk.e3.c.j(btn_confirm, "btn_confirm");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(btn_confirm, "btn_confirm");
         // Confirm is disabled while the list is empty.
         ViewUtils.setEnabled(btn_confirm, anyPaths);
         TextView btn_confirm2 = (TextView) this.$activity.findCachedView(R.id.btn_confirm);
-        com.ralrevel.common_eval_sdk.e3.c.j(btn_confirm2, "btn_confirm");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(btn_confirm2, "btn_confirm");
         // The label shows the count; for example three pictures read "拍好了(3)".
         btn_confirm2.setText("拍好了(" + this.$activity.resultPathList.size() + ')');
         // Once the last picture has been removed, capture goes back to its starting state.

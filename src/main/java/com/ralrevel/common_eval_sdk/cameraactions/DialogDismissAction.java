@@ -5,7 +5,7 @@ import androidx.appcompat.app.d;
 /**
  * Click action that only closes the given dialog.
  */
-public final class DialogDismissAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class DialogDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final d dialog;
 
     public DialogDismissAction(d $receiver) {
@@ -16,6 +16,6 @@ public final class DialogDismissAction extends com.ralrevel.common_eval_sdk.pd.j
     @Override
     public final Object invoke(Object view) {
         this.dialog.dismiss();
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

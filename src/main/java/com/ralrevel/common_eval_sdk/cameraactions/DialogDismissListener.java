@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click action that dismisses the dialog it was created with.
  */
-public final class DialogDismissListener extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class DialogDismissListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final androidx.appcompat.app.d $dialog;
 
     public DialogDismissListener(androidx.appcompat.app.d dialog) {
@@ -17,6 +17,6 @@ public final class DialogDismissListener extends com.ralrevel.common_eval_sdk.pd
     public final Object invoke(Object obj) {
         View view = (View) obj;
         this.$dialog.dismiss();
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

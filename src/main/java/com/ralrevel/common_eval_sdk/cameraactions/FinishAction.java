@@ -5,7 +5,7 @@ import com.privetor.cameralib.pages.SingleShootActivity;
 /**
  * Click action that just closes the single-shot page, setting no result of its own.
  */
-public final class FinishAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class FinishAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SingleShootActivity activity;
 
     public FinishAction(SingleShootActivity $receiver) {
@@ -16,6 +16,6 @@ public final class FinishAction extends com.ralrevel.common_eval_sdk.pd.j implem
     @Override
     public final Object invoke(Object it) {
         this.activity.finish();
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

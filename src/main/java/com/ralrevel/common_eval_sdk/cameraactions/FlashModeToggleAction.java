@@ -5,7 +5,7 @@ import com.privetor.cameralib.pages.SingleShootActivity;
 /**
  * Cycles the flash mode through three values, e.g. 2 wraps to 0.
  */
-public final class FlashModeToggleAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class FlashModeToggleAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SingleShootActivity activity;
 
     public FlashModeToggleAction(SingleShootActivity $receiver) {
@@ -21,6 +21,6 @@ public final class FlashModeToggleAction extends com.ralrevel.common_eval_sdk.pd
             this.activity.flashMode = (this.activity.flashMode + 1) % 3;
         }
         this.activity.applyFlashMode();
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

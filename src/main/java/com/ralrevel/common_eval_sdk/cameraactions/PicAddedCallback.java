@@ -8,7 +8,7 @@ import com.privetor.cameralib.pages.ContinuousShootActivity;
 /**
  * Runs once the picture save finishes; the Boolean argument says whether the file was written.
  */
-public final class PicAddedCallback extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class PicAddedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String $path;
     public final ContinuousShootCaptureClickListener.CaptureCallback $callback;
 
@@ -29,13 +29,13 @@ public final class PicAddedCallback extends com.ralrevel.common_eval_sdk.pd.j im
             activity.resultPathList.add(this.$path);
             ContinuousShootActivity current = this.$callback.getOuter().$activity;
             RecyclerView rv_pics = (RecyclerView) current.findCachedView(R.id.rv_pics);
-            com.ralrevel.common_eval_sdk.e3.c.j(rv_pics, "rv_pics");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rv_pics, "rv_pics");
             RecyclerView.Adapter adapter = rv_pics.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
             ((RecyclerView) this.$callback.getOuter().$activity.findCachedView(R.id.rv_pics)).smoothScrollToPosition(this.$callback.getOuter().$activity.resultPathList.size() - 1);
         }
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ import java.io.File;
  */
 public final class PostCarCaptureClickListener implements View.OnClickListener {
     public final ContinuousShootPostCarActivity $activity;
-    public final com.ralrevel.common_eval_sdk.od.l $callback;
+    public final kotlin.jvm.functions.Function1 $callback;
 
-    public PostCarCaptureClickListener(ContinuousShootPostCarActivity continuousShootPostCarActivity, com.ralrevel.common_eval_sdk.od.l function1) {
+    public PostCarCaptureClickListener(ContinuousShootPostCarActivity continuousShootPostCarActivity, kotlin.jvm.functions.Function1 function1) {
         this.$activity = continuousShootPostCarActivity;
         this.$callback = function1;
     }
@@ -30,14 +30,14 @@ public final class PostCarCaptureClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextView tv_continue_hint = (TextView) this.$activity.findCachedView(R.id.tv_continue_hint);
-        com.ralrevel.common_eval_sdk.e3.c.j(tv_continue_hint, "tv_continue_hint");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tv_continue_hint, "tv_continue_hint");
         // While the continue hint is visible (0 is View.VISIBLE), a click only leaves review mode
         // and deselects the picture, with -1 meaning none is selected.
         if (tv_continue_hint.getVisibility() == 0) {
             this.$activity.resetCaptureState();
             this.$activity.selectedPosition = -1;
             RecyclerView rv_pics = (RecyclerView) this.$activity.findCachedView(R.id.rv_pics);
-            com.ralrevel.common_eval_sdk.e3.c.j(rv_pics, "rv_pics");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rv_pics, "rv_pics");
             RecyclerView.Adapter adapter = rv_pics.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -54,7 +54,7 @@ public final class PostCarCaptureClickListener implements View.OnClickListener {
      * Receives the captured photo and saves it to a file, then hands the result on to
      * PostCarPicAddedCallback.
      */
-    public final class CaptureCallback extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+    public final class CaptureCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public CaptureCallback() {
             super(1);
         }
@@ -79,7 +79,7 @@ public final class PostCarCaptureClickListener implements View.OnClickListener {
                     // Take preset paths until a non-empty one turns up
                     while (path.length() == 0 && !activity.givenPathList.isEmpty()) {
                         Object remove = activity.givenPathList.remove(0);
-                        com.ralrevel.common_eval_sdk.e3.c.j(remove, "givenPathList.removeAt(0)");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(remove, "givenPathList.removeAt(0)");
                         path = (String) remove;
                     }
                     if (path.length() <= 0) {
@@ -89,15 +89,15 @@ public final class PostCarCaptureClickListener implements View.OnClickListener {
                     path = AuctionViewHelper.createCameraFilePath(activity);
                 }
                 RelativeLayout ll1 = (RelativeLayout) PostCarCaptureClickListener.this.$activity.findCachedView(R.id.ll1);
-                com.ralrevel.common_eval_sdk.e3.c.j(ll1, "ll1");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(ll1, "ll1");
                 // The save is given the size of the ll1 container, read at the moment of capture.
                 int width = ll1.getWidth();
                 RelativeLayout ll12 = (RelativeLayout) PostCarCaptureClickListener.this.$activity.findCachedView(R.id.ll1);
-                com.ralrevel.common_eval_sdk.e3.c.j(ll12, "ll1");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(ll12, "ll1");
                 int height = ll12.getHeight();
                 AuctionViewHelper.saveBitmapAsJpeg(width, height, image.a_4, new File(path), ((CameraLayoutForContinuousPostCar) PostCarCaptureClickListener.this.$activity.findCachedView(R.id.cameraLayout)).isActive(), new PostCarPicAddedCallback(path, this));
             }
-            return com.ralrevel.common_eval_sdk.ed.k.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

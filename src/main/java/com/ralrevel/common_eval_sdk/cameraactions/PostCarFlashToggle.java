@@ -12,7 +12,7 @@ import com.ralrevel.common_eval_sdk.util.ViewUtils;
  * Click action that swaps the post-car camera between the inactive and active layout states and
  * refits the flash button.
  */
-public final class PostCarFlashToggle extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class PostCarFlashToggle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ContinuousShootPostCarActivity $activity;
 
     public PostCarFlashToggle(ContinuousShootPostCarActivity continuousShootPostCarActivity) {
@@ -28,10 +28,10 @@ public final class PostCarFlashToggle extends com.ralrevel.common_eval_sdk.pd.j 
         CameraLayoutForContinuousPostCar.CameraLayoutForContinuousPostCarState nextState = CameraLayoutForContinuousPostCar.CameraLayoutForContinuousPostCarState.CameraLayoutForContinuousPostCarInactiveState.INSTANCE;
         // Inactive switches to active and active switches back to inactive; any other state
         // throws.
-        if (com.ralrevel.common_eval_sdk.e3.c.i(currentState, nextState)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(currentState, nextState)) {
             nextState = CameraLayoutForContinuousPostCar.CameraLayoutForContinuousPostCarState.CameraLayoutForContinuousPostCarActiveState.INSTANCE;
-        } else if (!com.ralrevel.common_eval_sdk.e3.c.i(currentState, CameraLayoutForContinuousPostCar.CameraLayoutForContinuousPostCarState.CameraLayoutForContinuousPostCarActiveState.INSTANCE)) {
-            throw new com.ralrevel.common_eval_sdk.ed.d();
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(currentState, CameraLayoutForContinuousPostCar.CameraLayoutForContinuousPostCarState.CameraLayoutForContinuousPostCarActiveState.INSTANCE)) {
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // The new state must be stored before the camera is reconfigured, because isActive below
         // reads it.
@@ -41,14 +41,14 @@ public final class PostCarFlashToggle extends com.ralrevel.common_eval_sdk.pd.j 
         // match the current flashMode.
         if (((CameraLayoutForContinuousPostCar) this.$activity.findCachedView(R.id.cameraLayout)).isActive()) {
             ImageView iv_flash = (ImageView) this.$activity.findCachedView(R.id.iv_flash);
-            com.ralrevel.common_eval_sdk.e3.c.j(iv_flash, "iv_flash");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(iv_flash, "iv_flash");
             ViewUtils.showView(iv_flash);
             this.$activity.updateFlashIcon();
         } else {
             ImageView iv_flash2 = (ImageView) this.$activity.findCachedView(R.id.iv_flash);
-            com.ralrevel.common_eval_sdk.e3.c.j(iv_flash2, "iv_flash");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(iv_flash2, "iv_flash");
             ViewUtils.hideView(iv_flash2);
         }
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * Receives the captured picture and writes it as a JPEG to the activity's photo path.
  */
-public final class SaveResultCallback extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class SaveResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CaptureAction captureAction;
 
     public SaveResultCallback(CaptureAction $receiver) {
@@ -21,14 +21,14 @@ public final class SaveResultCallback extends com.ralrevel.common_eval_sdk.pd.j 
         com.ralrevel.common_eval_sdk.jc.a picture = (com.ralrevel.common_eval_sdk.jc.a) obj;
         // A null picture is dropped silently and nothing is saved.
         if (picture == null) {
-            return com.ralrevel.common_eval_sdk.ed.k.a;
+            return kotlin.Unit.INSTANCE;
         }
         SingleShootActivity singleShootActivity = this.captureAction.activity;
         // A blank photoPath gets a freshly generated file path; a path already set is reused, so
         // the file is overwritten.
-        singleShootActivity.photoPath = com.ralrevel.common_eval_sdk.xd.j.b1(singleShootActivity.photoPath) ? CameraFileUtils.createCameraFilePath(this.captureAction.activity) : this.captureAction.activity.photoPath;
+        singleShootActivity.photoPath = kotlin.text.StringsKt.isBlank(singleShootActivity.photoPath) ? CameraFileUtils.createCameraFilePath(this.captureAction.activity) : this.captureAction.activity.photoPath;
         // The active-state flag is passed to the save step together with the picture data.
         CameraFileUtils.saveBitmapAsJpeg(-1, -1, picture.a_4, new File(this.captureAction.activity.photoPath), SingleShootActivity.getCameraLayout(this.captureAction.activity).isActive(), new PhotoSavedCallback(this));
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Click action that returns the one captured path to the caller and closes the page.
  */
-public final class SingleShootConfirmListener extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class SingleShootConfirmListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SingleShootActivity $activity;
 
     public SingleShootConfirmListener(SingleShootActivity singleShootActivity) {
@@ -22,12 +22,12 @@ public final class SingleShootConfirmListener extends com.ralrevel.common_eval_s
     public final Object invoke(Object obj) {
         View view = (View) obj;
         // This loop has an empty body and has no effect.
-        for (String str : (ArrayList<String>) com.ralrevel.common_eval_sdk.mc.b.f(new String[]{this.$activity.resultPath})) {
+        for (String str : (ArrayList<String>) kotlin.collections.CollectionsKt.arrayListOf(new String[]{this.$activity.resultPath})) {
         }
         // Result code -1 is RESULT_OK, and "result_value" holds a one-element list built from
         // resultPath.
-        this.$activity.setResult(-1, new Intent().putExtra("result_value", com.ralrevel.common_eval_sdk.mc.b.f(new String[]{this.$activity.resultPath})));
+        this.$activity.setResult(-1, new Intent().putExtra("result_value", kotlin.collections.CollectionsKt.arrayListOf(new String[]{this.$activity.resultPath})));
         this.$activity.finish();
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

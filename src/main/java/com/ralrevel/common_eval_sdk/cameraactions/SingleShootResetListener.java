@@ -7,7 +7,7 @@ import com.privetor.cameralib.pages.SingleShootActivity;
 /**
  * Click action that clears the single shot so the user can take it again.
  */
-public final class SingleShootResetListener extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class SingleShootResetListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SingleShootActivity $activity;
 
     public SingleShootResetListener(SingleShootActivity singleShootActivity) {
@@ -21,6 +21,6 @@ public final class SingleShootResetListener extends com.ralrevel.common_eval_sdk
         // Handing the reset to the activity keeps this listener free of any capture state of its
         // own.
         this.$activity.resetCapture();
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,6 @@ import com.ralrevel.common_eval_sdk.e9.o;
 import com.ralrevel.common_eval_sdk.e9.p;
 import com.ralrevel.common_eval_sdk.e9.u;
 import com.ralrevel.common_eval_sdk.e9.z;
-import com.ralrevel.common_eval_sdk.fd.n;
 import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
 import com.ralrevel.common_eval_sdk.h9.q;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
@@ -34,6 +33,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.EmptyList;
 
 /**
  * Singleton behind several SDK interfaces. The store, params and state methods are no-ops that
@@ -125,19 +125,19 @@ public class CollectionUtils implements Component, KeyValueStore, ParamsProvider
      */
     public static final ArrayList newArrayList(Object... elements) {
         if (elements.length == 0) return new ArrayList();
-        return new ArrayList(new com.ralrevel.common_eval_sdk.fd.d(elements, true));
+        return new ArrayList(new kotlin.collections.ArrayAsCollection(elements, true));
     }
 
     public static final List mutableListOf(Object... elements) {
-        com.ralrevel.common_eval_sdk.e3.c.n(elements, "elements");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elements, "elements");
         if (elements.length == 0) return new ArrayList();
-        return new ArrayList(new com.ralrevel.common_eval_sdk.fd.d(elements, true));
+        return new ArrayList(new kotlin.collections.ArrayAsCollection(elements, true));
     }
 
     public static final List singletonListOf(Object element) {
         List list;
         list = Collections.singletonList(element);
-        com.ralrevel.common_eval_sdk.e3.c.m(list, "singletonList(element)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
         return list;
     }
 
@@ -148,7 +148,7 @@ public class CollectionUtils implements Component, KeyValueStore, ParamsProvider
     public static final List normalizeList(List list) {
         switch (list.size()) {
             case 0:
-                list = n.a_4;
+                list = EmptyList.INSTANCE;
                 break;
             case 1:
                 list = singletonListOf(list.get(0));
@@ -174,9 +174,9 @@ public class CollectionUtils implements Component, KeyValueStore, ParamsProvider
     }
 
     public static final List asList(Object... elements) {
-        com.ralrevel.common_eval_sdk.e3.c.n(elements, "elements");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elements, "elements");
         // No elements gives n.a_4 instead of a new list.
-        return (elements.length > 0) ? com.ralrevel.common_eval_sdk.fd.f.S0(elements) : n.a_4;
+        return (elements.length > 0) ? kotlin.collections.ArraysKt.asList(elements) : EmptyList.INSTANCE;
     }
 
     @Override
@@ -195,17 +195,17 @@ public class CollectionUtils implements Component, KeyValueStore, ParamsProvider
     }
 
     public static final Map singleEntryMap(Map map) {
-        com.ralrevel.common_eval_sdk.e3.c.n(map, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "<this>");
         // Only the first entry is used. An empty map throws NoSuchElementException from next().
         Map.Entry<?, ?> entry = (Map.Entry<?, ?>) map.entrySet().iterator().next();
         Map<?, ?> result = Collections.singletonMap(entry.getKey(), entry.getValue());
-        com.ralrevel.common_eval_sdk.e3.c.m(result,
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result,
                 "with(entries.iterator().\u2026ingletonMap(key, value) }");
         return result;
     }
 
     public static final int lastIndex(List list) {
-        com.ralrevel.common_eval_sdk.e3.c.n(list, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<this>");
         // An empty list gives -1.
         return list.size() - 1;
     }
@@ -223,8 +223,8 @@ public class CollectionUtils implements Component, KeyValueStore, ParamsProvider
     }
 
     public static final boolean rangeEquals(byte[] bytes, int offset, byte[] other, int otherOffset, int byteCount) {
-        com.ralrevel.common_eval_sdk.e3.c.n(bytes, "a");
-        com.ralrevel.common_eval_sdk.e3.c.n(other, "b");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bytes, "a");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "b");
         // No bounds check here: callers must keep both ranges inside their arrays. A byteCount of
         // 0 or less returns true.
         for (int i = 0; i < byteCount; i++) {

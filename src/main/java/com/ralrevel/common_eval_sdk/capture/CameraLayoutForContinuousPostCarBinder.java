@@ -2,9 +2,9 @@ package com.ralrevel.common_eval_sdk.capture;
 
 import com.privetor.cameralib.widgets.CameraLayoutForContinuousPostCar;
 import com.ralrevel.common_eval_sdk.camera.CameraEvent;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the CameraLayoutForContinuousPostCar zoomSteps in sync with ZoomChanged events. Every

@@ -1,9 +1,9 @@
 package com.ralrevel.common_eval_sdk.capture;
 
 import com.ralrevel.common_eval_sdk.camera.Size;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shrinks a Size so that its height is at most maxSide, keeping the aspect ratio. A height already

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.adapter.CommonQuickAdapter;
-import com.ralrevel.common_eval_sdk.e3.c;
 import com.ralrevel.common_eval_sdk.image.ImageLoaderInternal;
 import com.ralrevel.common_eval_sdk.init.AuctionSdk;
-import com.ralrevel.common_eval_sdk.pd.u;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * 品牌适配器
@@ -22,7 +22,7 @@ public final class BrandAdapter extends CommonQuickAdapter {
      * listType chooses which brand logo URL pattern is used in convert.
      */
     public BrandAdapter(int layoutResId, List<?> data, int listType) {
-        super(layoutResId, u.a(data));
+        super(layoutResId, TypeIntrinsics.asMutableList(data));
         this.listType = listType;
     }
 
@@ -31,8 +31,8 @@ public final class BrandAdapter extends CommonQuickAdapter {
     @Override
     public final void convert(BaseViewHolder holder, Object item) {
         CarItem bean = (CarItem) item;
-        c.n(holder, "holder");
-        c.n(bean, "bean");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         // Header rows hide the car layout and show only the letter.
         if (bean.isLetter()) {
             holder.setGone(R.id.layoutCar, true);
@@ -62,7 +62,7 @@ public final class BrandAdapter extends CommonQuickAdapter {
             // The selected brand gets the plain background color; other rows keep the selector
             // drawable.
             holder.setBackgroundResource(R.id.layoutCar,
-                c.i(itemBrandId, sBrandId) ?
+                Intrinsics.areEqual(itemBrandId, sBrandId) ?
                     R.color.common_eval_sdk_colorBackground :
                     R.drawable.common_eval_sdk_selector_normal_item_bg);
         }

@@ -1,17 +1,17 @@
 package com.ralrevel.common_eval_sdk.carselect;
 
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
-import com.ralrevel.common_eval_sdk.e3.c;
-import com.ralrevel.common_eval_sdk.ed.k;
-import com.ralrevel.common_eval_sdk.od.l;
-import com.ralrevel.common_eval_sdk.pd.j;
 import com.ralrevel.common_eval_sdk.pd.q;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class BrandListAdder extends j implements l {
+public final class BrandListAdder extends Lambda implements Function1 {
     public final SelectCarActivity activity;
     /**
      * The shared counter is raised once per added brand, so the letter index stays aligned with
@@ -28,15 +28,15 @@ public final class BrandListAdder extends j implements l {
     @Override
     public final Object invoke(Object o) {
         JSONObject json = (JSONObject) o;
-        c.n(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         ArrayList<CarItem> arrayList = activity.brandList;
         // A null brandList reports the missing field and throws.
         if (arrayList == null) {
-            c.z("brandList");
+            Intrinsics.throwUninitializedPropertyAccessException("brandList");
             throw null;
         }
         arrayList.add(new CarItem(json));
         counter.a++;
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.carselect;
 
-import com.ralrevel.common_eval_sdk.e3.c;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 统一展示类型
@@ -22,15 +22,15 @@ public final class CarItem {
     }
 
     public CarItem(JSONObject json) {
-        c.n(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
 
         // Missing keys give empty strings, so the id and name are never null.
         String id = json.optString("id");
-        c.m(id, "json.optString(\"id\")");
+        Intrinsics.checkNotNullExpressionValue(id, "json.optString(\"id\")");
         brandId = id;
 
         String name = json.optString("name");
-        c.m(name, "json.optString(\"name\")");
+        Intrinsics.checkNotNullExpressionValue(name, "json.optString(\"name\")");
         brandName = name;
     }
 

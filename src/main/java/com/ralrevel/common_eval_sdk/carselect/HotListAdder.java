@@ -1,19 +1,19 @@
 package com.ralrevel.common_eval_sdk.carselect;
 
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
-import com.ralrevel.common_eval_sdk.e3.c;
-import com.ralrevel.common_eval_sdk.ed.k;
-import com.ralrevel.common_eval_sdk.od.l;
-import com.ralrevel.common_eval_sdk.pd.j;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 热门车加载
  */
-public final class HotListAdder extends j implements l {
+public final class HotListAdder extends Lambda implements Function1 {
     /**
      * Items are appended to this activity's hotList, which must be set before use.
      */
@@ -27,16 +27,16 @@ public final class HotListAdder extends j implements l {
     @Override
     public final Object invoke(Object o) {
         JSONObject item = (JSONObject) o;
-        c.n(item, "it");
+        Intrinsics.checkNotNullParameter(item, "it");
 
         // A null list reports the missing field "hotList" and throws instead of skipping the item.
         ArrayList<CarItem> arrayList = activity.hotList;
         if (arrayList != null) {
             arrayList.add(new CarItem(item));
         } else {
-            c.z("hotList");
+            Intrinsics.throwUninitializedPropertyAccessException("hotList");
             throw null;
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,6 @@ package com.ralrevel.common_eval_sdk.carselect;
 
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
-import com.ralrevel.common_eval_sdk.e3.c;
-import com.ralrevel.common_eval_sdk.ed.k;
-import com.ralrevel.common_eval_sdk.od.l;
-import com.ralrevel.common_eval_sdk.pd.j;
 import com.ralrevel.common_eval_sdk.pd.q;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.weight.CommonEvalSdkSlideBarView;
@@ -14,12 +10,16 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The shared counter holds the next row index in brandList; each letter header and each brand
  * takes one row.
  */
-public final class LetterIndexAdder extends j implements l {
+public final class LetterIndexAdder extends Lambda implements Function1 {
     public final SelectCarActivity activity;
     public final q letterIndex;
 
@@ -32,7 +32,7 @@ public final class LetterIndexAdder extends j implements l {
     @Override
     public final Object invoke(Object o) {
         JSONObject item = (JSONObject) o;
-        c.n(item, "it");
+        Intrinsics.checkNotNullParameter(item, "it");
 
         String char0 = item.optString("letter");
 
@@ -44,10 +44,10 @@ public final class LetterIndexAdder extends j implements l {
 
         ArrayList<CarItem> arrayList = activity.brandList;
         if (arrayList == null) {
-            c.z("brandList");
+            Intrinsics.throwUninitializedPropertyAccessException("brandList");
             throw null;
         }
-        c.m(char0, "char");
+        Intrinsics.checkNotNullExpressionValue(char0, "char");
         arrayList.add(new CarItem(char0));
 
 
@@ -55,9 +55,9 @@ public final class LetterIndexAdder extends j implements l {
         // after it.
         letterIndex.a++;
         JSONArray brandsArray = item.optJSONArray("brands");
-        c.m(brandsArray, "it.optJSONArray(\"brands\")");
+        Intrinsics.checkNotNullExpressionValue(brandsArray, "it.optJSONArray(\"brands\")");
         // The same counter is passed on, so each brand raises it too.
         CommonUtils.forEachObject(brandsArray, new BrandListAdder(activity, letterIndex));
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package com.ralrevel.common_eval_sdk.carselect;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.adapter.CommonQuickAdapter;
-import com.ralrevel.common_eval_sdk.e3.c;
-import com.ralrevel.common_eval_sdk.pd.u;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * 车系适配器
  */
 public final class SeriesAdapter extends CommonQuickAdapter {
     public SeriesAdapter(List<?> data) {
-        super(R.layout.common_eval_sdk_select_car_series_item, u.a(data));
+        super(R.layout.common_eval_sdk_select_car_series_item, TypeIntrinsics.asMutableList(data));
     }
 
     public CarItem selectedItem;
@@ -21,8 +21,8 @@ public final class SeriesAdapter extends CommonQuickAdapter {
     @Override
     public final void convert(BaseViewHolder holder, Object item) {
         CarItem bean = (CarItem) item;
-        c.n(holder, "holder");
-        c.n(bean, "bean");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         // Letter rows show textChar and hide the name, and brand rows do the reverse, so recycled
         // views never show both.
         if (bean.isLetter()) {
@@ -38,7 +38,7 @@ public final class SeriesAdapter extends CommonQuickAdapter {
             // Rows are matched by brandId; with no selection, nothing is highlighted.
             String sBrandId = selectedItem == null ? null : selectedItem.brandId;
             holder.setBackgroundResource(R.id.text_name,
-                c.i(itemBrandId, sBrandId) ?
+                Intrinsics.areEqual(itemBrandId, sBrandId) ?
                     R.color.common_eval_sdk_colorBackground :
                     R.drawable.common_eval_sdk_selector_normal_item_bg);
         }

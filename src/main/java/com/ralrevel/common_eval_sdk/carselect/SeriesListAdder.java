@@ -1,19 +1,19 @@
 package com.ralrevel.common_eval_sdk.carselect;
 
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
-import com.ralrevel.common_eval_sdk.e3.c;
-import com.ralrevel.common_eval_sdk.ed.k;
-import com.ralrevel.common_eval_sdk.od.l;
-import com.ralrevel.common_eval_sdk.pd.j;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 车系列表加载
  */
-public final class SeriesListAdder extends j implements l {
+public final class SeriesListAdder extends Lambda implements Function1 {
     public final SelectCarActivity activity;
 
     public SeriesListAdder(SelectCarActivity activity) {
@@ -24,15 +24,15 @@ public final class SeriesListAdder extends j implements l {
     @Override
     public final Object invoke(Object o) {
         JSONObject json = (JSONObject) o;
-        c.n(json, "it");
+        Intrinsics.checkNotNullParameter(json, "it");
 
         // A null seriesList reports the missing field and throws.
         ArrayList<CarItem> arrayList = activity.seriesList;
         if (arrayList != null) {
             arrayList.add(new CarItem(json));
-            return k.a;
+            return Unit.INSTANCE;
         }
-        c.z("seriesList");
+        Intrinsics.throwUninitializedPropertyAccessException("seriesList");
         throw null;
 
     }

@@ -15,6 +15,6 @@ class UndispatchedContextCollector<T>(
     val emitRef: suspend (T) -> Unit = { value -> collector.emit(value) }
 
     override suspend fun emit(value: T) {
-        com.ralrevel.common_eval_sdk.ae.b.T0(context, value, threadContext, emitRef)
+        kotlinx.coroutines.flow.internal.withContextUndispatched(context, value, threadContext, emitRef)
     }
 }

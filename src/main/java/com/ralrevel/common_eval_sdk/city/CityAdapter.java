@@ -3,16 +3,16 @@ package com.ralrevel.common_eval_sdk.city;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.adapter.CommonAdapter;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.kotlin.ListWrapper;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 // 城市列表适配器
 public final class CityAdapter extends CommonAdapter {
 
     public CityAdapter(int i, List list) {
-        super(i, ListWrapper.wrap(list));
+        super(i, TypeIntrinsics.asMutableList(list));
     }
 
     @Override

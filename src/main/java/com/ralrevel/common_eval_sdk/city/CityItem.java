@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.city;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 // 城市项数据模型
 public final class CityItem {

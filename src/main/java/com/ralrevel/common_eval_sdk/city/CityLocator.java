@@ -2,10 +2,7 @@ package com.ralrevel.common_eval_sdk.city;
 
 import android.app.Activity;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.ui.WeakRefHolder;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
@@ -13,6 +10,9 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // 城市定位工具
 public final class CityLocator {

@@ -1,12 +1,8 @@
 package com.ralrevel.common_eval_sdk.city;
 
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.kotlin.IndexHolder;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.weight.CommonEvalSdkSlideBarView;
 
@@ -14,6 +10,10 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // 字母索引构建
 public final class LetterIndexBuilder extends Lambda implements Function1 {

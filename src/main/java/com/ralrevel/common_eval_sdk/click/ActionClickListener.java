@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.ralrevel.common_eval_sdk.compat.ColorUtils;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.model.take_pic.AssistPicUrl;
 import com.ralrevel.common_eval_sdk.packages.reject.RejectAdapter;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.ht_auction.module.auction.VehicleLicensePhotoActivity;
 import com.ralrevel.ht_auction.module.auction.asset.AssetListActivity;
 import com.ralrevel.ht_auction.module.web.WebViewActivity;
 import com.ralrevel.ht_auction.utils.ScopeProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener class for several click actions; mode selects the action and fixes the runtime

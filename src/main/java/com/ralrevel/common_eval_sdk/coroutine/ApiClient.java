@@ -8,7 +8,6 @@ import com.ralrevel.common_eval_sdk.calladapter.StringConverterFactory;
 import com.ralrevel.common_eval_sdk.client.ClientConfig;
 import com.ralrevel.common_eval_sdk.client.HttpUrl;
 import com.ralrevel.common_eval_sdk.client.Interceptor;
-import com.ralrevel.common_eval_sdk.collection.MapUtils;
 import com.ralrevel.common_eval_sdk.converter.JsonConverterFactory;
 import com.ralrevel.common_eval_sdk.http.BuiltInConverters;
 import com.ralrevel.common_eval_sdk.http.Call;
@@ -37,6 +36,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.CollectionsKt;
 
 /***
  *<p>封装 HTTP 请求接口的创建和调用。</p>
@@ -86,8 +86,8 @@ public final class ApiClient {
             ClientConfig.OkHttpClientBuilder clientBuilder = new ClientConfig.OkHttpClientBuilder();
             clientBuilder.dispatcher = clientConfig1.dispatcher;
             clientBuilder.connectionPool = clientConfig1.connectionPool;
-            MapUtils.addAll(clientBuilder.interceptors, clientConfig1.interceptors);
-            MapUtils.addAll(clientBuilder.networkInterceptors, clientConfig1.networkInterceptors);
+            CollectionsKt.addAll(clientBuilder.interceptors, clientConfig1.interceptors);
+            CollectionsKt.addAll(clientBuilder.networkInterceptors, clientConfig1.networkInterceptors);
             clientBuilder.eventListenerFactory = clientConfig1.eventListenerFactory;
             clientBuilder.retryOnConnectionFailure = clientConfig1.retryOnConnectionFailure;
             clientBuilder.authenticator = clientConfig1.authenticator;

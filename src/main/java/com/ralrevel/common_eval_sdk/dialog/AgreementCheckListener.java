@@ -14,13 +14,13 @@ import java.util.Set;
  * is checked.
  */
 public final class AgreementCheckListener implements View.OnClickListener {
-    public final com.ralrevel.common_eval_sdk.od.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final CheckBox checkBox;
     public final Set<String> agreedSet;
     public final String className;
     public final Activity activity;
 
-    public AgreementCheckListener(com.ralrevel.common_eval_sdk.od.a callback, CheckBox checkBox, Set<String> agreedSet, String className, Activity activity) {
+    public AgreementCheckListener(kotlin.jvm.functions.Function0 callback, CheckBox checkBox, Set<String> agreedSet, String className, Activity activity) {
         this.callback = callback;
         this.checkBox = checkBox;
         this.agreedSet = agreedSet;
@@ -30,7 +30,7 @@ public final class AgreementCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.ralrevel.common_eval_sdk.od.a callback = this.callback;
+        kotlin.jvm.functions.Function0 callback = this.callback;
         CompoundButton compoundButton = this.checkBox;
         Set<String> agreedSet = this.agreedSet;
         String className = this.className;

@@ -30,10 +30,10 @@ public final class CarTypeClickListener implements View.OnClickListener {
     public final CommonEvalSdkFormView form;
     public final List<BusiTypeBean> list;
     public final BusiTypeDialog popup;
-    public final com.ralrevel.common_eval_sdk.od.p onSelected;
-    public final com.ralrevel.common_eval_sdk.od.l onViewClicked;
+    public final kotlin.jvm.functions.Function2 onSelected;
+    public final kotlin.jvm.functions.Function1 onViewClicked;
 
-    public CarTypeClickListener(List<BusiTypeBean> list, Activity activity, CommonEvalSdkFormView commonEvalSdkFormView, BusiTypeDialog busiTypeDialog, com.ralrevel.common_eval_sdk.od.l onViewClicked, com.ralrevel.common_eval_sdk.od.p onSelected) {
+    public CarTypeClickListener(List<BusiTypeBean> list, Activity activity, CommonEvalSdkFormView commonEvalSdkFormView, BusiTypeDialog busiTypeDialog, kotlin.jvm.functions.Function1 onViewClicked, kotlin.jvm.functions.Function2 onSelected) {
         this.list = list;
         this.context = activity;
         this.form = commonEvalSdkFormView;
@@ -48,8 +48,8 @@ public final class CarTypeClickListener implements View.OnClickListener {
         Activity activity = this.context;
         CommonEvalSdkFormView commonEvalSdkFormView = this.form;
         BusiTypeDialog busiTypeDialog = this.popup;
-        com.ralrevel.common_eval_sdk.od.l viewClicked = this.onViewClicked;
-        com.ralrevel.common_eval_sdk.od.p selected = this.onSelected;
+        kotlin.jvm.functions.Function1 viewClicked = this.onViewClicked;
+        kotlin.jvm.functions.Function2 selected = this.onSelected;
         // With an empty list only a toast is shown: onViewClicked is not called and the dialog is
         // not opened.
         if (busiTypes.size() == 0) {
@@ -65,7 +65,7 @@ public final class CarTypeClickListener implements View.OnClickListener {
             int i = 0;
             while (true) {
                 int next = i + 1;
-                if (com.ralrevel.common_eval_sdk.e3.c.i((Object) currentText, (Object) busiTypes.get(i).getName())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) currentText, (Object) busiTypes.get(i).getName())) {
                     busiTypeDialog.selectedIndex = i;
                     break;
                 } else if (next >= size) {

@@ -46,16 +46,16 @@ public final class DelegatingSuccessCallback implements BusiTypeDialog.ConfirmLi
         // handler.
         switch (this.kind) {
             case 1:
-                PublicLogic$loadServerTime$1.onServerTimeResponse((Context) this.target, (com.ralrevel.common_eval_sdk.od.l) this.argument, json);
+                PublicLogic$loadServerTime$1.onServerTimeResponse((Context) this.target, (kotlin.jvm.functions.Function1) this.argument, json);
                 return;
             case 2:
-                BaseInfoHelper.parseCommercialVehicleTypes((Activity) this.target, (com.ralrevel.common_eval_sdk.od.l) this.argument, json);
+                BaseInfoHelper.parseCommercialVehicleTypes((Activity) this.target, (kotlin.jvm.functions.Function1) this.argument, json);
                 return;
             case 3:
-                SDKNetListActivity$getTodoStatus$1.onJudgeMessageSuccess((SDKNetListActivity) this.target, (com.ralrevel.common_eval_sdk.od.a) this.argument, json);
+                SDKNetListActivity$getTodoStatus$1.onJudgeMessageSuccess((SDKNetListActivity) this.target, (kotlin.jvm.functions.Function0) this.argument, json);
                 return;
             default:
-                RejectActivity.onRejectInfoLoaded((RejectActivity) this.target, (com.ralrevel.common_eval_sdk.od.l) this.argument, json);
+                RejectActivity.onRejectInfoLoaded((RejectActivity) this.target, (kotlin.jvm.functions.Function1) this.argument, json);
         }
     }
 
@@ -65,7 +65,7 @@ public final class DelegatingSuccessCallback implements BusiTypeDialog.ConfirmLi
         // StashDetailInfo.
         StashDetailActivity stashDetailActivity = (StashDetailActivity) this.target;
         StashDetailInfo stashDetailInfo = (StashDetailInfo) this.argument;
-        com.ralrevel.common_eval_sdk.vd.f<Object>[] properties = StashDetailActivity.propertyDelegates;
+        kotlin.reflect.KProperty<Object>[] properties = StashDetailActivity.propertyDelegates;
         VideoItem video = stashDetailInfo.getVideo();
         // Without a video item the limits default to 0 and 30.
         int minTime = video != null ? video.getMinTime() : 0;
@@ -76,7 +76,7 @@ public final class DelegatingSuccessCallback implements BusiTypeDialog.ConfirmLi
             maxTime = minTime + 15;
         }
         VideoCaptureConfig videoCaptureConfig = new VideoCaptureConfig(minTime, maxTime);
-        com.ralrevel.common_eval_sdk.ed.e[] extras = new com.ralrevel.common_eval_sdk.ed.e[0];
+        kotlin.Pair[] extras = new kotlin.Pair[0];
         Intent intent = new Intent(stashDetailActivity, VideoCaptureActivity.class);
         IntentExtras.fill(intent, Arrays.copyOf(extras, 0));
         intent.putExtra("com.jmolsmobile.extracaptureconfiguration", videoCaptureConfig);

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.dispatch;
 
 import com.ralrevel.common_eval_sdk.core.Delay;
 import com.ralrevel.common_eval_sdk.core.MainCoroutineDispatcher;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class CancellableDispatcher extends MainCoroutineDispatcher implements Delay {
     public CancellableDispatcher() {

@@ -1,8 +1,9 @@
 package com.ralrevel.common_eval_sdk.dispatch;
 
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 public final class RemoveCallbackOnCancel extends Lambda implements Function1 {
     public final HandlerContext target;

@@ -1,6 +1,7 @@
 package com.ralrevel.common_eval_sdk.hardware;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
+import kotlin.jvm.functions.Function0;
+
 
 public final class InvokeRunnable implements Runnable {
     public final Function0 action;

@@ -6,12 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrevel.common_eval_sdk.binding.AuctionRoomItemBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.tags.BindingTag;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.data.AuctionRoomStatus;
 import com.ralrevel.ht_auction.data.AuctionType;
@@ -19,6 +15,10 @@ import com.ralrevel.ht_auction.module.home.data.AuctionRoom;
 import com.huitong.yunhuipai.R;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills an auction room row. The row's view binding is created once per item view and then reused

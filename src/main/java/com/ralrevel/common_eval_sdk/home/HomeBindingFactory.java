@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.binding.ConstraintRefreshBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.drake.brv.PageRefreshLayout;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the home screen's binding from the fragment's view. It fails with the resource name of

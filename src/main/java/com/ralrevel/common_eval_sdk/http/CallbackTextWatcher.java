@@ -2,9 +2,9 @@ package com.ralrevel.common_eval_sdk.http;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.types.Unit;
 
 /**
  * TextWatcher that forwards only afterTextChanged; the other two events are ignored.

@@ -6,18 +6,18 @@ import android.content.DialogInterface;
  * Same forwarding as DialogClickListener, used for the cancel action.
  */
 public final class DialogActionClickListener implements DialogInterface.OnClickListener {
-    public final com.ralrevel.common_eval_sdk.od.l listener;
+    public final kotlin.jvm.functions.Function1 listener;
 
-    public DialogActionClickListener(com.ralrevel.common_eval_sdk.od.l listener) {
+    public DialogActionClickListener(kotlin.jvm.functions.Function1 listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        com.ralrevel.common_eval_sdk.od.l listener = this.listener;
+        kotlin.jvm.functions.Function1 listener = this.listener;
         // With a null listener only the dialog's default button behaviour takes place.
         if (listener != null) {
-            com.ralrevel.common_eval_sdk.e3.c.m(dialog, "dialog");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
             listener.invoke(dialog);
         }
     }

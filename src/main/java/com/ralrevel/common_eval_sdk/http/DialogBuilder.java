@@ -29,7 +29,7 @@ public final class DialogBuilder {
     /**
      * A null listener is allowed because DialogClickListener skips the call.
      */
-    public final void setButton(CharSequence text, com.ralrevel.common_eval_sdk.od.l<? super DialogInterface, com.ralrevel.common_eval_sdk.ed.k> listener) {
+    public final void setButton(CharSequence text, kotlin.jvm.functions.Function1<? super DialogInterface, kotlin.Unit> listener) {
         this.builder.e(text, new DialogClickListener(listener));
     }
 }

@@ -2,11 +2,11 @@ package com.ralrevel.common_eval_sdk.http;
 
 import android.view.View;
 import android.widget.PopupWindow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 
 /**
  * Click handler that only dismisses the given popup.

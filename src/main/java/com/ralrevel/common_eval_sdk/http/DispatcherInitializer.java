@@ -6,7 +6,7 @@ import android.os.Handler;
  * Wraps the shared main Handler in a dispatcher; it reuses MainScopes.mainHandler and never makes
  * its own.
  */
-public final class DispatcherInitializer extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.a {
+public final class DispatcherInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DispatcherInitializer INSTANCE = new DispatcherInitializer();
 
     public DispatcherInitializer() {

@@ -5,7 +5,7 @@ import com.ralrevel.ht_auction.data.BaseModel;
 /**
  * No-op callback that takes a BaseModel and ignores it; a single shared INSTANCE is used.
  */
-public final class IgnoreBaseModel extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class IgnoreBaseModel extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IgnoreBaseModel INSTANCE = new IgnoreBaseModel();
 
     public IgnoreBaseModel() {
@@ -14,7 +14,7 @@ public final class IgnoreBaseModel extends com.ralrevel.common_eval_sdk.pd.j imp
 
     @Override
     public final Object invoke(Object o) {
-        com.ralrevel.common_eval_sdk.e3.c.n((BaseModel) o, "it");
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((BaseModel) o, "it");
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class LinkSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View widget) {
-        com.ralrevel.common_eval_sdk.e3.c.n(widget, "widget");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widget, "widget");
         String s = this.url;
         // A null or empty url or a null context turns the click into a no-op.
         if (!(s == null || s.length() == 0) && this.context != null) {
@@ -32,7 +32,7 @@ public final class LinkSpan extends ClickableSpan {
 
     @Override
     public final void updateDrawState(TextPaint ds) {
-        com.ralrevel.common_eval_sdk.e3.c.n(ds, "ds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ds, "ds");
         ds.setUnderlineText(false);
         // parseColor throws IllegalArgumentException on a malformed string; the fixed value here
         // parses.

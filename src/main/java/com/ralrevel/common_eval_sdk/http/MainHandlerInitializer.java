@@ -6,7 +6,7 @@ import android.os.Looper;
 /**
  * Creates a Handler bound to the main looper, so work posted to it runs on the UI thread.
  */
-public final class MainHandlerInitializer extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.a {
+public final class MainHandlerInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final MainHandlerInitializer INSTANCE = new MainHandlerInitializer();
 
     public MainHandlerInitializer() {

@@ -7,7 +7,7 @@ import com.ralrevel.common_eval_sdk.yd.q0;
 /**
  * Builds the main coroutine scope from a new job combined with the ExceptionLogger handler.
  */
-public final class MainScopeInitializer extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.a {
+public final class MainScopeInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final MainScopeInitializer INSTANCE = new MainScopeInitializer();
 
     public MainScopeInitializer() {

@@ -15,17 +15,17 @@ public final class ProcessUtils {
      * main process.
      */
     public static final boolean isMainProcess(Context context) {
-        com.ralrevel.common_eval_sdk.e3.c.n(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         // On API 28 and later the name comes straight from Application; an empty name falls
         // through to the ActivityManager lookup.
         if (Build.VERSION.SDK_INT >= 28) {
             String currentProcessName = Application.getProcessName();
             if (!TextUtils.isEmpty(currentProcessName)) {
-                return com.ralrevel.common_eval_sdk.e3.c.i(currentProcessName, context.getPackageName());
+                return kotlin.jvm.internal.Intrinsics.areEqual(currentProcessName, context.getPackageName());
             }
         }
         Context applicationContext = context.getApplicationContext();
-        com.ralrevel.common_eval_sdk.e3.c.m(applicationContext, "applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         Object systemService = com.ralrevel.common_eval_sdk.c0.b.c(applicationContext, ActivityManager.class);
         if (systemService == null) {
             // A missing ActivityManager is an error, not a false result.
@@ -34,7 +34,7 @@ public final class ProcessUtils {
         List runningAppProcesses = ((ActivityManager) systemService).getRunningAppProcesses();
         if (runningAppProcesses == null) {
             // A null list is treated as empty, so the loop below is skipped.
-            runningAppProcesses = com.ralrevel.common_eval_sdk.fd.n.a_4;
+            runningAppProcesses = kotlin.collections.EmptyList.INSTANCE;
         }
         // Find the process entry that matches the current pid
         ActivityManager.RunningAppProcessInfo processInfo = null;
@@ -54,6 +54,6 @@ public final class ProcessUtils {
         if (processInfo == null) {
             return false;
         }
-        return !TextUtils.isEmpty(packageName) && com.ralrevel.common_eval_sdk.e3.c.i(processInfo.processName, packageName);
+        return !TextUtils.isEmpty(packageName) && kotlin.jvm.internal.Intrinsics.areEqual(processInfo.processName, packageName);
     }
 }

@@ -17,15 +17,15 @@ public final class RecyclerViewUtils {
         return recyclerView;
     }
 
-    public static final <T> void addItemClickListener(com.drake.brv.BindingAdapter adapter, com.ralrevel.common_eval_sdk.od.p<? super com.drake.brv.BindingAdapter.BindingViewHolder, ? super T, com.ralrevel.common_eval_sdk.ed.k> listener) {
-        com.ralrevel.common_eval_sdk.e3.c.n(adapter, "<this>");
+    public static final <T> void addItemClickListener(com.drake.brv.BindingAdapter adapter, kotlin.jvm.functions.Function2<? super com.drake.brv.BindingAdapter.BindingViewHolder, ? super T, kotlin.Unit> listener) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "<this>");
         // Each registered callback runs per bound holder and replaces any click listener set
         // earlier on that item view.
         adapter.onBindViewHolders.add(new com.drake.brv.listener.OnBindViewHolderListener() {
             @Override
             public final void onBindViewHolder(RecyclerView recyclerView, com.drake.brv.BindingAdapter bindingAdapter, com.drake.brv.BindingAdapter.BindingViewHolder bindingHolder, int i) {
-                com.ralrevel.common_eval_sdk.e3.c.n(bindingAdapter, "adapter");
-                com.ralrevel.common_eval_sdk.e3.c.n(bindingHolder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingAdapter, "adapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingHolder, "holder");
                 bindingHolder.itemView.setOnClickListener(new HolderClickListener(bindingHolder, listener, 4));
             }
         });
@@ -35,13 +35,13 @@ public final class RecyclerViewUtils {
      * Works like addItemClickListener but installs a long-click listener, replacing any earlier
      * one on the item view.
      */
-    public static final <T> void addItemLongClickListener(com.drake.brv.BindingAdapter adapter, com.ralrevel.common_eval_sdk.od.p<? super com.drake.brv.BindingAdapter.BindingViewHolder, ? super T, com.ralrevel.common_eval_sdk.ed.k> listener) {
-        com.ralrevel.common_eval_sdk.e3.c.n(adapter, "<this>");
+    public static final <T> void addItemLongClickListener(com.drake.brv.BindingAdapter adapter, kotlin.jvm.functions.Function2<? super com.drake.brv.BindingAdapter.BindingViewHolder, ? super T, kotlin.Unit> listener) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "<this>");
         adapter.onBindViewHolders.add(new com.drake.brv.listener.OnBindViewHolderListener() {
             @Override
             public final void onBindViewHolder(RecyclerView recyclerView, com.drake.brv.BindingAdapter bindingAdapter, com.drake.brv.BindingAdapter.BindingViewHolder bindingHolder, int i) {
-                com.ralrevel.common_eval_sdk.e3.c.n(bindingAdapter, "adapter");
-                com.ralrevel.common_eval_sdk.e3.c.n(bindingHolder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingAdapter, "adapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingHolder, "holder");
                 bindingHolder.itemView.setOnLongClickListener(new HolderLongClickListener(bindingHolder, listener, 1));
             }
         });

@@ -16,15 +16,15 @@ import java.util.Set;
 public final class SharedPreferencesStore extends PreferenceStore {
     @Override
     public final Set<String> getStringSet(String key, Set<String> defaultValue) {
-        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         Context context = this.context;
-        com.ralrevel.common_eval_sdk.e3.c.n(context, "$this$getStringSet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this$getStringSet");
         // When MMKV returns null, the platform SharedPreferences named "share" in private mode is
         // used instead.
         SharedPreferences sp = MMKV.c("share");
         if (sp == null) {
             sp = context.getSharedPreferences("share", 0);
-            com.ralrevel.common_eval_sdk.e3.c.m(sp, "context.getSharedPreferences(name, mode)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sp, "context.getSharedPreferences(name, mode)");
         }
         Set<String> stringSet = sp.getStringSet(key, defaultValue);
         // Returns a copy in insertion order, so callers can change it without touching the stored
@@ -35,14 +35,14 @@ public final class SharedPreferencesStore extends PreferenceStore {
    
     @Override
     public final void putStringSet(String key, Set<String> values) {
-        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         Context context = this.context;
-        com.ralrevel.common_eval_sdk.e3.c.n(context, "$this$putStringSet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this$putStringSet");
         SharedPreferences sp = MMKV.c("share");
         // Same fallback as getStringSet, so reads and writes go to the same store.
         if (sp == null) {
             sp = context.getSharedPreferences("share", 0);
-            com.ralrevel.common_eval_sdk.e3.c.m(sp, "context.getSharedPreferences(name, mode)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sp, "context.getSharedPreferences(name, mode)");
         }
         // apply() writes asynchronously and does not report failure.
         sp.edit().putStringSet(key, values).apply();
@@ -57,37 +57,37 @@ public final class SharedPreferencesStore extends PreferenceStore {
 
     @Override
     public final boolean getBoolean(String key, boolean defaultValue) {
-        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         return com.ralrevel.common_eval_sdk.gc.a.R(this.context, key, defaultValue);
     }
 
     @Override
     public final int getInt(String key, int defaultValue) {
-        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         return com.ralrevel.common_eval_sdk.gc.a.X(this.context, key, defaultValue);
     }
 
     @Override
     public final String getString(String key, String defaultValue) {
-        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         return com.ralrevel.common_eval_sdk.gc.a.b0(this.context, key, defaultValue);
     }
 
     @Override
     public final void putBoolean(String key, boolean value) {
-        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         com.ralrevel.common_eval_sdk.gc.a.s0(this.context, key, value);
     }
 
     @Override
     public final void putInt(String key, int value) {
-        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         com.ralrevel.common_eval_sdk.gc.a.t0(this.context, key, value);
     }
 
     @Override
     public final void putString(String key, String value) {
-        com.ralrevel.common_eval_sdk.e3.c.n(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         com.ralrevel.common_eval_sdk.gc.a.u0(this.context, key, value);
     }
 }

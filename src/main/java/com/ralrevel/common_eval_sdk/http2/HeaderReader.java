@@ -1,11 +1,11 @@
 package com.ralrevel.common_eval_sdk.http2;
 
-import com.ralrevel.common_eval_sdk.check.NullChecks;
 import com.ralrevel.common_eval_sdk.headers.HeaderList;
 import com.ralrevel.common_eval_sdk.io.LineSource;
-import com.ralrevel.common_eval_sdk.text.StringUtils2;
 
 import java.io.EOFException;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderReader {
     public final LineSource source;
@@ -30,16 +30,16 @@ public final class HeaderReader {
             if (line.length() == 0) {
                 return builder.build();
             }
-            int i = StringUtils2.indexOf(line, ':', 1, false, 4);
+            int i = StringsKt.indexOf(line, ':', 1, false);
             if (i != -1) {
                 String substring = line.substring(0, i);
-                NullChecks.checkValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 String value = line.substring(i + 1);
-                NullChecks.checkValue(value, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(value, "(this as java.lang.String).substring(startIndex)");
                 builder.addLine(substring, value);
             } else if (line.charAt(0) == ':') {
                 String value = line.substring(1);
-                NullChecks.checkValue(value, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(value, "(this as java.lang.String).substring(startIndex)");
                 builder.addLine("", value);
             } else {
                 // A line with no colon at all is kept whole as the value under an empty name.

@@ -1,10 +1,10 @@
 package com.ralrevel.common_eval_sdk.huitong;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.umeng.umcrash.UMCrash;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CrashLogger extends Lambda implements Function1 {
     public static final CrashLogger instance = new CrashLogger();

@@ -6,13 +6,13 @@ import android.util.Log;
 
 import com.ralrevel.common_eval_sdk.action.ActionHandler;
 import com.ralrevel.common_eval_sdk.action.ClassLoaderUtil;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.text.StringBuilders;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.module.MainActivity;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * <p> 消息点击事件处理
@@ -26,9 +26,9 @@ public final class PushClickHandler extends UmengNotificationClickHandler {
             if (message != null) {
                 String raw = message.getRaw().toString();
                 Intrinsics.checkNotNullExpressionValue(raw, "msg.raw.toString()");
-                if (!StringUtils.isBlank(raw)) {
+                if (!StringsKt.isBlank(raw)) {
                     String target = CommonUtils.getValue(message.getRaw().optString("extra"), "u");
-                    if (target == null || StringUtils.isBlank(target)) {
+                    if (target == null || StringsKt.isBlank(target)) {
                         intent = new Intent(context, MainActivity.class).addFlags(268435456);
                         context.startActivity(intent);
                         Log.i("Umeng_push", StringBuilders.of("click dealWithCustomAction: ")

@@ -3,11 +3,11 @@ package com.ralrevel.common_eval_sdk.huitong;
 import android.content.Context;
 import android.util.Log;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.text.StringBuilders;
 import com.ralrevel.ht_auction.HTAuction;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p> 消息接收

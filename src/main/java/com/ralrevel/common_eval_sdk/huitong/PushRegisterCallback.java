@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.Log;
 
 import com.ralrevel.common_eval_sdk.callback.AliasCallback;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.ht_auction.utils.AppUtils;
 import com.umeng.message.PushAgent;
 import com.umeng.message.api.UPushRegisterCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushRegisterCallback implements UPushRegisterCallback {
     public final Context context;

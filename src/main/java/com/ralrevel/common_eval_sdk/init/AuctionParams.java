@@ -2,9 +2,9 @@ package com.ralrevel.common_eval_sdk.init;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
 
 /**
  * Immutable, parcelable set of user and session values handed to AuctionSdk.init. Every field may

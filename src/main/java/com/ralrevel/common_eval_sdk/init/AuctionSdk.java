@@ -5,12 +5,10 @@ import android.os.Environment;
 
 import com.privetor.customcamera.CustomCamera;
 import com.ralrevel.common_eval_sdk.Constants;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient;
 import com.ralrevel.common_eval_sdk.filename.FileNameGenerator;
 import com.ralrevel.common_eval_sdk.image.ImageLoaderInternal;
 import com.ralrevel.common_eval_sdk.interceptor.RetryInterceptor;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
 import com.ralrevel.common_eval_sdk.loader.SdkImageLoader;
 import com.ralrevel.common_eval_sdk.log.LogSink;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
@@ -22,7 +20,6 @@ import com.ralrevel.common_eval_sdk.net.Response;
 import com.ralrevel.common_eval_sdk.packages.ContextProvider;
 import com.ralrevel.common_eval_sdk.service.ServiceCreator;
 import com.ralrevel.common_eval_sdk.storage.StorageConfig;
-import com.ralrevel.common_eval_sdk.types.Lazy;
 import com.ralrevel.common_eval_sdk.util.CollectionUtils;
 import com.ralrevel.common_eval_sdk.videocache.CacheServer;
 import com.ralrevel.common_eval_sdk.videocache.Logger;
@@ -31,6 +28,11 @@ import com.ralrevel.common_eval_sdk.videocache.ProxyCacheConfig;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide SDK entry point; the single instance comes from Creator.
@@ -43,12 +45,12 @@ public final class AuctionSdk {
   /**
    * Loader is created on first use and then shared as the camera's photo getter and displayer.
    */
-  private final Lazy imageLoaderAndGetterLazy = Intrinsics.lazy(() -> new SdkImageLoader());
+  private final Lazy imageLoaderAndGetterLazy = LazyKt.lazy(() -> new SdkImageLoader());
 
   /**
    * The cache server and its directories are only set up when getCacheServer is first called.
    */
-  private final Lazy cacheServerLazy = Intrinsics.lazy(() -> createCacheServer());
+  private final Lazy cacheServerLazy = LazyKt.lazy(() -> createCacheServer());
 
   private final SdkImageLoader getImageLoaderAndGetter() {
     return (SdkImageLoader)this.imageLoaderAndGetterLazy.getValue();
@@ -112,7 +114,7 @@ public final class AuctionSdk {
       retryInterceptor.level = 4;
       // Interceptor order: the header interceptor runs first, so retried requests already carry
       // the headers.
-      List<Interceptor> list = CollectionUtils.toList((new Interceptor[] { new HeaderInterceptor(), retryInterceptor }));
+      List<Interceptor> list = ArraysKt.toList((new Interceptor[] { new HeaderInterceptor(), retryInterceptor }));
       TimeUnit timeUnit = TimeUnit.SECONDS;
       ClientConfig.OkHttpClientBuilder builder = new ClientConfig.OkHttpClientBuilder();
       // Each timeout is 60, in seconds as timeUnit shows.

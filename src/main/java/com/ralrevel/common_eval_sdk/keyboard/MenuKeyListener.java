@@ -2,8 +2,8 @@ package com.ralrevel.common_eval_sdk.keyboard;
 
 import android.view.KeyEvent;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.ralrevel.common_eval_sdk.e3.c;
 
 public final class MenuKeyListener implements View.OnKeyListener {
     public final CommonKeyBoard controller;
@@ -13,7 +13,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
         boolean handled = true;
         // 4 is KeyEvent.KEYCODE_BACK and 1 is ACTION_UP, so only the release of back is handled.
         if (keyCode == 4) {
-            c.j(event, "event");
+            Intrinsics.checkExpressionValueIsNotNull(event, "event");
             if (event.getAction() == 1) {
                 CommonKeyBoard keyboard = controller;
                 // Back is consumed only while the keyboard is shown; otherwise false lets it

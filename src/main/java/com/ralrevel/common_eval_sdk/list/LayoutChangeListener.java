@@ -22,7 +22,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         PageRefreshLayout layout = this.refreshLayout;
 
         int value = PageRefreshLayout.preloadIndex;
-        com.ralrevel.common_eval_sdk.e3.c.n(layout, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "this$0");
         // The stored view, not the event's view, is cast to RecyclerView; any other type throws
         // ClassCastException.
         RecyclerView.Adapter adapter = ((RecyclerView) target).getAdapter();

@@ -8,16 +8,12 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralrevel.common_eval_sdk.auctionoffer.AuctionOfferDialog;
-import com.ralrevel.common_eval_sdk.check.NullChecks;
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
-import com.ralrevel.common_eval_sdk.functions.UnaryFunction;
 import com.ralrevel.common_eval_sdk.kotlin.BooleanHolder;
 import com.ralrevel.common_eval_sdk.kotlin.ObjectHolder;
 import com.ralrevel.common_eval_sdk.model.PhotoBean;
 import com.ralrevel.common_eval_sdk.packages.reject.RejectAdapter;
 import com.ralrevel.common_eval_sdk.property.PropertyInfo;
-import com.ralrevel.common_eval_sdk.text.NumberUtils;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.module.auction.VehicleLicensePhotoActivity;
 import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
@@ -29,6 +25,9 @@ import com.ralrevel.ht_auction.module.mine.MineOrderActivity;
 import com.ralrevel.ht_auction.module.stash.StashListActivity;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 按 kind 分发的点击监听，用于各页面的点击处理，target 与 argument 为对应分支所需的对象
@@ -58,8 +57,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ObjectHolder locationJson = (ObjectHolder)this.target;
                 SelectCityActivity target = (SelectCityActivity)this.argument;
                 int DEFAULT_INDEX = SelectCityActivity.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull(locationJson, "$locationJson");
-                NullChecks.checkParameterNotNull(target, "this$0");
+                Intrinsics.checkNotNullParameter(locationJson, "$locationJson");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // Nothing happens while location is still unresolved, so early clicks are silently
                 // ignored.
                 if (locationJson.value != null) {
@@ -67,7 +66,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // just city_name and gets a toast.
                     if (((JSONObject)locationJson.value).has("city_id")) {
                         Object locationJson2 = locationJson.value;
-                        NullChecks.checkExpressionNotNull(locationJson2, "locationJson");
+                        Intrinsics.checkNotNullExpressionValue(locationJson2, "locationJson");
                         target.onCitySelected((JSONObject)locationJson2);
                     } else {
                         CommonUtils.showToast(target, "未定位到所在城市，请手动选择");
@@ -77,14 +76,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                UnaryFunction callback = (UnaryFunction)this.target;
+                Function1 callback = (Function1)this.target;
                 ComponentActivity this_initToolBar = (AppCompatActivity)this.argument;
-                NullChecks.checkParameterNotNull(this_initToolBar, "$this_initToolBar");
+                Intrinsics.checkNotNullParameter(this_initToolBar, "$this_initToolBar");
                 // With no callback the toolbar's back button behaves as a normal back press.
                 if (callback == null) {
                     this_initToolBar.onBackPressed();
                 } else {
-                    NullChecks.checkExpressionNotNull(v, "it");
+                    Intrinsics.checkNotNullExpressionValue(v, "it");
                     callback.invoke(v);
                 }
 
@@ -101,8 +100,8 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 3: {
                 AuctionOfferDialog.DarkOfferDelegate target = (AuctionOfferDialog.DarkOfferDelegate)this.target;
                 AuctionOfferDialog.PriceInfo price = (AuctionOfferDialog.PriceInfo)this.argument;
-                NullChecks.checkParameterNotNull(target, "this$0");
-                NullChecks.checkParameterNotNull(price, "$price");
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                Intrinsics.checkNotNullParameter(price, "$price");
                 String s100 = target.binding.firstInput.getText().toString();
                 String s1000 = target.binding.secondInput.getText().toString();
                 String s10000 = target.binding.thirdInput.getText().toString();
@@ -111,22 +110,22 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(s100) && TextUtils.isEmpty(s1000) && TextUtils.isEmpty(s10000)) {
                     target.binding.tvTips.setText("请输入出价金额");
                     View view = target.binding.tvTips;
-                    NullChecks.checkExpressionNotNull(view, "binding.tvTips");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.tvTips");
                     view.setVisibility(0);
                 } else {
                     // Text that does not parse as an int counts as 0 for that field.
                     int num100 = 0;
-                    Integer parsed100 = NumberUtils.toIntOrNull(s100);
+                    Integer parsed100 = StringsKt.toIntOrNull(s100);
                     if (parsed100 != null) {
                         num100 = parsed100.intValue();
                     }
                     int num1000 = 0;
-                    Integer parsed1000 = NumberUtils.toIntOrNull(s1000);
+                    Integer parsed1000 = StringsKt.toIntOrNull(s1000);
                     if (parsed1000 != null) {
                         num1000 = parsed1000.intValue();
                     }
                     int num10000 = 0;
-                    Integer parsed10000 = NumberUtils.toIntOrNull(s10000);
+                    Integer parsed10000 = StringsKt.toIntOrNull(s10000);
                     if (parsed10000 != null) {
                         num10000 = parsed10000.intValue();
                     }
@@ -141,11 +140,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (sum != 0.0 && sum > 0.0 && price.startPrice != null && sum < price.startPrice) {
                         target.binding.tvTips.setText("您的出价低于起拍价格，请重新出价");
                         View view2 = target.binding.tvTips;
-                        NullChecks.checkExpressionNotNull(view2, "binding.tvTips");
+                        Intrinsics.checkNotNullExpressionValue(view2, "binding.tvTips");
                         view2.setVisibility(0);
                     } else {
                         View view3 = target.binding.tvTips;
-                        NullChecks.checkExpressionNotNull(view3, "binding.tvTips");
+                        Intrinsics.checkNotNullExpressionValue(view3, "binding.tvTips");
                         // The tip is hidden before submitting so a message from an earlier attempt
                         // does not stay on screen.
                         view3.setVisibility(8);
@@ -159,8 +158,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 AssetDetailActivity target = (AssetDetailActivity)this.target;
                 AssetDetailBaseInfo detailInfo = (AssetDetailBaseInfo)this.argument;
                 PropertyInfo<Object>[] properties = AssetDetailActivity.bindingProperties;
-                NullChecks.checkParameterNotNull(target, "this$0");
-                NullChecks.checkParameterNotNull(detailInfo, "$detailInfo");
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                Intrinsics.checkNotNullParameter(detailInfo, "$detailInfo");
                 // Opens the license photo page for this asset's auction id.
                 VehicleLicensePhotoActivity.Companion.start(target, detailInfo.getAuctionId());
 
@@ -170,7 +169,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 AssetListActivity target = (AssetListActivity)this.target;
                 String auctionDesc = (String)this.argument;
                 PropertyInfo<Object>[] properties = AssetListActivity.bindingProperties;
-                NullChecks.checkParameterNotNull(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // Search opens with the current room id and description as extras, so results stay
                 // scoped to this auction room.
                 target.startActivity(new Intent(target, AssetSearchActivity.class).putExtra("extra_auction_room_id", target.auctionId).putExtra("extra_auction_desc", auctionDesc));
@@ -181,8 +180,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 MineAuctionActivity target = (MineAuctionActivity)this.target;
                 BooleanHolder showKeyBoard = (BooleanHolder)this.argument;
                 MineAuctionActivity.Companion companion = MineAuctionActivity.Companion;
-                NullChecks.checkParameterNotNull(target, "this$0");
-                NullChecks.checkParameterNotNull(showKeyBoard, "$showKeyBoard");
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                Intrinsics.checkNotNullParameter(showKeyBoard, "$showKeyBoard");
                 // Clearing the input first means the text read below is empty, so the blank check
                 // passes whenever showKeyBoard is false.
                 target.getBinding().searchBar.input.setText((CharSequence)null);
@@ -190,7 +189,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // reset only when it is not.
                 if (!showKeyBoard.value) {
                     String s = target.getBinding().searchBar.input.getText().toString();
-                    if (s == null || StringUtils.isBlank(s)) {
+                    if (s == null || StringsKt.isBlank(s)) {
                         // The static keyword is reset before the refresh so the reloaded list is
                         // unfiltered.
                         MineAuctionActivity.searchKeyword = "";
@@ -204,12 +203,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 MineOrderActivity target = (MineOrderActivity)this.target;
                 BooleanHolder showKeyBoard = (BooleanHolder)this.argument;
                 MineOrderActivity.Companion companion = MineOrderActivity.Companion;
-                NullChecks.checkParameterNotNull(target, "this$0");
-                NullChecks.checkParameterNotNull(showKeyBoard, "$showKeyBoard");
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                Intrinsics.checkNotNullParameter(showKeyBoard, "$showKeyBoard");
                 target.getBinding().searchBar.input.setText((CharSequence)null);
                 if (!showKeyBoard.value) {
                     String s = target.getBinding().searchBar.input.getText().toString();
-                    if (s == null || StringUtils.isBlank(s)) {
+                    if (s == null || StringsKt.isBlank(s)) {
                         // The keyword is cleared before refreshing so the current orders reload
                         // without a filter.
                         MineOrderActivity.searchKeyword = "";
@@ -225,12 +224,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 StashListActivity target = (StashListActivity)this.target;
                 BooleanHolder showKeyBoard = (BooleanHolder)this.argument;
                 StashListActivity.Companion companion = StashListActivity.companion;
-                NullChecks.checkParameterNotNull(target, "this$0");
-                NullChecks.checkParameterNotNull(showKeyBoard, "$showKeyBoard");
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                Intrinsics.checkNotNullParameter(showKeyBoard, "$showKeyBoard");
                 target.getBinding().searchBar.input.setText((CharSequence)null);
                 if (!showKeyBoard.value) {
                     String s = target.getBinding().searchBar.input.getText().toString();
-                    if (s == null || StringUtils.isBlank(s)) {
+                    if (s == null || StringsKt.isBlank(s)) {
                         StashListActivity.keyword = "";
                         target.refreshList();
                     }

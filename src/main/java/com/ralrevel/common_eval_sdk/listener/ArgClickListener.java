@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.check.NullChecks;
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
 import com.ralrevel.common_eval_sdk.property.PropertyInfo;
 import com.ralrevel.ht_auction.module.auction.asset.AssetSearchActivity;
@@ -12,6 +11,7 @@ import com.ralrevel.ht_auction.module.web.WebViewActivity;
 import com.youth.banner.adapter.BannerAdapter;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按 kind 分发的点击监听，target 与 argument 为对应分支所需的对象
@@ -41,7 +41,7 @@ public final class ArgClickListener implements View.OnClickListener {
                 SelectCityActivity target = (SelectCityActivity)this.target;
                 JSONObject locationJson = (JSONObject)this.argument;
                 int DEFAULT_INDEX = SelectCityActivity.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // Selects the given location without checking for city_id, unlike the header click
                 // in ActivityClickListener.
                 target.onCitySelected(locationJson);
@@ -52,7 +52,7 @@ public final class ArgClickListener implements View.OnClickListener {
                 AssetSearchActivity target = (AssetSearchActivity)this.target;
                 String it = (String)this.argument;
                 PropertyInfo<Object>[] properties = AssetSearchActivity.bindingProperties;
-                NullChecks.checkParameterNotNull(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 WebViewActivity.Launcher.start(WebViewActivity.launcher, target, it);
 
                 break;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.privetor.retrofit.interfaces.Success;
 import com.ralrevel.baidulocation.LocationCallBack;
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.check.NullChecks;
 import com.ralrevel.common_eval_sdk.city.CityItem;
 import com.ralrevel.common_eval_sdk.city.CityLocator;
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
@@ -20,6 +19,7 @@ import com.ralrevel.common_eval_sdk.packages.upload.uploader.Uploader;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 定位结果回调与请求成功回调，成功回调按 kind 分发到对应处理
@@ -60,20 +60,20 @@ public final class LocationResultListener implements LocationCallBack, Success {
             SelectCityActivity self = (SelectCityActivity)this.extra;
             ObjectHolder locationJson = (ObjectHolder)this.argument;
             int DEFAULT_INDEX = SelectCityActivity.DEFAULT_INDEX;
-            NullChecks.checkParameterNotNull(target, "$headerView");
-            NullChecks.checkParameterNotNull(self, "this$0");
-            NullChecks.checkParameterNotNull(locationJson, "$locationJson");
+            Intrinsics.checkNotNullParameter(target, "$headerView");
+            Intrinsics.checkNotNullParameter(self, "this$0");
+            Intrinsics.checkNotNullParameter(locationJson, "$locationJson");
             // A null address hides the whole location header; a non-null one shows it and fills
             // locationJson for the header click.
             if (address != null) {
                 TextView viewLocationTitle = (TextView)((View)target.value).findViewById(R.id.viewLocationTitle);
-                NullChecks.checkExpressionNotNull(viewLocationTitle, "headerView.viewLocationTitle");
+                Intrinsics.checkNotNullExpressionValue(viewLocationTitle, "headerView.viewLocationTitle");
                 CommonUtils.setVisible(viewLocationTitle, true);
                 FrameLayout viewLocationLayout = (FrameLayout)((View)target.value).findViewById(R.id.viewLocationLayout);
-                NullChecks.checkExpressionNotNull(viewLocationLayout, "headerView.viewLocationLayout");
+                Intrinsics.checkNotNullExpressionValue(viewLocationLayout, "headerView.viewLocationLayout");
                 CommonUtils.setVisible(viewLocationLayout, true);
                 String city = address.getCity();
-                NullChecks.checkExpressionNotNull(city, "address.city");
+                Intrinsics.checkNotNullExpressionValue(city, "address.city");
                 // An address city that matches no known city still stores its name, but with no
                 // city_id, so clicking it shows a toast rather than selecting.
                 CityItem cityItem = CityLocator.findCity(self, city);
@@ -86,10 +86,10 @@ public final class LocationResultListener implements LocationCallBack, Success {
                 }
             } else {
                 TextView viewLocationTitle = (TextView)((View)target.value).findViewById(R.id.viewLocationTitle);
-                NullChecks.checkExpressionNotNull(viewLocationTitle, "headerView.viewLocationTitle");
+                Intrinsics.checkNotNullExpressionValue(viewLocationTitle, "headerView.viewLocationTitle");
                 CommonUtils.setVisible(viewLocationTitle, false);
                 FrameLayout viewLocationLayout = (FrameLayout)((View)target.value).findViewById(R.id.viewLocationLayout);
-                NullChecks.checkExpressionNotNull(viewLocationLayout, "headerView.viewLocationLayout");
+                Intrinsics.checkNotNullExpressionValue(viewLocationLayout, "headerView.viewLocationLayout");
                 CommonUtils.setVisible(viewLocationLayout, false);
             }
         } catch (Throwable thrown) {

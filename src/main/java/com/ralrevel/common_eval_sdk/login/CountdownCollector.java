@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.ralrevel.common_eval_sdk.coroutines.Continuation;
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
 import com.ralrevel.common_eval_sdk.flow.FlowCollector;
-import com.ralrevel.common_eval_sdk.types.Unit;
+import kotlin.Unit;
 
 /**
  * Flow collector that shows each emitted countdown value as "N seconds, then retry" text.

@@ -8,20 +8,20 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.ui2.AuctionDialogFragment;
 import com.ralrevel.common_eval_sdk.http.LinkSpan;
 import com.ralrevel.common_eval_sdk.http.SpannableBuilder;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.tasks.InitTask;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.common_eval_sdk.startup.StartupHelper;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.startup.SDKInitializer;
 import com.ralrevel.ht_auction.utils.AppUtils;
 import com.huitong.yunhuipai.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Non-cancelable dialog asking the user to accept the service agreement and privacy policy.

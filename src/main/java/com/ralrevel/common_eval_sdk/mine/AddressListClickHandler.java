@@ -7,7 +7,7 @@ import com.ralrevel.ht_auction.module.mine.AddressListActivity;
 
 import java.util.Arrays;
 
-public final class AddressListClickHandler extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class AddressListClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MineFragment fragment;
 
     public AddressListClickHandler(MineFragment mineFragment) {
@@ -19,10 +19,10 @@ public final class AddressListClickHandler extends com.ralrevel.common_eval_sdk.
         MineFragment mineFragment = this.fragment;
         Context context = mineFragment.requireContext();
         // "from"="mine" marks this launch as coming from the mine screen for AddressListActivity.
-        com.ralrevel.common_eval_sdk.ed.e[] extras = {new com.ralrevel.common_eval_sdk.ed.e<>("from", "mine")};
+        kotlin.Pair[] extras = {new kotlin.Pair<>("from", "mine")};
         Intent intent = new Intent(context, AddressListActivity.class);
         com.ralrevel.common_eval_sdk.b0.m.H(intent, Arrays.copyOf(extras, 1));
         mineFragment.startActivity(intent);
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ public final class AddressRegionCallback extends com.ralrevel.common_eval_sdk.uc
         }
         this.address.setDistId(distId);
         // same province and city name: the city part is left out of the label
-        if (com.ralrevel.common_eval_sdk.e3.c.i(province.b, city.b)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(province.b, city.b)) {
             // A municipality-style selection such as "Beijing"/"Beijing" would otherwise print the
             // name twice, giving "Beijing Beijing Chaoyang".
             this.activity.getBinding().tvRegion.setText(this.address.getProvName() + " " + this.address.getDistName());

@@ -4,18 +4,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.TypeIntrinsics;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.data.AuctionStatus;
 import com.ralrevel.ht_auction.module.mine.data.MineAssetInfo;
 
 import java.lang.reflect.Modifier;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Setup callback for the list adapter: it registers the layout resolver for MineAssetInfo rows,
@@ -31,7 +31,7 @@ public final class AssetListSetup extends Lambda implements Function2 {
         this.fragment = fragment;
     }
 
-    @Override // com.ralrevel.common_eval_sdk.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object setup, Object o) {
         BindingAdapter $this$setup = (BindingAdapter) setup;
         RecyclerView recyclerView = (RecyclerView) o;

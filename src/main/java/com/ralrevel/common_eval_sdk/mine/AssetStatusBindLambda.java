@@ -5,13 +5,9 @@ import android.widget.TextView;
 
 import com.ralrevel.common_eval_sdk.binding.AuctionDetailBinding2;
 import com.ralrevel.common_eval_sdk.binding.AuctionItemBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.PriceFormatKt;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
 import com.ralrevel.common_eval_sdk.viewbinding.ViewBinding;
 import com.ralrevel.ht_auction.data.OrderStatus;
@@ -19,6 +15,10 @@ import com.ralrevel.ht_auction.module.auction.asset_package.data.Auction;
 import com.ralrevel.ht_auction.module.mine.data.MineAssetInfo;
 import com.ralrevel.ht_auction.ui.RippleTextView;
 import com.huitong.yunhuipai.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Order-style row binder: it shows the order status, the action buttons and the price label that

@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.ht_auction.module.mine.MineAuctionActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the clear button on the auction search bar only while there is text.

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.types.Pair;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.module.mine.MineAuctionActivity;
 import com.ralrevel.ht_auction.module.mine.MineOrderActivity;
 
 import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener that opens the order list when the touch is released.

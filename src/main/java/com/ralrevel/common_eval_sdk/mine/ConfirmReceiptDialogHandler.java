@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.huitong.yunhuipai.R;
 
-public final class ConfirmReceiptDialogHandler extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.p {
+public final class ConfirmReceiptDialogHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final MineAuctionFragment fragment;
 
     public ConfirmReceiptDialogHandler(MineAuctionFragment mineAuctionFragment) {
@@ -20,7 +20,7 @@ public final class ConfirmReceiptDialogHandler extends com.ralrevel.common_eval_
      * is ignored.
      */
     public final Object invoke(Object obj, Object position) {
-        com.ralrevel.common_eval_sdk.k7.c.a holder = (com.ralrevel.common_eval_sdk.k7.c.a) obj;
+        com.drake.brv.BindingAdapter.BindingViewHolder holder = (com.drake.brv.BindingAdapter.BindingViewHolder) obj;
         Context context = this.fragment.requireContext();
         AlertDialog dialog = com.ralrevel.common_eval_sdk.b0.m.c(context, "提示", "您确认收到车了吗？", new ConfirmReceiptClickListener(holder, this.fragment));
         // -1 is DialogInterface.BUTTON_POSITIVE. The buttons exist only because the helper has
@@ -36,6 +36,6 @@ public final class ConfirmReceiptDialogHandler extends com.ralrevel.common_eval_
         // Colours are set before show. The buttons must have been created for getButton not to
         // return null.
         dialog.show();
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

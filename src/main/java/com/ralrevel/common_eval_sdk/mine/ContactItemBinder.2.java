@@ -2,13 +2,13 @@ package com.ralrevel.common_eval_sdk.mine;
 
 import android.content.Context;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.mine.data.Tel;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.ht_auction.utils.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item click handler for the contact list: dials the tapped number using the fragment's context.

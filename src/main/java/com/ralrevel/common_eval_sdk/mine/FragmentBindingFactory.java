@@ -3,9 +3,9 @@ package com.ralrevel.common_eval_sdk.mine;
 import androidx.fragment.app.Fragment;
 
 import com.ralrevel.common_eval_sdk.binding.PageRefreshBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the page binding from the fragment's root view; requireView throws if the view does not

@@ -4,11 +4,11 @@ import com.ralrevel.common_eval_sdk.continuation.Continuation;
 import com.ralrevel.common_eval_sdk.coroutines.DebugMetadata;
 import com.ralrevel.common_eval_sdk.coroutines.SuspendLambda;
 import com.ralrevel.common_eval_sdk.flow.FlowCollector;
-import com.ralrevel.common_eval_sdk.functions.Function3;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.utils.AppUtils;
 import com.ralrevel.ht_auction.utils.ScopeProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Error handler for a JSON parse flow: it shows a message and emits nothing.

@@ -10,17 +10,8 @@ import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
 import com.ralrevel.common_eval_sdk.binding.PageRefreshBinding;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingDefaults;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
-import com.ralrevel.common_eval_sdk.kotlin.TypeIntrinsics;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.properties.KProperty;
-import com.ralrevel.common_eval_sdk.types.Pair;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
@@ -31,6 +22,15 @@ import com.huitong.yunhuipai.R;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Page in the mine section listing asset items in a pull-to-refresh list, with item clicks and a
@@ -81,7 +81,7 @@ public final class MineAuctionFragment extends Fragment {
         super.onResume();
         // Triggers a refresh each time the page resumes, so returning from a detail screen reloads
         // the list.
-        getBinding().refreshLayout.p();
+        getBinding().refreshLayout.refresh();
     }
 
     public void onViewCreated(View view, Bundle bundle) {
@@ -107,7 +107,7 @@ public final class MineAuctionFragment extends Fragment {
         Objects.requireNonNull(pageRefreshLayout);
         // The refresh handler must be set before onResume starts a refresh, or that refresh has no
         // handler.
-        pageRefreshLayout.f1 = refreshAction;
+        pageRefreshLayout.onRefresh = refreshAction;
         RecyclerView recyclerView = getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         // Adds a spacing of 10 between list items.
@@ -129,7 +129,7 @@ public final class MineAuctionFragment extends Fragment {
                     TypeIntrinsics.beforeCheckcastToFunctionOfArity(itemLayout, 2);
                     typePool.put(MineAssetInfo.class, itemLayout);
                 }
-                adapter.k(AssetItemBinder.INSTANCE);
+                adapter.onBind(AssetItemBinder.INSTANCE);
                 RecyclerViewUtils.onItemClick(adapter, new AssetItemClick(MineAuctionFragment.this));
                 int[] ids = new int[1];
                 int i = 0;

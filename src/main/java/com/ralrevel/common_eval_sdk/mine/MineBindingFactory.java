@@ -19,7 +19,7 @@ import com.huitong.yunhuipai.R;
  * Binds fragment_mine by id. Each lookup stores its id in i first so that a failure can name the
  * missing view.
  */
-public final class MineBindingFactory extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class MineBindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         View view = ((Fragment) obj).requireView();
         int i = R.id.group_focus;

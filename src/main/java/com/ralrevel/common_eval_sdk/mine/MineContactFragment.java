@@ -8,17 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
 import com.ralrevel.common_eval_sdk.binding.LinearRecyclerBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.ui2.AuctionDialogFragment;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.ht_auction.module.mine.data.Tel;
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager;
@@ -27,6 +21,12 @@ import com.huitong.yunhuipai.R;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog listing contact entries passed in through the "tel" argument.
@@ -91,11 +91,11 @@ public final class MineContactFragment extends AuctionDialogFragment {
                 if (Modifier.isInterface(Tel.class.getModifiers())) {
                     adapter.addInterfaceType(Tel.class, new ContactItemAdder());
                 } else {
-                    adapter.typeMap.put(Tel.class, new ContactItemDefault());
+                    adapter.typePool.put(Tel.class, new ContactItemDefault());
                 }
 
                 // The binder holds the fragment because image loading needs its context.
-                adapter.itemBinder = new ContactItemBinder(MineContactFragment.this);
+                adapter.onBind = new ContactItemBinder(MineContactFragment.this);
                 // Tapping a row goes to the dial handler.
                 RecyclerViewUtils.addItemClickListener(adapter, new TelDialHandler(MineContactFragment.this));
                 return Unit.INSTANCE;

@@ -25,12 +25,12 @@ import java.util.Objects;
 public final class MineFragment extends Fragment {
     public final LifecycleViewBindingProperty bindingProperty;
     public final ActivityResultLauncherCompat<Intent, com.ralrevel.common_eval_sdk.e.a> resultLauncher;
-    public final com.ralrevel.common_eval_sdk.ed.c viewModelLazy;
-    public static final com.ralrevel.common_eval_sdk.vd.f<Object>[] bindingDelegates;
+    public final kotlin.Lazy viewModelLazy;
+    public static final kotlin.reflect.KProperty<Object>[] bindingDelegates;
 
     static {
-        com.ralrevel.common_eval_sdk.vd.f[] delegates = new com.ralrevel.common_eval_sdk.vd.f[1];
-        com.ralrevel.common_eval_sdk.pd.m bindingReference = new com.ralrevel.common_eval_sdk.pd.m(MineFragment.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentMineBinding;");
+        kotlin.reflect.KProperty[] delegates = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl bindingReference = new kotlin.jvm.internal.PropertyReference1Impl(MineFragment.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentMineBinding;");
         Objects.requireNonNull(com.ralrevel.common_eval_sdk.pd.s.a);
         delegates[0] = bindingReference;
         bindingDelegates = delegates;
@@ -44,7 +44,7 @@ public final class MineFragment extends Fragment {
         // The binding is created lazily from the fragment's view by MineBindingFactory and tied to
         // the view lifecycle.
         this.bindingProperty = (LifecycleViewBindingProperty) com.ralrevel.common_eval_sdk.gc.a.K0(this, new MineBindingFactory());
-        final class ContextHelperProvider extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.a {
+        final class ContextHelperProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ContextHelperProvider() {
                 super(0);
             }
@@ -56,7 +56,7 @@ public final class MineFragment extends Fragment {
         }
         // The lazy ContextHelper calls requireContext, so it must not be first used before the
         // fragment is attached.
-        this.viewModelLazy = com.ralrevel.common_eval_sdk.e3.c.t(new ContextHelperProvider());
+        this.viewModelLazy = kotlin.LazyKt.lazy(new ContextHelperProvider());
         // The launcher is built in the constructor so it is registered before the fragment is
         // created, as the activity result API requires.
         this.resultLauncher = new ActivityResultLauncherCompat<>(this, new com.ralrevel.common_eval_sdk.f.c(), this);
@@ -72,7 +72,7 @@ public final class MineFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         ImageView imageView = getBinding().ivSetting;
-        final class SettingClickListener extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+        final class SettingClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             SettingClickListener() {
                 super(1);
             }
@@ -81,12 +81,12 @@ public final class MineFragment extends Fragment {
             public final Object invoke(Object o) {
                 Fragment fragment = MineFragment.this;
                 Context context = fragment.requireContext();
-                com.ralrevel.common_eval_sdk.ed.e[] extras = new com.ralrevel.common_eval_sdk.ed.e[0];
+                kotlin.Pair[] extras = new kotlin.Pair[0];
                 Intent intent = new Intent(context, SettingActivity.class);
                 // An empty extras array leaves the intent with no extras.
                 com.ralrevel.common_eval_sdk.b0.m.H(intent, Arrays.copyOf(extras, 0));
                 fragment.startActivity(intent);
-                return com.ralrevel.common_eval_sdk.ed.k.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Debounced so rapid taps open only one settings screen.

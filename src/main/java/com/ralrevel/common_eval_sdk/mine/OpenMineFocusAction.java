@@ -6,15 +6,15 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.support.ViewHelpers;
-import com.ralrevel.common_eval_sdk.types.Pair;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.mine.MineFocusActivity;
 
 import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that opens the focus list screen with no extras.

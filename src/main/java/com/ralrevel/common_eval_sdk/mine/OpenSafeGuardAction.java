@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.support.ViewHelpers;
-import com.ralrevel.common_eval_sdk.types.Pair;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.mine.SafeGuardActivity;
 import com.ralrevel.ht_auction.utils.ActivityResultLauncherCompat;
 
 import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that opens the safeguard screen through the fragment's result launcher rather than

@@ -7,9 +7,9 @@ import com.ralrevel.ht_auction.module.mine.data.ProvCityDist;
 import com.ralrevel.common_eval_sdk.continuation.Continuation;
 import com.ralrevel.common_eval_sdk.flow.FlowCollector;
 import com.ralrevel.common_eval_sdk.region.Region;
-import com.ralrevel.common_eval_sdk.types.Unit;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Rebuilds the region tree from province, city and district data: each province holds its cities

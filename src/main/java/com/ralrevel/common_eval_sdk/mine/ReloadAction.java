@@ -1,8 +1,9 @@
 package com.ralrevel.common_eval_sdk.mine;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * No-argument callback that asks the owner's refresh layout to reload.
@@ -20,7 +21,7 @@ public final class ReloadAction extends Lambda implements Function0 {
         MineAuctionFragment mineAuctionFragment = this.owner;
         MineAuctionFragment.Companion companion = MineAuctionFragment.companion;
         // Needs the owner's view to exist, since the binding is read from it.
-        mineAuctionFragment.getBinding6().refreshLayout.I();
+        mineAuctionFragment.getBinding6().refreshLayout.refresh();
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package com.ralrevel.common_eval_sdk.mine;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Same callback as ReloadAction: it triggers the owner's refresh layout.
@@ -20,7 +21,7 @@ public final class ReloadActionDup extends Lambda implements Function0 {
         MineAuctionFragment mineAuctionFragment = this.owner;
         MineAuctionFragment.Companion companion = MineAuctionFragment.companion;
         // Must run while the owner's view exists; the binding is only valid then.
-        mineAuctionFragment.getBinding6().refreshLayout.I();
+        mineAuctionFragment.getBinding6().refreshLayout.refresh();
         return Unit.INSTANCE;
     }
 }

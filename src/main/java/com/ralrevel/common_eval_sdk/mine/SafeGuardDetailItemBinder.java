@@ -1,9 +1,9 @@
 package com.ralrevel.common_eval_sdk.mine;
 
-import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.check.HashCombiner;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Layout provider used with addInterfaceType; every item maps to item_safeguard_detail.

@@ -5,17 +5,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralrevel.common_eval_sdk.binding.RelativeTextBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.drake.brv.BindingAdapter.BindingViewHolder;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.support.ViewHelpers;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.mine.SafeGuardActivity;
 import com.ralrevel.ht_auction.module.mine.data.SafeGuardLevel;
 import com.ralrevel.ht_auction.utils.AppUtils;
 import com.huitong.yunhuipai.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one safeguard level row, reusing a cached view binding where the row already has one.

@@ -2,14 +2,14 @@ package com.ralrevel.common_eval_sdk.mine;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.support.AdapterChecks;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.mine.SafeGuardActivity;
 import com.ralrevel.ht_auction.module.mine.data.SafeGuardLevel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the adapter for the safeguard level list: registers the item layout for SafeGuardLevel,
@@ -36,7 +36,7 @@ public final class SafeGuardListSetup extends Lambda implements Function2 {
         }
         // The bind handler and click handler both hold the activity, so they must be set after the
         // item type is registered.
-        bindingAdapter.d = new SafeGuardLevelBindHandler(this.activity);
+        bindingAdapter.onBind = new SafeGuardLevelBindHandler(this.activity);
         RecyclerViewUtils.onItemClick(bindingAdapter, new SafeGuardLevelClick(this.activity, bindingAdapter));
         return Unit.INSTANCE;
     }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.ht_auction.module.mine.MineAuctionActivity;
 import com.ralrevel.ht_auction.module.mine.MineOrderActivity;
 import com.ralrevel.ht_auction.module.stash.StashListActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search key handler shared by three screens: kind 0 is the auction list, 1 the order list, any

@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.model;
 
-import com.ralrevel.common_eval_sdk.check.NullChecks;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each key holds a flag: 1 enables a field, 2 enables and requires it; any other value, including
@@ -13,7 +13,7 @@ public final class AddQuickConfig {
     private final JSONObject json;
 
     public AddQuickConfig(JSONObject json) {
-        NullChecks.checkParameter(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         // Flags are read from this object on every getter call, so changes made to it through
         // getJson show up in later reads.
         this.json = json;

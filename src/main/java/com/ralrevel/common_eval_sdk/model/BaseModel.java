@@ -5,11 +5,11 @@ import android.util.Log;
 
 import com.ralrevel.common_eval_sdk.bridge.BridgeRegistry;
 import com.ralrevel.common_eval_sdk.bridgeapi.ComponentBridge;
-import com.ralrevel.common_eval_sdk.check.NullChecks;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a response envelope: success from code or status, plus data and a message.
@@ -24,7 +24,7 @@ public final class BaseModel {
     private String msg;
 
     public BaseModel(String json) {
-        NullChecks.checkParameter(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         JSONObject obj = new JSONObject();
         try {
             obj = new JSONObject(json);
@@ -40,15 +40,15 @@ public final class BaseModel {
             this.isStatus = obj.optBoolean("status");
         }
         String dataValue = obj.optString("data");
-        NullChecks.checkValue(dataValue, "obj.optString(\"data\")");
+        Intrinsics.checkNotNullExpressionValue(dataValue, "obj.optString(\"data\")");
         this.data = dataValue;
         String msgValue = obj.optString("msg");
-        NullChecks.checkValue(msgValue, "obj.optString(\"msg\")");
+        Intrinsics.checkNotNullExpressionValue(msgValue, "obj.optString(\"msg\")");
         this.msg = msgValue;
         // An empty msg falls back to the error field.
         if (CommonUtils.isEmpty(this.msg)) {
             String errorValue = obj.optString("error");
-            NullChecks.checkValue(errorValue, "obj.optString(\"error\")");
+            Intrinsics.checkNotNullExpressionValue(errorValue, "obj.optString(\"error\")");
             this.msg = errorValue;
         }
     }
@@ -79,12 +79,12 @@ public final class BaseModel {
     }
 
     public final boolean isSuccess(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return isSuccess(context, true);
     }
 
     public final boolean isSuccess(Context context, boolean showMessage) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (this.isStatus) {
             return true;
         }
@@ -111,12 +111,12 @@ public final class BaseModel {
     }
 
     public final void setData(String data) {
-        NullChecks.checkParameter(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
     public final void setMsg(String msg) {
-        NullChecks.checkParameter(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 

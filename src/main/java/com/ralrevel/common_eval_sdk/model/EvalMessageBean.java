@@ -1,16 +1,16 @@
 package com.ralrevel.common_eval_sdk.model;
 
-import com.ralrevel.common_eval_sdk.check.NullChecks;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.marker.ConstructorMarker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EvalMessageBean {
     public static final String TYPE_DETAIL = "detail";
     public static final String TYPE_LIST = "list";
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private int status;
     private String order_id;
     private String type;
@@ -37,7 +37,7 @@ public final class EvalMessageBean {
     }
 
     public final void setOrder_id(String order_id) {
-        NullChecks.checkParameter(order_id, "<set-?>");
+        Intrinsics.checkNotNullParameter(order_id, "<set-?>");
         this.order_id = order_id;
     }
 
@@ -46,7 +46,7 @@ public final class EvalMessageBean {
     }
 
     public final void setType(String type) {
-        NullChecks.checkParameter(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
@@ -55,7 +55,7 @@ public final class EvalMessageBean {
         try {
             // Uses the same status, order_id and type keys the JSON constructor reads.
             String result = new JSONObject().put("status", this.status).put("order_id", this.order_id).put("type", this.type).toString();
-            NullChecks.checkValue(result, "JSONObject()\n           \u2026              .toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "JSONObject()\n           \u2026              .toString()");
             return result;
         } catch (JSONException e) {
             // put declares JSONException; with fixed keys and int or string values it is not
@@ -74,7 +74,7 @@ public final class EvalMessageBean {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -82,24 +82,24 @@ public final class EvalMessageBean {
     public EvalMessageBean(int status, String order_id) {
         // Mask 4 makes the null type become detail before the three-argument constructor checks
         // it.
-        this(status, order_id, (String) null, 4, (ConstructorMarker) null);
+        this(status, order_id, (String) null, 4, (DefaultConstructorMarker) null);
     }
 
     public EvalMessageBean(int status, String order_id, String type) {
-        NullChecks.checkParameter(order_id, "order_id");
-        NullChecks.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(order_id, "order_id");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.status = status;
         this.order_id = order_id;
         this.type = type;
     }
 
     // Bit 4 of the mask selects the default type.
-    public EvalMessageBean(int status, String order_id, String type, int mask, ConstructorMarker marker) {
+    public EvalMessageBean(int status, String order_id, String type, int mask, DefaultConstructorMarker marker) {
         this(status, order_id, (mask & 4) != 0 ? TYPE_DETAIL : type);
     }
 
     public EvalMessageBean(String jsonString) {
-        NullChecks.checkParameter(jsonString, "jsonString");
+        Intrinsics.checkNotNullParameter(jsonString, "jsonString");
         this.order_id = "";
         // Defaults before parsing: a missing order_id becomes empty through optString, and a
         // missing type stays detail.
@@ -108,11 +108,11 @@ public final class EvalMessageBean {
         // A missing or non-numeric status becomes 0.
         this.status = json.optInt("status");
         String orderId = json.optString("order_id");
-        NullChecks.checkValue(orderId, "json.optString(\"order_id\")");
+        Intrinsics.checkNotNullExpressionValue(orderId, "json.optString(\"order_id\")");
         this.order_id = orderId;
         String defaultType = this.type;
         String parsedType = json.optString("type", defaultType);
-        NullChecks.checkValue(parsedType, "json.optString(\"type\", type)");
+        Intrinsics.checkNotNullExpressionValue(parsedType, "json.optString(\"type\", type)");
         this.type = parsedType;
     }
 }

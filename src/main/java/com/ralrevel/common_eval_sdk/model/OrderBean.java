@@ -1,12 +1,12 @@
 package com.ralrevel.common_eval_sdk.model;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
 
 import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Order model with status, upload and car-type constants. Status and upload codes are boxed

@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.model;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Order as sent by the network layer. Ids, car type and time are kept as strings, unlike the typed

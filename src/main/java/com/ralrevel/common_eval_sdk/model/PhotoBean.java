@@ -1,10 +1,10 @@
 package com.ralrevel.common_eval_sdk.model;
 
 import com.privetor.customcamera.CarPhotoInfo;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
 import com.ralrevel.common_eval_sdk.packages.take_pic.TakePicAdapter;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadItemKey;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One photo of an order. It is shown by the take-picture adapter and keyed for upload by its

@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.model;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.internal.DefaultConstructorMarker;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadItemKey;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for one video in the T_VIDEO table; VideoDb.select fills it by reflection, matching

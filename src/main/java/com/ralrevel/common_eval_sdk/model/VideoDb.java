@@ -2,16 +2,16 @@ package com.ralrevel.common_eval_sdk.model;
 
 import android.content.ContentValues;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.model.lib.DbTable;
 import com.ralrevel.common_eval_sdk.model.lib.ExtKt;
-import com.ralrevel.common_eval_sdk.text.StringsKt;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.lang.reflect.Field;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Static access layer for T_VIDEO; init must run before any other method, otherwise each throws an

@@ -1,9 +1,9 @@
 package com.ralrevel.common_eval_sdk.model;
 
 import com.ralrevel.common_eval_sdk.base.CodeNameBean;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vehicle model parsed from JSON; the name and code inherited from CodeNameBean mirror model_name

@@ -1,6 +1,6 @@
 package com.ralrevel.common_eval_sdk.n4;
 
-public final class AlwaysTrueSupplier extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.a {
+public final class AlwaysTrueSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final AlwaysTrueSupplier instance = new AlwaysTrueSupplier();
 
     public AlwaysTrueSupplier() {

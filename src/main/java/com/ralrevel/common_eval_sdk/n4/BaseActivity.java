@@ -17,7 +17,7 @@ public class BaseActivity extends com.ralrevel.common_eval_sdk.ib.a {
         finishBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                com.ralrevel.common_eval_sdk.e3.c.n(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 finish();
             }
         };

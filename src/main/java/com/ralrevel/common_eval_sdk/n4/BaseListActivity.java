@@ -23,11 +23,11 @@ import java.util.List;
  */
 public abstract class BaseListActivity<T> extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     private boolean isEnableLoad;
-    private final com.ralrevel.common_eval_sdk.ed.c loadMoreModuleLazy;
+    private final kotlin.Lazy loadMoreModuleLazy;
     private com.ralrevel.common_eval_sdk.e4.e<?, ?> adapter;
     private final ArrayList<View> listHeader;
     private final ArrayList<View> listFooter;
-    private com.ralrevel.common_eval_sdk.od.a<Boolean> onDefaultShow;
+    private kotlin.jvm.functions.Function0<Boolean> onDefaultShow;
     /**
      * Expected page size: reset to 10 on create and refresh, and raised to the size of any full
      * page that arrives.
@@ -64,7 +64,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
         this.isEnableLoad = isEnableLoad1;
         // The load-more module comes from the adapter when first requested, so it stays null until
         // the adapter is set.
-        this.loadMoreModuleLazy = com.ralrevel.common_eval_sdk.e3.c.s(
+        this.loadMoreModuleLazy = kotlin.LazyKt.lazy(
                 new LoadMoreModuleProvider()
         );
         this.listHeader = new ArrayList<>();
@@ -80,7 +80,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
         return (com.ralrevel.common_eval_sdk.j4.d) loadMoreModuleLazy.getValue();
     }
 
-    private final class LoadMoreModuleProvider extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.a {
+    private final class LoadMoreModuleProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         LoadMoreModuleProvider() {
             super(0);
         }
@@ -142,7 +142,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
      * loadError with refresh false.
      */
     private static void runInitialLoad(BaseListActivity baseListActivity) {
-        com.ralrevel.common_eval_sdk.e3.c.n(baseListActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseListActivity, "this$0");
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) baseListActivity.findViewById(R.id.refresh_layout);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setEnabled(false);
@@ -155,7 +155,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
     }
 
     private static void finishOnClick(BaseListActivity baseListActivity, View view) {
-        com.ralrevel.common_eval_sdk.e3.c.n(baseListActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseListActivity, "this$0");
         baseListActivity.finish();
     }
 
@@ -178,7 +178,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
      * 加载数据成功
      */
     public final void loadOk(boolean isRefresh, List<? extends T> aList) {
-        com.ralrevel.common_eval_sdk.e3.c.n(aList, "aList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aList, "aList");
         if (isEnableLoad) {
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
             if (swipeRefreshLayout != null) {
@@ -297,7 +297,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
     }
 
     public final void setTitle(String str) {
-        com.ralrevel.common_eval_sdk.e3.c.n(str, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "s");
         TextView textView = (TextView) findViewById(R.id.tv_title);
         if (null != textView) {
             textView.setText(str);
@@ -330,12 +330,12 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
             return arrayList;
         }
         // Reading the list before onCreate sets it throws.
-        com.ralrevel.common_eval_sdk.e3.c.z("list");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("list");
         throw null;
     }
 
     public final void setList(ArrayList<T> arrayList) {
-        com.ralrevel.common_eval_sdk.e3.c.n(arrayList, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.list = arrayList;
     }
 
@@ -347,12 +347,12 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
         adapter = baseQuickAdapter;
     }
 
-    public final com.ralrevel.common_eval_sdk.od.a<Boolean> getOnDefaultShow() {
+    public final kotlin.jvm.functions.Function0<Boolean> getOnDefaultShow() {
         return onDefaultShow;
     }
 
-    public final void setOnDefaultShow(com.ralrevel.common_eval_sdk.od.a<Boolean> function0) {
-        com.ralrevel.common_eval_sdk.e3.c.n(function0, "<set-?>");
+    public final void setOnDefaultShow(kotlin.jvm.functions.Function0<Boolean> function0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "<set-?>");
         onDefaultShow = function0;
     }
 

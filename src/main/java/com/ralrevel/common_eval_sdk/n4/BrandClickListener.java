@@ -22,17 +22,17 @@ public final class BrandClickListener implements com.ralrevel.common_eval_sdk.h4
     public final void a(com.ralrevel.common_eval_sdk.e4.e adapter, View view, int position) {
         SelectCarActivity selectCarActivity = (SelectCarActivity) activity;
         int requestCode = SelectCarActivity.requestCode;
-        com.ralrevel.common_eval_sdk.e3.c.n(selectCarActivity, "this$0");
-        com.ralrevel.common_eval_sdk.e3.c.n(adapter, "adapter");
-        com.ralrevel.common_eval_sdk.e3.c.n(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectCarActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         ArrayList<CarItem> arrayList = selectCarActivity.brandList;
         // An unset brand list is treated as an error instead of being skipped quietly.
         if (arrayList == null) {
-            com.ralrevel.common_eval_sdk.e3.c.z("brandList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("brandList");
             throw null;
         }
         CarItem carItem = arrayList.get(position);
-        com.ralrevel.common_eval_sdk.e3.c.m(carItem, "brandList[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(carItem, "brandList[position]");
         CarItem carItem2 = carItem;
         if (!carItem2.isLetter()) {
             selectCarActivity.selectBrand(carItem2);

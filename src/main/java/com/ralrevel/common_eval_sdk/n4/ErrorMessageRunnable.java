@@ -20,8 +20,8 @@ public final class ErrorMessageRunnable implements Runnable {
         int code = errorCode;
         SDKWebActivity sdkWebActivity = activity;
         String str = message;
-        com.ralrevel.common_eval_sdk.e3.c.n(sdkWebActivity, "this$0");
-        com.ralrevel.common_eval_sdk.e3.c.n(str, "$msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkWebActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$msg");
         // Code 0 does nothing. Code 403 runs the registered "HostBridge" component if it exists,
         // and any other code shows the message as a toast.
         if (code != 0) {

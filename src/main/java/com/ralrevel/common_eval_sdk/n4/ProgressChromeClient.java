@@ -18,7 +18,7 @@ public final class ProgressChromeClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView webView, int i) {
         ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progressBar);
-        com.ralrevel.common_eval_sdk.e3.c.m(progressBar, "progressBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // The bar is hidden only when loading reaches 100 percent.
         CommonUtils.setVisible(progressBar, i != 100);
         ((ProgressBar) activity.findViewById(R.id.progressBar)).setProgress(i);

@@ -8,9 +8,9 @@ import android.webkit.WebViewClient;
 public final class SslErrorCancelingWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        com.ralrevel.common_eval_sdk.e3.c.n(webView, "view");
-        com.ralrevel.common_eval_sdk.e3.c.n(sslErrorHandler, "handler");
-        com.ralrevel.common_eval_sdk.e3.c.n(sslError, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sslErrorHandler, "handler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sslError, "error");
         // Every SSL error cancels the page load; no certificate error is ever continued past.
         sslErrorHandler.cancel();
     }

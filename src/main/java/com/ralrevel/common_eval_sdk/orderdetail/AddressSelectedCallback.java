@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.orderdetail;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the address chosen elsewhere to the activity at the stored position. The result must be

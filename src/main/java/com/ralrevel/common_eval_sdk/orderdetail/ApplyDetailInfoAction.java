@@ -1,11 +1,11 @@
 package com.ralrevel.common_eval_sdk.orderdetail;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import com.ralrevel.ht_auction.module.order.data.OrderDetailInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Deferred submit step, run once every proof photo has a remote URL.
@@ -26,6 +26,6 @@ public final class ApplyDetailInfoAction extends Lambda implements Function0 {
         OrderDetailInfo orderDetailInfo = info;
         KProperty<Object>[] kProps = OrderDetailActivity.bindingDelegates;
         this_applyDetailInfo.uploadPendingPhotos(orderDetailInfo);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

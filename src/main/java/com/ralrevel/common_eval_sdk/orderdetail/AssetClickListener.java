@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
 import com.ralrevel.ht_auction.module.auction.asset_package.data.Auction;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens the asset detail screen for the order's auction, under the same status and focus checks as
@@ -29,7 +29,7 @@ public final class AssetClickListener extends Lambda implements Function1 {
     }
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.n((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Status 1 orders do not open the detail.
         if (auction.getOrderStatus() != 1) {
             OrderDetailActivity orderDetailActivity = activity;
@@ -37,11 +37,11 @@ public final class AssetClickListener extends Lambda implements Function1 {
             if (!orderDetailActivity.getBinding().focusView.isFocusable()) {
                 Context context = activity;
                 Auction auction = this.auction;
-                Intrinsics.n(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // A null auction sends the text "null" as the auction id.
                 context.startActivity(new Intent(context, AssetDetailActivity.class).putExtra("auction_id", String.valueOf(auction == null ? null : Long.valueOf(auction.getAuctionId()))));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

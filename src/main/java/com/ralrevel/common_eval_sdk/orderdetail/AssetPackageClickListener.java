@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageDetailActivity;
 import com.ralrevel.ht_auction.module.auction.asset_package.data.AssetPackage;
 import com.ralrevel.ht_auction.module.auction.asset_package.data.Auction;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens the asset package detail screen for an order, unless the order status is 1 or the focus
@@ -32,7 +32,7 @@ public final class AssetPackageClickListener extends Lambda implements Function1
     }
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.n((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Status 1 orders do not open the package detail.
         if (auction.getOrderStatus() != 1) {
             OrderDetailActivity orderDetailActivity = activity;
@@ -42,14 +42,14 @@ public final class AssetPackageClickListener extends Lambda implements Function1
                 Context context = activity;
                 Auction auction = this.auction;
                 AssetPackage assetPackage = this.assetPackage;
-                Intrinsics.n(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // With a null auction or package the extra holds the text "null", not an empty
                 // value.
                 Intent putExtra = new Intent(context, AssetPackageDetailActivity.class).putExtra("auction_id", String.valueOf(auction == null ? null : Long.valueOf(auction.getAuctionId()))).putExtra("asset_package_id", String.valueOf(assetPackage == null ? null : Long.valueOf(assetPackage.getId())));
-                Intrinsics.m(putExtra, "Intent(context, AssetPac\u2026etPackage?.id.toString())");
+                Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, AssetPac\u2026etPackage?.id.toString())");
                 context.startActivity(putExtra);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
  * Action-sheet entry for taking a photo. It asks for the camera permission and passes an
  * OrderActionRunnable for the same activity and position to that request.
  */
-public final class CameraPermissionAction extends com.ralrevel.common_eval_sdk.kotlin.Lambda implements com.ralrevel.common_eval_sdk.functions.Function0 {
+public final class CameraPermissionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OrderDetailActivity activity;
     public final int position;
 
@@ -20,6 +20,6 @@ public final class CameraPermissionAction extends com.ralrevel.common_eval_sdk.k
     public final Object invoke() {
         OrderDetailActivity activity = this.activity;
         com.ralrevel.common_eval_sdk.permission.Permission2.create(activity, "android.permission.CAMERA").requestWith(new com.ralrevel.common_eval_sdk.callback4.OrderActionRunnable(activity, this.position));
-        return com.ralrevel.common_eval_sdk.types.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

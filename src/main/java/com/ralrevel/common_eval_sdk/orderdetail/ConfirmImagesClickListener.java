@@ -3,20 +3,19 @@ package com.ralrevel.common_eval_sdk.orderdetail;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.collection.CollectionUtils;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.input.KeyboardUtils;
-import com.ralrevel.common_eval_sdk.iterables.ListUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import com.ralrevel.ht_auction.module.order.data.OrderDetailInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Confirm click: hides the keyboard, then submits at once or first uploads the local proof photos.
@@ -33,11 +32,11 @@ public final class ConfirmImagesClickListener extends Lambda implements Function
     }
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.n((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         OrderDetailActivity orderDetailActivity = activity;
         KProperty<Object>[] kProps = OrderDetailActivity.bindingDelegates;
         TextView tvTime = orderDetailActivity.getBinding().tvTime;
-        Intrinsics.m(tvTime, "binding.tvTime");
+        Intrinsics.checkNotNullExpressionValue(tvTime, "binding.tvTime");
         KeyboardUtils.hideSoftInput(tvTime);
         ApplyDetailInfoAction callback = new ApplyDetailInfoAction(activity, info);
         OrderDetailActivity this_uploadPendingPhotos = activity;
@@ -46,19 +45,19 @@ public final class ConfirmImagesClickListener extends Lambda implements Function
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Object obj2 = it.next();
-            if (!StringUtils.isBlank((String) obj2)) {
+            if (!StringsKt.isBlank((String) obj2)) {
                 destination.add(obj2);
             }
         }
         // Blank add slots are dropped, so only real photos are counted.
-        ArrayList arrayList2 = (ArrayList) ListUtils.toList(destination);
+        ArrayList arrayList2 = (ArrayList) CollectionsKt.toList(destination);
         ArrayList destination2 = new ArrayList();
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
             Object obj3 = it2.next();
             // An entry counts as uploaded when it begins with "http", case-sensitive.
             if (
-                StringUtils.startsWith((String) obj3, "http", false)
+                StringsKt.startsWith((String) obj3, "http", false)
             ) {
                 destination2.add(obj3);
             }
@@ -73,22 +72,22 @@ public final class ConfirmImagesClickListener extends Lambda implements Function
             for (Object obj4 : this_uploadPendingPhotos.proofUrls) {
                 int i3 = index + 1;
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String str = (String) obj4;
                 // Only local, non-blank paths get uploaded; each upload callback gets the
                 // blank-free list and the submit step.
                 if (
-                    !StringUtils.startsWith(str, "http", false)
+                    !StringsKt.startsWith(str, "http", false)
                     &&
-                    !StringUtils.isBlank(str)
+                    !StringsKt.isBlank(str)
                 ) {
                     this_uploadPendingPhotos.uploadPhoto(str, index, new UrlReplaceAction(this_uploadPendingPhotos, arrayList2, callback));
                 }
                 index = i3;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class GalleryPermissionCallback implements com.ralrevel.common_eval
     public final void perform() {
         OrderDetailActivity activity = this.activity;
         int position = this.position;
-        com.ralrevel.common_eval_sdk.check.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         com.ralrevel.common_eval_sdk.result.ResultHost resultHost = com.ralrevel.common_eval_sdk.capabilityroutine.CollectionUtils.obtainResultHost(activity);
         com.ralrevel.common_eval_sdk.picker.AlbumRequest request = new com.ralrevel.common_eval_sdk.picker.AlbumRequest(resultHost);
         // the trailing empty slot counts as free, so one more image may be picked

@@ -2,16 +2,16 @@ package com.ralrevel.common_eval_sdk.orderdetail;
 
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Removes the photo row whose delete button was tapped.
@@ -32,14 +32,14 @@ public final class ImageDeleteClickListener extends Lambda implements Function1 
     }
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.n((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Counts the non-blank entries, leaving the add slot out.
         ArrayList arrayList = activity.proofUrls;
         ArrayList destination = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Object obj2 = it.next();
-            if (!StringUtils.isBlank((String) obj2)) {
+            if (!StringsKt.isBlank((String) obj2)) {
                 destination.add(obj2);
             }
         }
@@ -49,9 +49,9 @@ public final class ImageDeleteClickListener extends Lambda implements Function1 
         }
         // Removal uses the holder's current adapter position, not the position captured at bind
         // time.
-        activity.proofUrls.remove(holder.c());
+        activity.proofUrls.remove(holder.getModelPosition());
         // The whole list refreshes because the add slot may have moved.
         adapter.notifyDataSetChanged();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

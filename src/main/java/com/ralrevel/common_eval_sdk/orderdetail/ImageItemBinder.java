@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ralrevel.common_eval_sdk.binding.ImageEditBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.viewbinding.ViewBinding;
 import com.huitong.yunhuipai.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one read-only order photo row: the delete button stays hidden and the image shows the
@@ -32,7 +32,7 @@ public final class ImageItemBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         BindingAdapter.BindingViewHolder $this$onBind = (BindingAdapter.BindingViewHolder) obj;
-        Intrinsics.n($this$onBind, "$this$onBind");
+        Intrinsics.checkNotNullParameter($this$onBind, "$this$onBind");
         // reuse the binding cached on the item view, create and cache it otherwise
         Object tag = $this$onBind.itemView.getTag(R.id.tag_view_holder_bing);
         ImageEditBinding bind;
@@ -40,25 +40,25 @@ public final class ImageItemBinder extends Lambda implements Function1 {
             bind = (ImageEditBinding) tag;
         } else {
             View bind2 = $this$onBind.itemView;
-            Intrinsics.m(bind2, "this.itemView");
+            Intrinsics.checkNotNullExpressionValue(bind2, "this.itemView");
             bind = ImageEditBinding.bind(bind2);
             $this$onBind.itemView.setTag(R.id.tag_view_holder_bing, bind);
         }
         // The row's model is taken to be the photo URL string.
-        String str = (String) $this$onBind.d();
+        String str = (String) $this$onBind.getModel();
         ImageView ivDelete = bind.deleteView;
-        Intrinsics.m(ivDelete, "bind.ivDelete");
+        Intrinsics.checkNotNullExpressionValue(ivDelete, "bind.ivDelete");
         ViewExtKt.hide(ivDelete);
         RelativeLayout rlImg = bind.imageContainer;
-        Intrinsics.m(rlImg, "bind.rlImg");
+        Intrinsics.checkNotNullExpressionValue(rlImg, "bind.rlImg");
         ViewExtKt.show(rlImg);
         ImageLoader2 imgLoadCallBack = new ImageLoader2<>(bind.imageView.getContext(), 1);
         imgLoadCallBack.url = str;
         imgLoadCallBack.placeholder = R.drawable.ic_order_no_img;
         imgLoadCallBack.error = R.drawable.ic_order_no_img;
         ImageView ivImg = bind.imageView;
-        Intrinsics.m(ivImg, "bind.ivImg");
+        Intrinsics.checkNotNullExpressionValue(ivImg, "bind.ivImg");
         imgLoadCallBack.into(ivImg);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package com.ralrevel.common_eval_sdk.orderdetail;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.widget.ActionSheet;
 import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.capabilityroutine.CollectionUtils;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import com.ralrevel.ht_auction.module.preview.ImagePreviewActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item click on the picture grid. A filled slot opens a preview, and the empty add slot offers
  * camera or album.
  */
-public final class ImageItemClickAction2 extends com.ralrevel.common_eval_sdk.kotlin.Lambda implements com.ralrevel.common_eval_sdk.functions.Function2 {
+public final class ImageItemClickAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final OrderDetailActivity activity;
     public final int position;
 
@@ -42,6 +42,6 @@ public final class ImageItemClickAction2 extends com.ralrevel.common_eval_sdk.ko
             sheet.addItem("从相册选图", new StoragePermissionRequest(this.activity, this.position));
             sheet.show();
         }
-        return com.ralrevel.common_eval_sdk.types.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package com.ralrevel.common_eval_sdk.orderdetail;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.collection.CollectionUtils;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import com.ralrevel.ht_auction.module.preview.ImagePreviewActivity;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Opens a full-screen preview of the clicked photo.
@@ -24,14 +24,14 @@ public final class ImageItemClickListener extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String it = (String) obj2;
-        Intrinsics.n((BindingAdapter.BindingViewHolder) obj, "$this$onItemClick");
-        Intrinsics.n(it, "it");
-        String url = (String) ((BindingAdapter.BindingViewHolder) obj).d();
+        Intrinsics.checkNotNullParameter((BindingAdapter.BindingViewHolder) obj, "$this$onItemClick");
+        Intrinsics.checkNotNullParameter(it, "it");
+        String url = (String) ((BindingAdapter.BindingViewHolder) obj).getModel();
         // Blank entries have nothing to preview, so the click does nothing.
-        if (!StringUtils.isBlank(url)) {
+        if (!StringsKt.isBlank(url)) {
             // 12 is the default-argument mask: the remaining parameters keep their defaults
-            ImagePreviewActivity.ImagePreviewLauncher.start(ImagePreviewActivity.companion, activity, CollectionUtils.listOf(new String[]{url}), 0, 12);
+            ImagePreviewActivity.ImagePreviewLauncher.start(ImagePreviewActivity.companion, activity, CollectionsKt.listOf(new String[]{url}), 0, 12);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ImageListCallback
         // An empty selection leaves the current list and placeholder untouched.
         if (!data.i.isEmpty()) {
             // Removes the trailing entry, the "" placeholder, before appending new paths.
-            com.ralrevel.common_eval_sdk.fd.k.C(activity.pictureUrls);
+            kotlin.collections.CollectionsKt.removeLast(activity.pictureUrls);
             Iterable paths = data.i;
             ArrayList<String> selected = new ArrayList<>();
 

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.collections.ListUtils;
 import com.ralrevel.common_eval_sdk.history.HistoryRecord;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Merges picked images into proofUrls. At most one empty entry is kept, and it is always last.
@@ -37,7 +37,7 @@ public final class ImageListLoadCallback implements com.ralrevel.common_eval_sdk
         if (!historyRecord.items.isEmpty()) {
             // Drops the trailing empty add slot first so new URLs go before it. This expects the
             // list to end with that slot.
-            ListUtils.removeLast(this.activity.proofUrls);
+            CollectionsKt.removeLast(this.activity.proofUrls);
             Iterable items = historyRecord.items;
             ArrayList arrayList = new ArrayList<>();
             for (Object next : items) {

@@ -7,17 +7,17 @@ import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 /**
  * Copies the given image URL to the clipboard when the view is clicked.
  */
-public final class ImageUrlClickAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class ImageUrlClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OrderDetailActivity activity;
     public final String imageUrl;
 
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        com.ralrevel.common_eval_sdk.e3.c.n(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         // The clicked view is checked for null but otherwise unused.
         OrderDetailActivity.copyToClipboard(this.activity, this.imageUrl);
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ImageUrlClickAction(OrderDetailActivity activity, String imageUrl) {

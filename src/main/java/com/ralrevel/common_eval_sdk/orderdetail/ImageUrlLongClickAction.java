@@ -8,18 +8,18 @@ import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
  * Long-press twin of ImageUrlClickAction: copies the image URL to the clipboard.
  */
 public final class ImageUrlLongClickAction
-        extends com.ralrevel.common_eval_sdk.pd.j
-        implements com.ralrevel.common_eval_sdk.od.l {
+        extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function1 {
     public final OrderDetailActivity activity;
     public final String imageUrl;
 
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        com.ralrevel.common_eval_sdk.e3.c.n(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         // Same effect as the click handler.
         OrderDetailActivity.copyToClipboard(this.activity, this.imageUrl);
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ImageUrlLongClickAction(OrderDetailActivity activity, String imageUrl) {

@@ -23,14 +23,14 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class MinioUploadStrategy
         implements IUploadStrategy {
     public final com.ralrevel.common_eval_sdk.ge.w client;
-    public final ConcurrentHashMap<com.ralrevel.common_eval_sdk.ge.d, com.ralrevel.common_eval_sdk.od.l<com.ralrevel.common_eval_sdk.ge.d, com.ralrevel.common_eval_sdk.ed.k>> pendingCalls;
+    public final ConcurrentHashMap<com.ralrevel.common_eval_sdk.ge.d, kotlin.jvm.functions.Function1<com.ralrevel.common_eval_sdk.ge.d, kotlin.Unit>> pendingCalls;
     public final SimpleDateFormat dateFormat;
 
     @Override
     public final synchronized void cancel() {
         // Each pending call is cancelled through its CancelCallAction, which also reports
         // onItemCancel for that item.
-        for (Map.Entry<com.ralrevel.common_eval_sdk.ge.d, com.ralrevel.common_eval_sdk.od.l<com.ralrevel.common_eval_sdk.ge.d, com.ralrevel.common_eval_sdk.ed.k>> it : pendingCalls.entrySet()) {
+        for (Map.Entry<com.ralrevel.common_eval_sdk.ge.d, kotlin.jvm.functions.Function1<com.ralrevel.common_eval_sdk.ge.d, kotlin.Unit>> it : pendingCalls.entrySet()) {
             (it.getValue()).invoke(it.getKey());
         }
         // The map is cleared after the loop; calls that complete meanwhile remove themselves
@@ -40,9 +40,9 @@ public final class MinioUploadStrategy
 
     @Override
     public final void upload(UploadItem uploadItem, File file, IUploadStrategy.IUploadCallback callback) {
-        com.ralrevel.common_eval_sdk.e3.c.n(uploadItem, "uploadItem");
-        com.ralrevel.common_eval_sdk.e3.c.n(file, "file");
-        com.ralrevel.common_eval_sdk.e3.c.n(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uploadItem, "uploadItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         // onItemStart fires before any request is built, so a failure later in this method still
         // follows a start event.
         callback.onItemStart(uploadItem);
@@ -62,13 +62,13 @@ public final class MinioUploadStrategy
             fileName = file.getName();
         }
         String suffix;
-        com.ralrevel.common_eval_sdk.e3.c.m(file.getName(), "file.name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(file.getName(), "file.name");
         // Suffix is the text after the last dot, e.g. "a.b.jpg" gives "jpg"; a name with no dot
         // gives "", and the object name then ends in a bare ".".
-        int lastIndex = com.ralrevel.common_eval_sdk.xd.n.p1(file.getName(), ".", 6);
+        int lastIndex = kotlin.text.StringsKt.lastIndexOf(file.getName(), ".", kotlin.text.StringsKt.getLastIndex(file.getName()), false);
         if (lastIndex != -1) {
             suffix = file.getName().substring(lastIndex + 1);
-            com.ralrevel.common_eval_sdk.e3.c.m(suffix, "this as java.lang.String).substring(startIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
         } else {
             suffix = "";
         }
@@ -81,7 +81,7 @@ public final class MinioUploadStrategy
                 .append(uploadItem.getName()).append('_').append(System.currentTimeMillis()).append('_')
                 .append(UUID.randomUUID()).toString();
         // Gives "yyyy/MM/dd/<md5>.<suffix>", with dashes removed from the raw name before hashing.
-        String objectName = this.dateFormat.format(new Date()) + '/' + MD5.md5(com.ralrevel.common_eval_sdk.xd.j.d1(rawName, "-", "")) + '.' + suffix;
+        String objectName = this.dateFormat.format(new Date()) + '/' + MD5.md5(kotlin.text.StringsKt.replace(rawName, "-", "", false)) + '.' + suffix;
         com.ralrevel.common_eval_sdk.ge.v.a multipart = new com.ralrevel.common_eval_sdk.ge.v.a(null, 1, null);
         multipart.d(com.ralrevel.common_eval_sdk.ge.v.f);
         multipart.b(com.ralrevel.common_eval_sdk.ge.v.c.c_3.b("objectFile", fileName, fileBody));
@@ -116,7 +116,7 @@ public final class MinioUploadStrategy
     public static final class ProgressRequestBody
             extends com.ralrevel.common_eval_sdk.ge.b0 {
         public final com.ralrevel.common_eval_sdk.ge.b0 delegate;
-        public final com.ralrevel.common_eval_sdk.od.l<Double, com.ralrevel.common_eval_sdk.ed.k> progressListener;
+        public final kotlin.jvm.functions.Function1<Double, kotlin.Unit> progressListener;
 
         @Override
         public final long contentLength() {
@@ -130,17 +130,17 @@ public final class MinioUploadStrategy
 
         @Override
         public final void writeTo(com.ralrevel.common_eval_sdk.te.g sink) {
-            com.ralrevel.common_eval_sdk.e3.c.n(sink, "sink");
-            final com.ralrevel.common_eval_sdk.te.g bufferedSink = com.ralrevel.common_eval_sdk.ae.b.C(new com.ralrevel.common_eval_sdk.te.j(sink) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sink, "sink");
+            final com.ralrevel.common_eval_sdk.te.g bufferedSink = okio.Okio.buffer(new com.ralrevel.common_eval_sdk.te.j(sink) {
                 public final long contentLength = ProgressRequestBody.this.contentLength();
                 public long bytesWritten;
 
                 @Override
                 public final void write(com.ralrevel.common_eval_sdk.te.e source, long byteCount) {
-                    com.ralrevel.common_eval_sdk.e3.c.n(source, "source");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
                     this.bytesWritten += byteCount;
                     super.write(source, byteCount);
-                    com.ralrevel.common_eval_sdk.od.l<Double, com.ralrevel.common_eval_sdk.ed.k> function1 = ProgressRequestBody.this.progressListener;
+                    kotlin.jvm.functions.Function1<Double, kotlin.Unit> function1 = ProgressRequestBody.this.progressListener;
                     if (function1 != null) {
                         // Fraction is bytesWritten / contentLength, e.g. 512 of 2048 bytes gives
                         // 0.25; a length of -1 or 0 gives negative or infinite values.
@@ -164,9 +164,9 @@ public final class MinioUploadStrategy
             }
         }
 
-        public ProgressRequestBody(com.ralrevel.common_eval_sdk.ge.b0 delegate, com.ralrevel.common_eval_sdk.od.l<? super Double, com.ralrevel.common_eval_sdk.ed.k> progress) {
+        public ProgressRequestBody(com.ralrevel.common_eval_sdk.ge.b0 delegate, kotlin.jvm.functions.Function1<? super Double, kotlin.Unit> progress) {
             this.delegate = delegate;
-            this.progressListener = (com.ralrevel.common_eval_sdk.od.l<Double, com.ralrevel.common_eval_sdk.ed.k>) progress;
+            this.progressListener = (kotlin.jvm.functions.Function1<Double, kotlin.Unit>) progress;
         }
     }
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.compat.ActivityHelper;
 import com.ralrevel.common_eval_sdk.fragment.AcceptResultFragment;
 import com.ralrevel.common_eval_sdk.navigation.NavController;
@@ -16,15 +15,16 @@ import com.ralrevel.common_eval_sdk.navigation.ParentViewStep;
 import com.ralrevel.common_eval_sdk.navigation.ViewNavControllerLookup;
 import com.ralrevel.common_eval_sdk.permission.PermissionAction;
 import com.ralrevel.common_eval_sdk.picker.PhotoRequest;
-import com.ralrevel.common_eval_sdk.properties.ReadOnlyProperty;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.result.ResultHost;
 import com.ralrevel.common_eval_sdk.sequences.FilteringSequence;
 import com.ralrevel.common_eval_sdk.sequences.NotNullPredicate;
-import com.ralrevel.common_eval_sdk.sequences.Sequence;
-import com.ralrevel.common_eval_sdk.sequences.Sequences;
-import com.ralrevel.common_eval_sdk.sequences.TransformingSequence;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 
 /**
  * Serves two roles with the same fields. As a read-only property it finds the NavController for
@@ -76,7 +76,7 @@ public final class NavControllerLookup implements PermissionAction, ReadOnlyProp
             }
             Intrinsics.checkNotNullExpressionValue(view, "requireViewById<View>(activity, viewId)");
             // walk up the view parents and take the first view that carries a NavController
-            Sequence parents = Sequences.generateSequence(view, ParentViewStep.INSTANCE);
+            Sequence parents = SequencesKt.generateSequence(view, ParentViewStep.INSTANCE);
             ViewNavControllerLookup transform = ViewNavControllerLookup.INSTANCE;
             Intrinsics.checkNotNullParameter(transform, "transform");
             TransformingSequence controllers = new TransformingSequence<>(parents, transform);

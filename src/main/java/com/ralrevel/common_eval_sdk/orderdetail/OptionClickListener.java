@@ -2,12 +2,12 @@ package com.ralrevel.common_eval_sdk.orderdetail;
 
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import com.ralrevel.ht_auction.module.order.data.OrderDetailInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a click on an option to the activity's save handler with this row's position.
@@ -26,8 +26,8 @@ public final class OptionClickListener extends Lambda implements Function1 {
     }
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.n((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         OrderDetailActivity.handleSaveClick(activity, info, position);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

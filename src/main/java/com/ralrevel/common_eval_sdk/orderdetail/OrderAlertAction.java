@@ -7,19 +7,19 @@ import com.ralrevel.ht_auction.module.order.data.OrderDetailInfo;
  * Builds the order alert with a single confirm button that runs OrderTimeConfirmAction.
  */
 public final class OrderAlertAction
-        extends com.ralrevel.common_eval_sdk.pd.j
-        implements com.ralrevel.common_eval_sdk.od.l {
+        extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function1 {
     public final OrderDetailActivity activity;
     public final OrderDetailInfo orderInfo;
 
     @Override
     public final Object invoke(Object receiver) {
         com.ralrevel.common_eval_sdk.j6.d $this$alert = (com.ralrevel.common_eval_sdk.j6.d) receiver;
-        com.ralrevel.common_eval_sdk.e3.c.n($this$alert, "$this$alert");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
         $this$alert.b("确定", new OrderTimeConfirmAction(this.activity, this.orderInfo));
         // Called after the button is added so the dialog includes it.
         com.ralrevel.common_eval_sdk.j6.d.a($this$alert);
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OrderAlertAction(OrderDetailActivity activity, OrderDetailInfo orderInfo) {

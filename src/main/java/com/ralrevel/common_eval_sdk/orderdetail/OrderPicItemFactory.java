@@ -4,8 +4,8 @@ package com.ralrevel.common_eval_sdk.orderdetail;
  * Maps order picture items to the item_order_detail_pic layout.
  */
 public final class OrderPicItemFactory
-        extends com.ralrevel.common_eval_sdk.pd.j
-        implements com.ralrevel.common_eval_sdk.od.p {
+        extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         return com.ralrevel.common_eval_sdk.e3.b.b((Number) p2, p1, "$this$addInterfaceType",

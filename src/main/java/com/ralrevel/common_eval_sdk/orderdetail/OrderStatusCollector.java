@@ -23,7 +23,7 @@ public final class OrderStatusCollector implements com.ralrevel.common_eval_sdk.
         } else {
             activity.finish();
         }
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OrderStatusCollector(OrderDetailActivity activity) {

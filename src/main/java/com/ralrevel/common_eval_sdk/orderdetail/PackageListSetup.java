@@ -2,13 +2,13 @@ package com.ralrevel.common_eval_sdk.orderdetail;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the package list adapter: registers the row layout for String items, sets the bind step
@@ -27,13 +27,13 @@ public final class PackageListSetup extends Lambda implements Function2 {
         BindingAdapter setup = (BindingAdapter) obj;
         // interface models are registered separately from plain model types
         if (Concat.isInterfaceType(setup, "$this$setup", (RecyclerView) obj2, "it", String.class)) {
-            setup.a(String.class, new OrderPicItemFactory());
+            setup.addInterfaceType(String.class, new OrderPicItemFactory());
         } else {
-            setup.g.put(String.class, new OrderPicNullItemFactory());
+            setup.typePool.put(String.class, new OrderPicNullItemFactory());
         }
         // The binder gets both the activity and the adapter it is attached to.
-        setup.d = new PackageItemBinder(activity, setup);
+        setup.onBind = new PackageItemBinder(activity, setup);
         RecyclerViewUtils.addItemClickListener(setup, new ImageItemClickAction(activity));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ralrevel.common_eval_sdk.binding.ImageEditBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.viewbinding.ViewBinding;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import com.huitong.yunhuipai.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one editable proof photo row; a blank entry shows the add button and a non-blank one shows
@@ -40,7 +40,7 @@ public final class PicItemBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         BindingAdapter.BindingViewHolder $this$onBind = (BindingAdapter.BindingViewHolder) obj;
-        Intrinsics.n($this$onBind, "$this$onBind");
+        Intrinsics.checkNotNullParameter($this$onBind, "$this$onBind");
         // reuse the binding cached on the item view, create and cache it otherwise
         Object tag = $this$onBind.itemView.getTag(R.id.tag_view_holder_bing);
         ImageEditBinding bind;
@@ -48,38 +48,38 @@ public final class PicItemBinder extends Lambda implements Function1 {
             bind = (ImageEditBinding) tag;
         } else {
             View bind2 = $this$onBind.itemView;
-            Intrinsics.m(bind2, "this.itemView");
+            Intrinsics.checkNotNullExpressionValue(bind2, "this.itemView");
             bind = ImageEditBinding.bind(bind2);
             $this$onBind.itemView.setTag(R.id.tag_view_holder_bing, bind);
         }
-        String str = (String) $this$onBind.d();
+        String str = (String) $this$onBind.getModel();
         // a blank entry is the add slot
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             RelativeLayout rlImg = bind.imageContainer;
-            Intrinsics.m(rlImg, "bind.rlImg");
+            Intrinsics.checkNotNullExpressionValue(rlImg, "bind.rlImg");
             ViewExtKt.show(rlImg);
             ImageView ivImg = bind.imageView;
-            Intrinsics.m(ivImg, "bind.ivImg");
+            Intrinsics.checkNotNullExpressionValue(ivImg, "bind.ivImg");
             ViewExtKt.hide(ivImg);
             ImageView ivAdd = bind.addView;
-            Intrinsics.m(ivAdd, "bind.ivAdd");
+            Intrinsics.checkNotNullExpressionValue(ivAdd, "bind.ivAdd");
             ViewExtKt.show(ivAdd);
             ImageView ivDelete = bind.deleteView;
-            Intrinsics.m(ivDelete, "bind.ivDelete");
+            Intrinsics.checkNotNullExpressionValue(ivDelete, "bind.ivDelete");
             ViewExtKt.hide(ivDelete);
         } else {
             RelativeLayout rlImg2 = bind.imageContainer;
-            Intrinsics.m(rlImg2, "bind.rlImg");
+            Intrinsics.checkNotNullExpressionValue(rlImg2, "bind.rlImg");
             ViewExtKt.show(rlImg2);
             ImageView ivDelete2 = bind.deleteView;
-            Intrinsics.m(ivDelete2, "bind.ivDelete");
+            Intrinsics.checkNotNullExpressionValue(ivDelete2, "bind.ivDelete");
             ViewExtKt.show(ivDelete2);
             ImageView ivImg2 = bind.imageView;
-            Intrinsics.m(ivImg2, "bind.ivImg");
+            Intrinsics.checkNotNullExpressionValue(ivImg2, "bind.ivImg");
             ViewExtKt.show(ivImg2);
 
             ImageView ivAdd2 = bind.addView;
-            Intrinsics.m(ivAdd2, "bind.ivAdd");
+            Intrinsics.checkNotNullExpressionValue(ivAdd2, "bind.ivAdd");
             ViewExtKt.hide(ivAdd2);
 
             Context context = bind.imageView.getContext();
@@ -87,14 +87,14 @@ public final class PicItemBinder extends Lambda implements Function1 {
             ImageLoader2 imgLoadCallBack = new ImageLoader2<>(context, 1);
             imgLoadCallBack.url = str;
             ImageView ivImg3 = bind.imageView;
-            Intrinsics.m(ivImg3, "bind.ivImg");
+            Intrinsics.checkNotNullExpressionValue(ivImg3, "bind.ivImg");
             imgLoadCallBack.into(ivImg3);
         }
         ImageView ivDelete3 = bind.deleteView;
-        Intrinsics.m(ivDelete3, "bind.ivDelete");
+        Intrinsics.checkNotNullExpressionValue(ivDelete3, "bind.ivDelete");
         // The delete listener is set on every bind, add rows included, where the delete button is
         // hidden.
         ViewExtKt.setDebouncedClickListener(ivDelete3, new ImageDeleteClickListener(activity, position, $this$onBind, adapter));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

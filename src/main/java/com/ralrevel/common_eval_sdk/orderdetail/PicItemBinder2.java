@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.binding.ImageEditBinding;
 import com.ralrevel.common_eval_sdk.imageloader.ImageLoader;
 import com.drake.brv.BindingAdapter;
@@ -13,12 +12,13 @@ import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.common_eval_sdk.viewbinding.ViewBinding;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one picture slot. A blank model shows the add icon; a URL shows the image with a delete
  * button.
  */
-public final class PicItemBinder2 extends com.ralrevel.common_eval_sdk.kotlin.Lambda implements com.ralrevel.common_eval_sdk.functions.Function1 {
+public final class PicItemBinder2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OrderDetailActivity activity;
     public final BindingAdapter adapter;
 
@@ -88,6 +88,6 @@ public final class PicItemBinder2 extends com.ralrevel.common_eval_sdk.kotlin.La
         ImageView imageView8 = viewBinding.deleteView;
         Intrinsics.checkNotNullExpressionValue(imageView8, "bind.ivDelete");
         ViewExtKt.setDebouncedClickListener(imageView8, new DeletePicClickAction(this.activity, bindingHolder, this.adapter));
-        return com.ralrevel.common_eval_sdk.types.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.callback.ResultCallback;
-import com.ralrevel.common_eval_sdk.collections.ListUtils;
 import com.ralrevel.common_eval_sdk.history.HistoryStore;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Merges photos from the picker into pictureUrls, re-adding a trailing empty add slot while the
@@ -36,7 +36,7 @@ public final class PicListLoadCallback implements ResultCallback {
         // An empty result changes nothing, and the existing add slot stays.
         if (!historyStore.items.isEmpty()) {
             // Drops the trailing add slot so new URLs are placed before it.
-            ListUtils.removeLast(this.this_setupViews.pictureUrls);
+            CollectionsKt.removeLast(this.this_setupViews.pictureUrls);
             Iterable items = historyStore.items;
             ArrayList arrayList = new ArrayList<>();
             for (Object next : items) {

@@ -2,13 +2,13 @@ package com.ralrevel.common_eval_sdk.orderdetail;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the editable proof photo list adapter: row layout for String items, the shared binder and
@@ -27,12 +27,12 @@ public final class PicListSetup extends Lambda implements Function2 {
         BindingAdapter setup = (BindingAdapter) obj;
         // interface models are registered separately from plain model types
         if (Concat.isInterfaceType(setup, "$this$setup", (RecyclerView) obj2, "it", String.class)) {
-            setup.a(String.class, new ImageItemViewType());
+            setup.addInterfaceType(String.class, new ImageItemViewType());
         } else {
-            setup.g.put(String.class, new ImageItemFallbackType());
+            setup.typePool.put(String.class, new ImageItemFallbackType());
         }
-        setup.k(ImageItemBinder.INSTANCE);
+        setup.onBind(ImageItemBinder.INSTANCE);
         RecyclerViewUtils.addItemClickListener(setup, new ImageItemClickListener(activity));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package com.ralrevel.common_eval_sdk.orderdetail;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.helper.SetupChecks;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets up the picture list adapter. String items get the picture layout, binding goes to
@@ -33,7 +33,7 @@ public final class PicListSetupAction extends Lambda implements Function2 {
             bindingAdapter.typePool.put(String.class, new NullItemBinder());
         }
         // The same 3 goes to the binder and to the click action, so change both together.
-        bindingAdapter.itemBinder = new PicItemBinder(this_setupViews, 3, bindingAdapter);
+        bindingAdapter.onBind = new PicItemBinder(this_setupViews, 3, bindingAdapter);
         RecyclerViewUtils.addItemClickListener(bindingAdapter, new ImageItemClickAction2(this_setupViews, 3));
         return Unit.INSTANCE;
     }

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.callback.ResultCallback;
-import com.ralrevel.common_eval_sdk.iterables.MapUtils;
 import com.ralrevel.common_eval_sdk.history.HistoryStore;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles picked photos: appends the non-empty paths to the proof list and restores the trailing
@@ -40,7 +40,7 @@ public final class PicUploadCallback implements ResultCallback {
         // An empty result leaves the list, add slot included, unchanged.
         if (!itHistoryStore.items.isEmpty()) {
             // The last entry is taken to be the add slot, and new photos go where it was.
-            MapUtils.removeLast(activity.proofUrls);
+            CollectionsKt.removeLast(activity.proofUrls);
             Iterable list = itHistoryStore.items;
             ArrayList destination = new ArrayList();
             Iterator it = list.iterator();

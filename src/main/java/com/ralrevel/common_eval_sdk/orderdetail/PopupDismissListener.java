@@ -2,9 +2,9 @@ package com.ralrevel.common_eval_sdk.orderdetail;
 
 import android.widget.PopupWindow;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the popup is dismissed, sets the activity window alpha back to 1.0f, fully opaque, whatever

@@ -6,7 +6,7 @@ import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
 /**
  * Forwards upload fractions from ProgressRequestBody to onItemProgress for one item.
  */
-public final class ProgressAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class ProgressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final IUploadStrategy.IUploadCallback callback;
     public final UploadItem uploadItem;
 
@@ -15,7 +15,7 @@ public final class ProgressAction extends com.ralrevel.common_eval_sdk.pd.j impl
         // Value is a fraction of the body written, not a percentage.
         double progress = ((Number) o).doubleValue();
         this.callback.onItemProgress(this.uploadItem, progress);
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProgressAction(IUploadStrategy.IUploadCallback callback, UploadItem uploadItem) {

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.orderdetail;
 
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 
-public final class ReceiptConfirmDialogAction extends com.ralrevel.common_eval_sdk.kotlin.Lambda implements com.ralrevel.common_eval_sdk.functions.Function1 {
+public final class ReceiptConfirmDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OrderDetailActivity activity;
 
     public ReceiptConfirmDialogAction(OrderDetailActivity orderDetailActivity) {
@@ -13,9 +13,9 @@ public final class ReceiptConfirmDialogAction extends com.ralrevel.common_eval_s
     @Override
     public final Object invoke(Object obj) {
         com.ralrevel.common_eval_sdk.http.DialogBuilder dialogBuilder = (com.ralrevel.common_eval_sdk.http.DialogBuilder) obj;
-        com.ralrevel.common_eval_sdk.check.Intrinsics.checkNotNullParameter(dialogBuilder, "$this$alert");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogBuilder, "$this$alert");
         dialogBuilder.setButton("确认收车", new ConfirmDialogClickListener(this.activity));
         com.ralrevel.common_eval_sdk.http.DialogBuilder.addCancelButton(dialogBuilder);
-        return com.ralrevel.common_eval_sdk.types.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

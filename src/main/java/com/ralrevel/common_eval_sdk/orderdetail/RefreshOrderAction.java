@@ -1,9 +1,9 @@
 package com.ralrevel.common_eval_sdk.orderdetail;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reloads the order detail, for example after the status is confirmed.
@@ -19,6 +19,6 @@ public final class RefreshOrderAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         OrderDetailActivity.loadOrderDetail(activity);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class StoragePermissionGrantedAction implements com.ralrevel.common
 
     @Override
     public final void b() {
-        com.ralrevel.common_eval_sdk.e3.c.n(this.activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         FragmentManager fm = activity.getSupportFragmentManager();
         Fragment fragment = fm.findFragmentByTag("AcceptResultFragment");
         com.ralrevel.common_eval_sdk.p3.a resultFragment;

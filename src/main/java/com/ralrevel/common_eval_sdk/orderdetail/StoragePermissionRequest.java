@@ -6,7 +6,7 @@ import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
  * Action-sheet entry for picking from the album. It asks for read-storage permission and hands the
  * position to GalleryPermissionCallback.
  */
-public final class StoragePermissionRequest extends com.ralrevel.common_eval_sdk.kotlin.Lambda implements com.ralrevel.common_eval_sdk.functions.Function0 {
+public final class StoragePermissionRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OrderDetailActivity activity;
     public final int position;
 
@@ -20,6 +20,6 @@ public final class StoragePermissionRequest extends com.ralrevel.common_eval_sdk
     public final Object invoke() {
         OrderDetailActivity activity = this.activity;
         com.ralrevel.common_eval_sdk.permission.Permission2.create(activity, "android.permission.READ_EXTERNAL_STORAGE").requestWith(new GalleryPermissionCallback(activity, this.position));
-        return com.ralrevel.common_eval_sdk.types.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

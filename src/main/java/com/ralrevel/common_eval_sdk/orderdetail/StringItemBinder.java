@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.orderdetail;
 
 import com.ralrevel.common_eval_sdk.check.ParamChecks;
-import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps String items to the item_order_detail_pic layout when String is registered as an interface

@@ -18,14 +18,14 @@ public final class UploadCallback
 
     @Override
     public final void onFailure(com.ralrevel.common_eval_sdk.ge.d call, IOException e) {
-        com.ralrevel.common_eval_sdk.e3.c.n(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         this.callback.onItemError(this.uploadItem, "上传失败", e);
         this.strategy.pendingCalls.remove(call);
     }
 
     @Override
     public final void onResponse(com.ralrevel.common_eval_sdk.ge.d call, com.ralrevel.common_eval_sdk.ge.c0 response) {
-        com.ralrevel.common_eval_sdk.e3.c.n(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         // Only a successful HTTP status reads the body; otherwise the response message is reported
         // as the error.
         if (response.b()) {

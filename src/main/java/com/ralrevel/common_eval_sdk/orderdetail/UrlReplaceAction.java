@@ -6,17 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class UrlReplaceAction
-        extends com.ralrevel.common_eval_sdk.pd.j
-        implements com.ralrevel.common_eval_sdk.od.p {
+        extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function2 {
     public final OrderDetailActivity activity;
     public final List<String> urls;
-    public final com.ralrevel.common_eval_sdk.od.a<com.ralrevel.common_eval_sdk.ed.k> onAllUploaded;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onAllUploaded;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         String url = (String) p1;
         int index = ((Number) p2).intValue();
-        com.ralrevel.common_eval_sdk.e3.c.n(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         // Replaces the local path at this index with its uploaded URL, keeping list order.
         this.activity.proofUrls.remove(index);
         this.activity.proofUrls.add(index, url);
@@ -25,7 +25,7 @@ public final class UrlReplaceAction
 
         for (String element : proofUrls) {
             // Entries starting with "http" count as uploaded.
-            if (com.ralrevel.common_eval_sdk.xd.j.f1(element, "http", false)) {
+            if (kotlin.text.StringsKt.startsWith(element, "http", false)) {
                 uploaded.add(element);
             }
         }
@@ -34,10 +34,10 @@ public final class UrlReplaceAction
         if (uploaded.size() == this.urls.size()) {
             this.onAllUploaded.invoke();
         }
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public UrlReplaceAction(OrderDetailActivity activity, List<String> urls, com.ralrevel.common_eval_sdk.od.a<com.ralrevel.common_eval_sdk.ed.k> onAllUploaded) {
+    public UrlReplaceAction(OrderDetailActivity activity, List<String> urls, kotlin.jvm.functions.Function0<kotlin.Unit> onAllUploaded) {
         super(2);
         this.activity = activity;
         this.urls = urls;

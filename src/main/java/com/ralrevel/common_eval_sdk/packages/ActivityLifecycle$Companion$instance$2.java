@@ -1,7 +1,8 @@
 package com.ralrevel.common_eval_sdk.packages;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Factory used by the lazy singleton delegate in ActivityLifecycle.
@@ -16,7 +17,7 @@ public final class ActivityLifecycle$Companion$instance$2 extends Lambda<Activit
         super(0);
     }
 
-    @Override // com.ralrevel.common_eval_sdk.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ActivityLifecycle invoke() {
         // Passes the marker to reach the private constructor. The delegate calls this once.
         return new ActivityLifecycle(null);

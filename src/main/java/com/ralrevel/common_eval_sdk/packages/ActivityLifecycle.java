@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.ralrevel.common_eval_sdk.check.Checks;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
-import com.ralrevel.common_eval_sdk.types.Lazy;
 
 import java.lang.ref.WeakReference;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the most recently resumed Activity. It must be registered as lifecycle callbacks to take
@@ -50,7 +51,7 @@ public final class ActivityLifecycle implements Application.ActivityLifecycleCal
      * Held weakly, so this reference alone never keeps a finished Activity alive.
      */
     private static WeakReference<Activity> activity;
-    private static final Lazy<ActivityLifecycle> instanceDelegate = Checks.lazy(ActivityLifecycle$Companion$instance$2.INSTANCE);
+    private static final Lazy<ActivityLifecycle> instanceDelegate = LazyKt.lazy(ActivityLifecycle$Companion$instance$2.INSTANCE);
 
     private ActivityLifecycle() {
     }
@@ -61,22 +62,22 @@ public final class ActivityLifecycle implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Checks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Checks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Checks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Checks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Only resume updates the reference. Pause, stop and destroy leave it in place, so the
         // returned Activity may no longer be in front.
         ActivityLifecycle.activity = new WeakReference<>(activity);
@@ -84,17 +85,17 @@ public final class ActivityLifecycle implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Checks.checkParameterNotNull(activity, "activity");
-        Checks.checkParameterNotNull(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Checks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Checks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

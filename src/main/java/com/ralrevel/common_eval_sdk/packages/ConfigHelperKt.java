@@ -6,8 +6,8 @@ import com.privetor.retrofit.interfaces.Failure;
 import com.privetor.retrofit.interfaces.Success;
 import com.ralrevel.common_eval_sdk.callback3.BaseInfoRejectFailureCallback;
 import com.ralrevel.common_eval_sdk.callback3.KeyboardInsetsListener;
-import com.ralrevel.common_eval_sdk.check.Checks;
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigHelperKt {
     public static final String DATA_BRANDS = "data_brands";
@@ -19,16 +19,16 @@ public final class ConfigHelperKt {
      * Overwrites any failure callback already set and returns the same builder so calls can chain.
      */
     public static final ApiClient.RequestBuilder FailWithLife(ApiClient.RequestBuilder failWithLife, Lifecycle lifecycle, Failure failCallback) {
-        Checks.checkParameterNotNull(failWithLife, "<this>");
-        Checks.checkParameterNotNull(lifecycle, "lifecycle");
-        Checks.checkParameterNotNull(failCallback, "failCallback");
+        Intrinsics.checkNotNullParameter(failWithLife, "<this>");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(failCallback, "failCallback");
         failWithLife.failureCallback = new BaseInfoRejectFailureCallback(lifecycle, failCallback, 0);
         return failWithLife;
     }
 
     private static final void failWithLifeLambda(Lifecycle lifecycle, Failure failCallback, int code, String message, Throwable throwable) {
-        Checks.checkParameterNotNull(lifecycle, "$lifecycle");
-        Checks.checkParameterNotNull(failCallback, "$failCallback");
+        Intrinsics.checkNotNullParameter(lifecycle, "$lifecycle");
+        Intrinsics.checkNotNullParameter(failCallback, "$failCallback");
         // Results arriving after the owner is DESTROYED are dropped. Every earlier state,
         // including CREATED, still receives them.
         if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
@@ -40,16 +40,16 @@ public final class ConfigHelperKt {
      * Overwrites any success callback already set and returns the same builder so calls can chain.
      */
     public static final ApiClient.RequestBuilder SuccessWithLife(ApiClient.RequestBuilder successWithLife, Lifecycle lifecycle, Success successCallback) {
-        Checks.checkParameterNotNull(successWithLife, "<this>");
-        Checks.checkParameterNotNull(lifecycle, "lifecycle");
-        Checks.checkParameterNotNull(successCallback, "successCallback");
+        Intrinsics.checkNotNullParameter(successWithLife, "<this>");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(successCallback, "successCallback");
         successWithLife.successCallback = new KeyboardInsetsListener(lifecycle, successCallback, 0);
         return successWithLife;
     }
 
     private static final void successWithLifeLambda(Lifecycle lifecycle, Success successCallback, String result) {
-        Checks.checkParameterNotNull(lifecycle, "$lifecycle");
-        Checks.checkParameterNotNull(successCallback, "$successCallback");
+        Intrinsics.checkNotNullParameter(lifecycle, "$lifecycle");
+        Intrinsics.checkNotNullParameter(successCallback, "$successCallback");
         // Same rule as failures: only a DESTROYED lifecycle suppresses delivery.
         if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
             successCallback.onSuccess(result);

@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.padding;
 
 import android.graphics.RectF;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
 
 public final class DrawableStyle {
 

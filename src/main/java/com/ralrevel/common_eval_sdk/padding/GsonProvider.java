@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.padding;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
 import com.ralrevel.common_eval_sdk.gson.GsonBuilder;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class GsonProvider extends Lambda implements Function0 {
 

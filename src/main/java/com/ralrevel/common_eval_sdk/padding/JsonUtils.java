@@ -1,7 +1,5 @@
 package com.ralrevel.common_eval_sdk.padding;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.check.ParameterChecks;
 import com.ralrevel.common_eval_sdk.enums.EnumOrdinals;
 import com.ralrevel.common_eval_sdk.gson.Gson;
 import com.ralrevel.common_eval_sdk.gson.JsonElement;
@@ -15,15 +13,17 @@ import com.ralrevel.common_eval_sdk.stream.JsonReader;
 import com.ralrevel.common_eval_sdk.stream.JsonWriter;
 import com.ralrevel.common_eval_sdk.stream.MalformedJsonException;
 import com.ralrevel.common_eval_sdk.text.NumberUtils;
-import com.ralrevel.common_eval_sdk.types.Holder;
 
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.Objects;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonUtils {
 
-    public static final Holder gsonLazy = (Holder) Intrinsics.lazy(GsonProvider.INSTANCE);
+    public static final Lazy gsonLazy = (Lazy) LazyKt.lazy(GsonProvider.INSTANCE);
     public static final JsonUtils INSTANCE = new JsonUtils();
 
     public static final class NumberTypeAdapter extends TypeAdapter {
@@ -31,7 +31,7 @@ public final class JsonUtils {
         public int numberType;
 
         public NumberTypeAdapter(int i) {
-            ParameterChecks.checkNotNull(i, "numberType");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(i, "numberType");
             this.numberType = i;
         }
 

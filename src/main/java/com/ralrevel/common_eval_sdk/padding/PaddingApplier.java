@@ -3,10 +3,10 @@ package com.ralrevel.common_eval_sdk.padding;
 import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument callback that pushes the float padding rectangle onto the drawable as whole
@@ -28,7 +28,7 @@ public final class PaddingApplier extends Lambda implements Function0 {
         this.padding = rectF;
     }
 
-    @Override // com.ralrevel.common_eval_sdk.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         applyPadding();
         return Unit.INSTANCE;

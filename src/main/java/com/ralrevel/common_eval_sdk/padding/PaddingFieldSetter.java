@@ -2,12 +2,12 @@ package com.ralrevel.common_eval_sdk.padding;
 
 import android.graphics.Rect;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function3;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 
 import java.lang.reflect.Field;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared instance that writes a Rect into a class's declared mPadding field by reflection.
@@ -37,7 +37,7 @@ public final class PaddingFieldSetter extends Lambda implements Function3 {
         super(3);
     }
 
-    @Override // com.ralrevel.common_eval_sdk.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object obj, Object obj2, Object obj3) {
         setMPadding(obj, (Class) obj2, (Rect) obj3);
         return Unit.INSTANCE;

@@ -4,10 +4,10 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the padding straight into the drawable's mPadding field and into its shared constant
@@ -39,7 +39,7 @@ public final class ReflectivePaddingApplier extends Lambda implements Function0 
         this.drawable = gradientDrawable;
     }
 
-    @Override // com.ralrevel.common_eval_sdk.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         applyPadding();
         return Unit.INSTANCE;

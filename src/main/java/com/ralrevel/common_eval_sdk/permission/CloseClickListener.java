@@ -2,8 +2,8 @@ package com.ralrevel.common_eval_sdk.permission;
 
 import android.app.Dialog;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
 
 /**
  * Closes the settings dialog, then runs the denial callback.

@@ -3,10 +3,10 @@ package com.ralrevel.common_eval_sdk.permission;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.ui.WeakRefHolder;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the choice made in the explanation dialog: true starts the system request, false reports

@@ -3,8 +3,8 @@ package com.ralrevel.common_eval_sdk.permission;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
-import com.ralrevel.common_eval_sdk.functions.Function1;
 
 /**
  * Cancel button: reports false to the callback, then closes the dialog.

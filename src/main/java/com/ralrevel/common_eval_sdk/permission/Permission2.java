@@ -12,9 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.content.ContextCompat;
-import com.ralrevel.common_eval_sdk.functions.Function0;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
 import com.ralrevel.common_eval_sdk.request.PermissionRequest;
 import com.ralrevel.common_eval_sdk.startup.StartupHelper;
@@ -25,6 +23,8 @@ import com.gengqiquan.permission.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permission request flow: an explanation dialog first, then the system request, with a fallback

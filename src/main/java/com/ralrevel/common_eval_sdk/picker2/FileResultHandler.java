@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Turns a file-picker result into a HistoryStore for the callback; the request code is not
  * checked.
  */
-public final class FileResultHandler extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.q {
+public final class FileResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final ResultCallback callback;
     public final FileTask task;
 
@@ -43,7 +43,7 @@ public final class FileResultHandler extends com.ralrevel.common_eval_sdk.pd.j i
         } else {
             resultCallback.onError(new IllegalArgumentException("No Data"));
         }
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FileResultHandler(FileTask fileTask, ResultCallback resultCallback) {

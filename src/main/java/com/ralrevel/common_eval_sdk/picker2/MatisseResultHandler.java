@@ -12,7 +12,7 @@ import java.util.Collection;
  * Reports the picker's activity result to the callback as a HistoryRecord; the request code is
  * read but never compared.
  */
-public final class MatisseResultHandler extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.q {
+public final class MatisseResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final ResultCallback callback;
     public final MatisseTask task;
 
@@ -40,7 +40,7 @@ public final class MatisseResultHandler extends com.ralrevel.common_eval_sdk.pd.
             // Any non-cancel result without an Intent is reported as an error.
             resultCallback.onError(new IllegalArgumentException("No Data"));
         }
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MatisseResultHandler(MatisseTask matisseTask, ResultCallback resultCallback) {

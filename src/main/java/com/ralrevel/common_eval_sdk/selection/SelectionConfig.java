@@ -1,9 +1,9 @@
 package com.ralrevel.common_eval_sdk.selection;
 
-import com.ralrevel.common_eval_sdk.pd.e;
 import com.ralrevel.common_eval_sdk.u0.c;
 
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SelectionConfig {
 
@@ -15,7 +15,7 @@ public final class SelectionConfig {
     /**
      * The set is stored as given, not copied, so later changes to it show through ids.
      */
-    public SelectionConfig(Set set, c selectListener, Verifier verifier, e defaultConstructorMarker) {
+    public SelectionConfig(Set set, c selectListener, Verifier verifier, DefaultConstructorMarker defaultConstructorMarker) {
         this.ids = set;
         this.config = selectListener;
         this.check = verifier;

@@ -1,13 +1,13 @@
 package com.ralrevel.common_eval_sdk.stash;
 
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.lambda.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.stash.data.StashItem;
 
 import java.lang.reflect.Modifier;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Registers StashItem rows with the basic layout resolver and BasicItemBinder; the same steps as

@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.stash;
 
-import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.lambda.Lambda;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps every item to the basic stash row layout, whatever the item or position.

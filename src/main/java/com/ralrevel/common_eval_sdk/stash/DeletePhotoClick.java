@@ -3,11 +3,11 @@ package com.ralrevel.common_eval_sdk.stash;
 import android.view.View;
 
 import com.privetor.customcamera.CarPhotoInfo;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DeletePhotoClick extends Lambda implements Function1 {
     public final CarPhotoInfo info;

@@ -6,14 +6,12 @@ import android.os.Build;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privetor.customcamera.CarPhotoInfo;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.coroutines.Launcher;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.photo.IoScope;
 import com.ralrevel.common_eval_sdk.photo.PhotoRenameTask;
 import com.ralrevel.common_eval_sdk.result.ActivityResult;
 import com.ralrevel.common_eval_sdk.result.ActivityResultCallback;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
@@ -22,6 +20,8 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 编辑结果处理回调类
@@ -108,7 +108,7 @@ public final class EditResultHandler implements ActivityResultCallback {
                             String fileName = file.getName();
                             Intrinsics.checkNotNullExpressionValue(fileName, "name");
                             if (fileName.endsWith(".jpeg")) {
-                                fileName = StringUtils.replace(fileName, ".jpeg", ".jpg");
+                                fileName = StringsKt.replace(fileName, ".jpeg", ".jpg", false);
                             }
                             // Each edit of a file that was already renamed adds the prefix again,
                             // because the prefix is not checked for first.

@@ -1,11 +1,11 @@
 package com.ralrevel.common_eval_sdk.stash;
 
 import com.ralrevel.common_eval_sdk.http.DialogBuilder;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.lambda.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the handover confirm dialog with a confirm button and a cancel button.

@@ -1,10 +1,10 @@
 package com.ralrevel.common_eval_sdk.stash;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.ht_auction.module.stash.data.PreviewItem;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Type resolver that maps every PreviewItem to the media item layout, whatever its position.

@@ -3,7 +3,6 @@ package com.ralrevel.common_eval_sdk.stash;
 import android.content.Intent;
 
 import com.privetor.customcamera.activity.CameraActivity;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.permission.PermissionAction;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
@@ -11,6 +10,7 @@ import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
 import com.ralrevel.ht_auction.utils.ActivityResultLauncherCompat;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 照片点击操作类
@@ -53,7 +53,7 @@ public final class PhotoClickAction implements PermissionAction {
         ActivityResultLauncherCompat activityResultLauncherCompat = activity.photoLauncher;
         // The holder position becomes current_index so the camera opens on that photo. The same
         // position space is used by the edit indexes returned later.
-        int layoutPosition = bindingHolder.c();
+        int layoutPosition = bindingHolder.getModelPosition();
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("current_index", layoutPosition);
         // The same list instance is sent to the camera and given to the handler. The handler

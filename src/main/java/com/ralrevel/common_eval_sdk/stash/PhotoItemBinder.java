@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import com.privetor.customcamera.CarPhotoInfo;
 import com.ralrevel.common_eval_sdk.binding.ImageTileItemBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
 import com.ralrevel.ht_auction.ui.DrawableTextView;
 import com.huitong.yunhuipai.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * 照片项目绑定器
@@ -111,7 +111,7 @@ public final class PhotoItemBinder extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(path2, "item.path");
             // A blank path means no photo yet. Only the add icon is shown, and the image and
             // position label are hidden.
-            if (StringUtils.isBlank(path2)) {
+            if (StringsKt.isBlank(path2)) {
                 // 照片路径为空时的处理
                 DrawableTextView drawableTextView2 = mediaStashBinding.icon;
                 Intrinsics.checkNotNullExpressionValue(drawableTextView2, "bind.dtvIcon");

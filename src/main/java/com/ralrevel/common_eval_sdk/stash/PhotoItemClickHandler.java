@@ -1,19 +1,19 @@
 package com.ralrevel.common_eval_sdk.stash;
 
 import com.privetor.customcamera.CarPhotoInfo;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.collections.CollectionUtils;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.permission.Permission2;
 import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.preview.ImagePreviewActivity;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click on a photo in the stash detail: read-only records only preview, editable records may
@@ -45,14 +45,14 @@ public final class PhotoItemClickHandler extends Lambda implements Function2 {
         // An editor value of 0 means view-only: the single tapped photo opens in the previewer and
         // no permissions are asked for.
         if (this.info.getEditor() == 0) {
-            ImagePreviewActivity.ImagePreviewLauncher.start$default(ImagePreviewActivity.companion, this.activity, CollectionUtils.listOf(new String[]{it.getPath()}), 0, 12);
+            ImagePreviewActivity.ImagePreviewLauncher.start$default(ImagePreviewActivity.companion, this.activity, CollectionsKt.listOf(new String[]{it.getPath()}), 0, 12);
         } else {
             String path = it.getPath();
             Intrinsics.checkNotNullExpressionValue(path, "it.path");
             // Remote paths are previewed even when editable; only local files go on to the camera
             // path.
             if (!StringUtils.isLocalFile(path)) {
-                ImagePreviewActivity.ImagePreviewLauncher.start$default(ImagePreviewActivity.companion, this.activity, CollectionUtils.listOf(new String[]{it.getPath()}), 0, 12);
+                ImagePreviewActivity.ImagePreviewLauncher.start$default(ImagePreviewActivity.companion, this.activity, CollectionsKt.listOf(new String[]{it.getPath()}), 0, 12);
             } else {
                 // Camera and storage access are both requested before PhotoClickAction runs, since
                 // it needs the local file and the camera; the action runs only through the

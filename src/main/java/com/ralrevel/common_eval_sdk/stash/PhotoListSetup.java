@@ -3,18 +3,18 @@ package com.ralrevel.common_eval_sdk.stash;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privetor.customcamera.CarPhotoInfo;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
 
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures the photo grid adapter on the stash detail screen: item layout, binding and click
@@ -47,7 +47,7 @@ public final class PhotoListSetup extends Lambda implements Function2 {
         if (Modifier.isInterface(CarPhotoInfo.class.getModifiers())) {
             $this$setup.addInterfaceType(CarPhotoInfo.class, (Function2) itemTypeLayout);
         } else {
-            Map typeMap = $this$setup.typeMap;
+            Map typeMap = $this$setup.typePool;
             typeMap.put(CarPhotoInfo.class, itemTypeLayout);
         }
 

@@ -1,18 +1,17 @@
 package com.ralrevel.common_eval_sdk.stash;
 
 import com.privetor.customcamera.CarPhotoInfo;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.text.NumberUtils;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.UploadPhoto;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class PhotoUploadCallback extends Lambda implements Function2 {
     public final CarPhotoInfo info;
@@ -42,7 +41,7 @@ public final class PhotoUploadCallback extends Lambda implements Function2 {
         Intrinsics.checkNotNullExpressionValue(id, "carPhotoInfo.id");
         // The photo id must be numeric. A non-numeric id gives null and fails the checkNotNull
         // that follows.
-        Integer photoId = NumberUtils.toIntOrNull(id);
+        Integer photoId = StringsKt.toIntOrNull(id);
         Intrinsics.checkNotNull(photoId);
         // One entry is appended per successful upload, so a repeated upload of the same photo adds
         // a duplicate entry.
@@ -58,7 +57,7 @@ public final class PhotoUploadCallback extends Lambda implements Function2 {
             Intrinsics.checkNotNullExpressionValue(path, "it.path");
             // Only paths starting with "http", case-sensitive, count as uploaded. Local file paths
             // and empty paths both stay pending.
-            if (!StringUtils.startsWith(path, "http", false)) {
+            if (!StringsKt.startsWith(path, "http", false)) {
                 pendingList.add(carPhotoInfo);
             }
         }

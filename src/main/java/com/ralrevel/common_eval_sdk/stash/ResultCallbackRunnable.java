@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.stash;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadStrategy;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 结果回调运行类

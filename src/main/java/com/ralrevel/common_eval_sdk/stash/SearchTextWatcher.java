@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.ht_auction.module.stash.StashListActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 搜索文本监听器

@@ -1,13 +1,13 @@
 package com.ralrevel.common_eval_sdk.stash;
 
 import com.ralrevel.common_eval_sdk.binding.ItemStashBasicBinding;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.lambda.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.stash.data.StashItem;
 import com.huitong.yunhuipai.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds a key/value stash row from its StashItem model.

@@ -9,22 +9,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
 import com.ralrevel.common_eval_sdk.binding.DoubleRefreshListBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.setup.SetupChecks;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.module.stash.data.StashItemInfo;
 import com.huitong.yunhuipai.R;
 import com.drake.brv.PageRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Fragment showing one page-refreshable list of stash items; the list status comes from the
@@ -62,7 +62,7 @@ public final class StashListFragment extends Fragment {
         super.onResume();
         // Triggered on every resume, so the list reloads each time the user comes back, for
         // example after returning from the detail screen.
-        getBinding().bottomRefresh.p();
+        getBinding().bottomRefresh.refresh();
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class StashListFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        pageRefreshLayout.f1 = new RefreshCallback();
+        pageRefreshLayout.onRefresh = new RefreshCallback();
         RecyclerView recyclerView = getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         FragmentUtils.setDivider(recyclerView, StashDividerConfig.INSTANCE);
@@ -113,7 +113,7 @@ public final class StashListFragment extends Fragment {
                 if (SetupChecks.isInterfaceType(adapter, "$this$setup", (RecyclerView) o1, "it", StashItemInfo.class)) {
                     adapter.addInterfaceType(StashItemInfo.class, new ManagerLayoutProvider());
                 } else {
-                    adapter.typeMap.put(StashItemInfo.class, new ManagerTypeLayoutProvider());
+                    adapter.typePool.put(StashItemInfo.class, new ManagerTypeLayoutProvider());
                 }
                 adapter.onBind(StashItemBinder2.INSTANCE);
                 // Item clicks open the detail screen; the handler keeps a reference to this

@@ -2,14 +2,14 @@ package com.ralrevel.common_eval_sdk.stash;
 
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.lambda.Lambda;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the handover request from the stash info and the screen state, then starts the submit
@@ -38,7 +38,7 @@ public final class SubmitHandoverAction extends Lambda implements Function0 {
         hashMap.put("task_type", String.valueOf(taskType));
         hashMap.put("handover_remark", remark);
         // The "video" key is sent only when stashId is not blank.
-        if (!StringUtils.isBlank(activity.stashId)) {
+        if (!StringsKt.isBlank(activity.stashId)) {
             hashMap.put("video", activity.stashId);
         }
         // Photos are sent as one JSON string, and only when at least one photo is present.

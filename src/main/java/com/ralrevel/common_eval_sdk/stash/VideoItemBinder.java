@@ -4,17 +4,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralrevel.common_eval_sdk.binding.ImageTileItemBinding;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.lambda.Lambda;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
 import com.ralrevel.ht_auction.module.stash.data.VideoItem;
 import com.ralrevel.ht_auction.ui.DrawableTextView;
 import com.huitong.yunhuipai.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Binds the single video tile, in one of three states: read-only, empty, or recorded.
@@ -58,7 +58,7 @@ public final class VideoItemBinder extends Lambda implements Function1 {
             ((ImageTileItemBinding) bindingTag).ivImg.setBackgroundResource(R.color.black);
             ImageView imageView2 = ((ImageTileItemBinding) bindingTag).ivVideoTag;
             ViewExtKt.show(imageView2);
-        } else if (StringUtils.isBlank(videoItem.getPath())) {
+        } else if (StringsKt.isBlank(videoItem.getPath())) {
             ImageView imageView3 = ((ImageTileItemBinding) bindingTag).ivDelete;
             ViewExtKt.hide(imageView3);
             ImageView imageView4 = ((ImageTileItemBinding) bindingTag).ivImg;

@@ -5,18 +5,18 @@ import android.content.Intent;
 
 import com.ralrevel.common_eval_sdk.callback.IndexedCallback;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
-import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.lambda.Lambda;
 import com.ralrevel.common_eval_sdk.permission.Permission2;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.types.Pair;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
 import com.ralrevel.ht_auction.module.stash.data.VideoItem;
 import com.ralrevel.ht_auction.module.video.VideoPlayerActivity;
 
 import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Handles a tap on the video tile, following the same three states as VideoItemBinder.
@@ -42,7 +42,7 @@ public final class VideoItemClickHandler extends Lambda implements Function2 {
             // alike.
             ViewBindings.putExtras(intent, Arrays.copyOf(new Pair[]{new Pair("url", videoItem.getPath())}, 1));
             context.startActivity(intent);
-        } else if (StringUtils.isBlank(videoItem.getPath())) {
+        } else if (StringsKt.isBlank(videoItem.getPath())) {
             // no video yet: ask for camera and microphone before recording
             Permission2.Request request = Permission2.create(this.activity, "android.permission.CAMERA",
                     "android.permission.RECORD_AUDIO");

@@ -1,11 +1,11 @@
 package com.ralrevel.common_eval_sdk.task;
 
 import com.ralrevel.common_eval_sdk.callback.ResultCallback;
-import com.ralrevel.common_eval_sdk.e3.c;
 import com.ralrevel.common_eval_sdk.worker.Worker;
 import com.ralrevel.common_eval_sdk.worker.WorkerManager;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 调度器
@@ -26,7 +26,7 @@ public abstract class ChainTask<Params, Result> {
         // The worker is appended to the shared list, so workers already queued there run first.
         manager.workerList.add(createWorker(getParams()));
         Iterator<Object> iterator = manager.workerList.iterator();
-        c.j(iterator, "manager.workerList.iterator()");
+        Intrinsics.checkExpressionValueIsNotNull(iterator, "manager.workerList.iterator()");
         runNext(null, iterator, callback);
     }
 

@@ -1,9 +1,9 @@
 package com.ralrevel.common_eval_sdk.task;
 
-import com.ralrevel.common_eval_sdk.e3.c;
 import com.ralrevel.common_eval_sdk.worker.PrimaryWorker;
 import com.ralrevel.common_eval_sdk.worker.Worker;
 import com.ralrevel.common_eval_sdk.worker.WorkerManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The task is its own parameter object, so the worker reads count and other fields straight from
@@ -22,7 +22,7 @@ public final class PrimaryTask extends ChainTask {
         // The cast and the non-null check run before the worker is built, so a wrong type or null
         // fails here.
         PrimaryTask params = (PrimaryTask) o;
-        c.o(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return new PrimaryWorker(manager.host, params);
     }
 

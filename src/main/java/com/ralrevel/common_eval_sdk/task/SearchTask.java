@@ -2,12 +2,12 @@ package com.ralrevel.common_eval_sdk.task;
 
 import com.ralrevel.common_eval_sdk.n3.Mode;
 import com.ralrevel.common_eval_sdk.n3.Orientation;
-import com.ralrevel.common_eval_sdk.e3.c;
 import com.ralrevel.common_eval_sdk.worker.SearchWorker;
 import com.ralrevel.common_eval_sdk.worker.Worker;
 import com.ralrevel.common_eval_sdk.worker.WorkerManager;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The task is its own parameter object; the worker reads keyword, pageSize, sort and filter from
@@ -34,7 +34,7 @@ public final class SearchTask extends ChainTask {
     public final Worker createWorker(Object o) {
         // A wrong type or a null argument fails here, before the worker is created.
         SearchTask params = (SearchTask) o;
-        c.o(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         return new SearchWorker(manager.host, params);
     }
 

@@ -3,8 +3,8 @@ package com.ralrevel.common_eval_sdk.toast;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 
 /**
  * Lifecycle callbacks that count started activities to tell if the app is in the foreground, and

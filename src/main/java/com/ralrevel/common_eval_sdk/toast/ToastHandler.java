@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 
 /**
  * Wraps another handler on the main looper so an exception while it handles a toast message is

@@ -6,11 +6,11 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.collection.CollectionUtils;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Global toast state; initialize must run before any toast is shown.
@@ -72,7 +72,7 @@ public final class Toasty {
             viewFactory2 = null;
         }
         if ((i & 4) != 0) {
-            toastStrategy = new Intrinsics();
+            toastStrategy = new com.ralrevel.common_eval_sdk.check.Intrinsics();
         } else {
             toastStrategy = null;
         }

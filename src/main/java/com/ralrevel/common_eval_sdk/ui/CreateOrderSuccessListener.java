@@ -58,16 +58,16 @@ public final class CreateOrderSuccessListener implements Success, PermissionActi
             case 0:
                 LoadingDialog loadingDialog = (LoadingDialog)this.first;
                 Context context = (Context)this.second;
-                com.ralrevel.common_eval_sdk.od.l callback = (com.ralrevel.common_eval_sdk.od.l)this.third;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)this.third;
                 String orderId = (String)this.fourth;
-                com.ralrevel.common_eval_sdk.e3.c.n(context, "$context");
-                com.ralrevel.common_eval_sdk.e3.c.n(callback, "$callback");
-                com.ralrevel.common_eval_sdk.e3.c.n(orderId, "$orderId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "$orderId");
                 if (loadingDialog != null) {
                     loadingDialog.hide();
                 }
 
-                com.ralrevel.common_eval_sdk.e3.c.m(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(response, "it");
                 BaseModel model = new BaseModel(response);
                 if (model.isSuccess(context)) {
                     // The data must parse as a list of groups. Group order and item order are kept
@@ -115,8 +115,8 @@ public final class CreateOrderSuccessListener implements Success, PermissionActi
         com.ralrevel.common_eval_sdk.e1.f lifecycleScope = (com.ralrevel.common_eval_sdk.e1.f)this.first;
         String url = (String)this.fourth;
         String fileName = (String)this.third;
-        com.ralrevel.common_eval_sdk.e3.c.n(context, "$context");
-        com.ralrevel.common_eval_sdk.e3.c.n(lifecycleScope, "$lifecycleScope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleScope, "$lifecycleScope");
         HttpKt.launchWithLoading(lifecycleScope, new LoadingProgressDialog(context), new SaveToAlbumCoroutine(context, url, fileName, null));
     }
 }

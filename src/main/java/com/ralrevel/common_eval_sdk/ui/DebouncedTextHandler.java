@@ -1,9 +1,10 @@
 package com.ralrevel.common_eval_sdk.ui;
 
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.ObjectRef;
-import com.ralrevel.common_eval_sdk.types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 
 /**
  * Debounces text input: only the last value within 200 ms reaches the callback.

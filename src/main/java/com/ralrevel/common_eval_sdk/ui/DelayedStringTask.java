@@ -1,7 +1,8 @@
 package com.ralrevel.common_eval_sdk.ui;
 
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * A DelayedTask that hands a fixed string to the callback when it fires.

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.BooleanRef;
 import com.ralrevel.common_eval_sdk.packages.auction.ClickSpan;
 import com.ralrevel.common_eval_sdk.packages.preview.VideoPreviewFragment;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Does the payload cast per type, so the payload class must match the type or run() throws

@@ -2,8 +2,8 @@ package com.ralrevel.common_eval_sdk.ui;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function0;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
 
 /**
  * Invokes the listener only for one IME action and reports other actions as unhandled.

@@ -22,7 +22,7 @@ import java.util.UUID;
 public final class FileSizeFormatter {
     public static final FileSizeFormatter instance = new FileSizeFormatter();
     public static final HashSet<String> allowedDirs = new HashSet<>();
-    public static final com.ralrevel.common_eval_sdk.ed.h executor;
+    public static final kotlin.Lazy executor;
 
     /**
      * Returns the order id as a folder under the app's external files dir, or under the internal
@@ -30,16 +30,16 @@ public final class FileSizeFormatter {
      * folder is not created here.
      */
     public final String getOrderDir(String str) {
-        com.ralrevel.common_eval_sdk.e3.c.n(str, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "orderId");
         Context context = AuctionSdk.Companion.getInstance().getContext();
         File file = context.getExternalFilesDir(null);
         if (file == null) {
             file = context.getFilesDir();
-            com.ralrevel.common_eval_sdk.e3.c.k(file);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(file);
         }
         File orderDir = new File(file, str);
         String absolutePath = orderDir.getAbsolutePath();
-        com.ralrevel.common_eval_sdk.e3.c.m(absolutePath, "file.absolutePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         return absolutePath;
     }
 
@@ -53,11 +53,11 @@ public final class FileSizeFormatter {
         File file = context.getExternalFilesDir(null);
         if (file == null) {
             file = context.getFilesDir();
-            com.ralrevel.common_eval_sdk.e3.c.k(file);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(file);
         }
         File videoFile = new File(file, Lookups.newStringBuilder(str).append(File.separator).append(fileName).toString());
         String absolutePath = videoFile.getAbsolutePath();
-        com.ralrevel.common_eval_sdk.e3.c.m(absolutePath, "File(getFileDir(), order… + fileName).absolutePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "File(getFileDir(), order… + fileName).absolutePath");
         return absolutePath;
     }
 
@@ -84,7 +84,7 @@ public final class FileSizeFormatter {
                 allowedDirs.add(parentFile.getAbsolutePath());
             }
         }
-        executor = (com.ralrevel.common_eval_sdk.ed.h) com.ralrevel.common_eval_sdk.e3.c.s(SchedulerFactory.INSTANCE);
+        executor = (kotlin.Lazy) kotlin.LazyKt.lazy(SchedulerFactory.INSTANCE);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class FileSizeFormatter {
      * an absent one.
      */
     public final long getFileSize(String str) {
-        com.ralrevel.common_eval_sdk.e3.c.n(str, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "path");
         File file = new File(str);
         if (file.canRead()) {
             if (file.exists()) {
@@ -115,8 +115,8 @@ public final class FileSizeFormatter {
                 return false;
             }
             String dir = iterator.next();
-            com.ralrevel.common_eval_sdk.e3.c.m(dir, "dir");
-            if (com.ralrevel.common_eval_sdk.xd.j.f1(str, dir, false)) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dir, "dir");
+            if (kotlin.text.StringsKt.startsWith(str, dir, false)) {
                 break;
             }
         }
@@ -129,10 +129,10 @@ public final class FileSizeFormatter {
      * false. Also returns false when the folder is unreadable or not a directory.
      */
     public final boolean deleteOrderFiles(String str) {
-        com.ralrevel.common_eval_sdk.e3.c.n(str, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "orderId");
         String orderDir = getOrderDir(str);
         if (!isInAllowedDir(orderDir)) {
-            com.ralrevel.common_eval_sdk.e3.c.x("当前路径不可删除: ", orderDir);
+            kotlin.jvm.internal.Intrinsics.stringPlus("当前路径不可删除: ", orderDir);
             return false;
         }
         File file = new File(orderDir);
@@ -150,11 +150,11 @@ public final class FileSizeFormatter {
             while (i < length) {
                 File child = through[i];
                 String childPath = child.getAbsolutePath();
-                com.ralrevel.common_eval_sdk.e3.c.m(childPath, "path");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childPath, "path");
                 // A rejected child is logged and kept, which also makes the final folder delete
                 // fail.
                 if (!isInAllowedDir(childPath)) {
-                    com.ralrevel.common_eval_sdk.e3.c.x("当前文件不可删除: ", childPath);
+                    kotlin.jvm.internal.Intrinsics.stringPlus("当前文件不可删除: ", childPath);
                     i++;
                     continue;
                 }
@@ -171,7 +171,7 @@ public final class FileSizeFormatter {
     public final String formatFileSize(long size) {
         Context context = AuctionSdk.Companion.getInstance().getContext();
         String formatFileSize = Formatter.formatFileSize(context, size);
-        com.ralrevel.common_eval_sdk.e3.c.m(formatFileSize, "formatFileSize(AuctionSd…nce().getContext(), long)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatFileSize, "formatFileSize(AuctionSd…nce().getContext(), long)");
         return formatFileSize;
     }
 
@@ -179,13 +179,13 @@ public final class FileSizeFormatter {
      * Runs asynchronously through SaveImageAction and returns before the copy is done.
      */
     public final void saveImageToGallery(Context context, String str) {
-        com.ralrevel.common_eval_sdk.e3.c.n(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         SaveImageAction saveImageAction = new SaveImageAction(str, context);
         com.ralrevel.common_eval_sdk.xe.b.a(this, com.ralrevel.common_eval_sdk.xe.b.a_4, saveImageAction);
     }
 
     public final void saveVideoToGallery(Context context, String str) {
-        com.ralrevel.common_eval_sdk.e3.c.n(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         SaveVideoAction saveVideoAction = new SaveVideoAction(str, context);
         com.ralrevel.common_eval_sdk.xe.b.a(this, com.ralrevel.common_eval_sdk.xe.b.a_4, saveVideoAction);
     }
@@ -197,7 +197,7 @@ public final class FileSizeFormatter {
      */
     public final String renameWithOrderId(String str, String orderId) {
         String newName;
-        com.ralrevel.common_eval_sdk.e3.c.n(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
         if (com.ralrevel.common_eval_sdk.ae.b.I(str)) {
             return str;
         }
@@ -206,9 +206,9 @@ public final class FileSizeFormatter {
             return str;
         }
         String name = file.getName();
-        com.ralrevel.common_eval_sdk.e3.c.m(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "name");
         if (name.endsWith(".jpeg")) {
-            newName = com.ralrevel.common_eval_sdk.xd.j.d1(name, ".jpeg", ".jpg");
+            newName = kotlin.text.StringsKt.replace(name, ".jpeg", ".jpg", false);
         } else {
             newName = name;
         }
@@ -217,7 +217,7 @@ public final class FileSizeFormatter {
 
         if (renameTo) {
             String absolutePath = renamed.getAbsolutePath();
-            com.ralrevel.common_eval_sdk.e3.c.m(absolutePath, "new.absolutePath");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "new.absolutePath");
             return absolutePath;
         }
         return str;

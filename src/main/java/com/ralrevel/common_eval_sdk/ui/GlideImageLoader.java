@@ -21,16 +21,16 @@ import java.util.TreeMap;
 public final class GlideImageLoader extends ImageLoaderAndGetter {
     @Override
     public void display(Context context, String str, int i, ImageView imageView) {
-        com.ralrevel.common_eval_sdk.e3.c.n(context, "context");
-        com.ralrevel.common_eval_sdk.e3.c.n(str, "imagePath");
-        com.ralrevel.common_eval_sdk.e3.c.n(imageView, "target");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "imagePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "target");
         ((com.ralrevel.common_eval_sdk.l2.d) com.bumptech.glide.a.c(context).f(context).r(str).o(i)).F(imageView);
     }
 
     @Override
     public void getPhoto(Context context, PhotoGetter.Result result) {
-        com.ralrevel.common_eval_sdk.e3.c.n(context, "context");
-        com.ralrevel.common_eval_sdk.e3.c.n(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         Activity activity = (Activity) context;
         com.ralrevel.common_eval_sdk.r2.t selectionCreator = new com.ralrevel.common_eval_sdk.u4.r(activity).a(com.ralrevel.common_eval_sdk.m6.b.b());
         ((com.ralrevel.common_eval_sdk.o6.e.a) null).a.f = false;

@@ -24,8 +24,8 @@ public final class MatisseResultHandler implements ActivityResults.ResultCallbac
     public final void onResult(int i, Intent intent) {
         Context ctx = this.context;
         PhotoGetter.Result photoResult = this.result;
-        com.ralrevel.common_eval_sdk.e3.c.n(ctx, "$context");
-        com.ralrevel.common_eval_sdk.e3.c.n(photoResult, "$result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoResult, "$result");
         // -1 is Activity.RESULT_OK. On cancel, or on a null or empty selection, result is never
         // called.
         if (i == -1) {

@@ -16,7 +16,7 @@ import java.io.OutputStream;
 /**
  * Adds the image at path to MediaStore images once. Does nothing when the file does not exist.
  */
-public final class SaveImageAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class SaveImageAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Context context;
     public final String path;
 
@@ -28,7 +28,7 @@ public final class SaveImageAction extends com.ralrevel.common_eval_sdk.pd.j imp
 
     @Override
     public final Object invoke(Object asyncContext) {
-        com.ralrevel.common_eval_sdk.e3.c.n((com.ralrevel.common_eval_sdk.xe.a) asyncContext, "$this$doAsync");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((com.ralrevel.common_eval_sdk.xe.a) asyncContext, "$this$doAsync");
 
         File file = new File(path);
         File imageFile = file;
@@ -43,13 +43,13 @@ public final class SaveImageAction extends com.ralrevel.common_eval_sdk.pd.j imp
                     try {
                         moveToFirst = query.moveToFirst();
                     } catch (Throwable th) {
-                        com.ralrevel.common_eval_sdk.ae.b.N(query, th);
+                        kotlin.io.CloseableKt.closeFinally(query, th);
                         throw th;
                     }
-                    com.ralrevel.common_eval_sdk.ae.b.N(query, (Throwable) null);
+                    kotlin.io.CloseableKt.closeFinally(query, (Throwable) null);
                     // the image is already indexed by the media store
                     if (moveToFirst) {
-                        return com.ralrevel.common_eval_sdk.ed.k.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
 
@@ -88,10 +88,10 @@ public final class SaveImageAction extends com.ralrevel.common_eval_sdk.pd.j imp
                                     byUri.write(buffer, 0, read);
                                 }
                             } catch (Throwable th) {
-                                com.ralrevel.common_eval_sdk.ae.b.N(fileInput, th);
+                                kotlin.io.CloseableKt.closeFinally(fileInput, th);
                                 throw th;
                             }
-                            com.ralrevel.common_eval_sdk.ae.b.N(fileInput, (Throwable) null);
+                            kotlin.io.CloseableKt.closeFinally(fileInput, (Throwable) null);
                             byUri.flush();
                         }
 
@@ -103,11 +103,11 @@ public final class SaveImageAction extends com.ralrevel.common_eval_sdk.pd.j imp
                             this.context.getContentResolver().update(insert, contentValues, (String) null, (String[]) null);
                         }
                     } catch (Throwable th) {
-                        com.ralrevel.common_eval_sdk.ae.b.N(byUri, th);
+                        kotlin.io.CloseableKt.closeFinally(byUri, th);
                         throw th;
                     }
 
-                    com.ralrevel.common_eval_sdk.ae.b.N(byUri, (Throwable) null);
+                    kotlin.io.CloseableKt.closeFinally(byUri, (Throwable) null);
 
                     // The scan broadcast uses the content URI so gallery apps notice the new
                     // entry.
@@ -119,6 +119,6 @@ public final class SaveImageAction extends com.ralrevel.common_eval_sdk.pd.j imp
                 }
             }
         }
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import java.io.OutputStream;
  * Adds a video to MediaStore. On API 29 and up the bytes are copied into Movies/<package name>.
  * Below that, only a row pointing at the file's current path is inserted.
  */
-public final class SaveVideoAction extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.l {
+public final class SaveVideoAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Context context;
     public final String path;
 
@@ -29,7 +29,7 @@ public final class SaveVideoAction extends com.ralrevel.common_eval_sdk.pd.j imp
 
     @Override
     public final Object invoke(Object asyncContext) {
-        com.ralrevel.common_eval_sdk.e3.c.n((com.ralrevel.common_eval_sdk.xe.a) asyncContext, "$this$doAsync");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((com.ralrevel.common_eval_sdk.xe.a) asyncContext, "$this$doAsync");
         File videoFile = new File(this.path);
         if (videoFile.exists()) {
             ContentValues contentValues = new ContentValues();
@@ -78,6 +78,6 @@ public final class SaveVideoAction extends com.ralrevel.common_eval_sdk.pd.j imp
                 this.context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
             }
         }
-        return com.ralrevel.common_eval_sdk.ed.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

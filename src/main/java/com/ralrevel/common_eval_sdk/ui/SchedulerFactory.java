@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 /**
  * Creates a scheduled pool with one thread, so tasks on it run one after another.
  */
-public final class SchedulerFactory extends com.ralrevel.common_eval_sdk.pd.j implements com.ralrevel.common_eval_sdk.od.a {
+public final class SchedulerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SchedulerFactory INSTANCE = new SchedulerFactory();
 
     public SchedulerFactory() {

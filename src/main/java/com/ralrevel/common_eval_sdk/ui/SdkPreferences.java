@@ -2,11 +2,12 @@ package com.ralrevel.common_eval_sdk.ui;
 
 import android.content.SharedPreferences;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function0;
 import com.ralrevel.common_eval_sdk.init.AuctionSdk;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Holder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Process-wide access to the SDK's shared preferences file.
@@ -17,7 +18,7 @@ public final class SdkPreferences {
      * Loaded lazily, so the file is first opened on first use, after the SDK instance has a
      * context.
      */
-    public static final Holder preferences = (Holder) Intrinsics.lazy(PreferencesFactory.INSTANCE);
+    public static final Lazy preferences = (Lazy) LazyKt.lazy(PreferencesFactory.INSTANCE);
 
     public final SharedPreferences getPreferences() {
         Object value = preferences.getValue();

@@ -3,20 +3,20 @@ package com.ralrevel.common_eval_sdk.ui;
 import android.app.Activity;
 import android.content.Context;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 import com.ralrevel.common_eval_sdk.model.OrderDb;
 import com.ralrevel.common_eval_sdk.model.take_pic.PicCategory;
 import com.ralrevel.common_eval_sdk.network.Api;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Entry points for loading the photo-shooting plan of a stored order and for offering a retry when

@@ -2,9 +2,9 @@ package com.ralrevel.common_eval_sdk.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.types.Unit;
 
 /**
  * Sends the full text to the listener after every change, and ignores the before and during

@@ -1,9 +1,9 @@
 package com.ralrevel.common_eval_sdk.ui;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.BooleanRef;
 
 /**
  * Drops clicks while the guard is false, and the guard is shared with the reset runnable.

@@ -11,11 +11,11 @@ import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
  */
 public final class UploadFailureHandler implements Failure {
     public final Context context;
-    public final com.ralrevel.common_eval_sdk.od.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final LoadingDialog dialog;
     public final String orderId;
 
-    public UploadFailureHandler(LoadingDialog loadingDialog, Context context, String orderId, com.ralrevel.common_eval_sdk.od.l callback) {
+    public UploadFailureHandler(LoadingDialog loadingDialog, Context context, String orderId, kotlin.jvm.functions.Function1 callback) {
         this.dialog = loadingDialog;
         this.context = context;
         this.orderId = orderId;
@@ -27,14 +27,14 @@ public final class UploadFailureHandler implements Failure {
         LoadingDialog loadingDialog = this.dialog;
         Context ctx = this.context;
         String id = this.orderId;
-        com.ralrevel.common_eval_sdk.od.l cb = this.callback;
-        com.ralrevel.common_eval_sdk.e3.c.n(ctx, "$context");
-        com.ralrevel.common_eval_sdk.e3.c.n(id, "$orderId");
-        com.ralrevel.common_eval_sdk.e3.c.n(cb, "$callback");
+        kotlin.jvm.functions.Function1 cb = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cb, "$callback");
         if (loadingDialog != null) {
             loadingDialog.hide();
         }
-        com.ralrevel.common_eval_sdk.e3.c.m(str, "errorMsg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "errorMsg");
         ShootingPlans.confirmShootingPlan(ctx, loadingDialog, id, cb, str);
         // The stack trace is printed only after the dialog is hidden and the user is prompted; th
         // must not be null.

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.compat.ViewCompatHelper;
 import com.ralrevel.common_eval_sdk.dialog.BaseDialogFragment;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
@@ -17,6 +16,7 @@ import com.ralrevel.common_eval_sdk.shape.ShapeBackgroundDrawable;
 import com.ralrevel.common_eval_sdk.startup.StartupHelper;
 import com.ralrevel.common_eval_sdk.theme.ThemeAttrs;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment that uses a themed surface background and a width inset from the screen edges.

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.style.ImageSpan;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ImageSpan that centers its drawable vertically within the line on every API level.

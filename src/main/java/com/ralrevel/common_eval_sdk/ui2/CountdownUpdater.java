@@ -2,13 +2,13 @@ package com.ralrevel.common_eval_sdk.ui2;
 
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.ui.AuctionStatusView;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Renders the remaining auction time in milliseconds into the status view's countdown text.
@@ -21,7 +21,7 @@ public final class CountdownUpdater extends Lambda implements Function1<Long, Un
         this.statusView = auctionStatusView;
     }
 
-    @Override // com.ralrevel.common_eval_sdk.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Long value) {
         invoke(value.longValue());
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package com.ralrevel.common_eval_sdk.ui2;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.ui.AuctionStatusView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the countdown ends: notifies the finish listener, then moves the view to status 5 with
@@ -19,7 +19,7 @@ public final class ResetStatusAction extends Lambda implements Function0<Unit> {
         this.state = statusInfo;
     }
 
-    @Override // com.ralrevel.common_eval_sdk.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         Function0<Unit> listener = this.statusView.finishListener;
         if (listener != null) {

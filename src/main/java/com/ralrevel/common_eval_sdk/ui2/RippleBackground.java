@@ -9,11 +9,11 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.content.ContextCompatHelper;
 import com.ralrevel.common_eval_sdk.theme.ThemeAttrs;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets a view's background from its attributes, adding a ripple to drawables that lack one.

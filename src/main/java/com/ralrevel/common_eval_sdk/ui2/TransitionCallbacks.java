@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.motion.HoldTransition;
 import com.ralrevel.common_eval_sdk.transition.BaseTransition;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives every fragment view a hold enter transition and clears it when the view goes away.

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.check.NullChecks;
 import com.drake.brv.BindingAdapter;
 import com.umeng.message.api.UPushAliasCallback;
 
 import java.lang.reflect.Modifier;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Concat implements UPushAliasCallback {
     public static final Concat INSTANCE;
@@ -55,8 +55,8 @@ public final class Concat implements UPushAliasCallback {
 
     // Checks both arguments for null, then reports whether the class is an interface
     public static boolean checkArgsAndIsInterface(BindingAdapter adapter, String adapterName, RecyclerView view, String viewName, Class type) {
-        NullChecks.checkNotNull(adapter, adapterName);
-        NullChecks.checkNotNull(view, viewName);
+        Intrinsics.checkNotNull(adapter, adapterName);
+        Intrinsics.checkNotNull(view, viewName);
         // type is not null-checked here; a null type throws NullPointerException.
         return Modifier.isInterface(type.getModifiers());
     }

@@ -3,11 +3,11 @@ package com.ralrevel.common_eval_sdk.vin;
 import android.app.Activity;
 
 import com.privetor.retrofit.interfaces.Success;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.help.CheckVinHelp$VinData;
 import com.ralrevel.common_eval_sdk.model.BaseModel;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a raw VIN check response into a call to exactly one of the two callbacks: success gets

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.ralrevel.common_eval_sdk.album.AlbumConfig;
 import com.ralrevel.common_eval_sdk.assetdetail.RefreshTargetCoroutine;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
@@ -18,8 +17,6 @@ import com.ralrevel.common_eval_sdk.packages.preview.VideoPreviewFragment;
 import com.ralrevel.common_eval_sdk.packages.take_video.VideoDemoPlayerActivity;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadService;
 import com.ralrevel.common_eval_sdk.packages.vinscan.VinScanActivity;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
-import com.ralrevel.common_eval_sdk.types.Pair;
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageAssetDetailActivity;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import com.ralrevel.ht_auction.module.web.WebViewActivity;
@@ -30,6 +27,9 @@ import com.xhe.photoalbum.PhotoAlbumActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Same kind/target dispatch as MultiClickListener; any kind outside 0 to 9 falls to the default

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.e3.c;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.CameraSetting;
 import com.drake.brv.PageRefreshLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared runnable: taskId picks the action and the type target is cast to, so a mismatched pair
@@ -31,7 +31,7 @@ public final class CameraFlashOrRefreshTask implements Runnable {
             case 0:
                 VinOcrFragment vinOcrFragment = (VinOcrFragment) this.target;
                 int i = VinOcrFragment.DEFAULT_MODE;
-                c.n(vinOcrFragment, "this$0");
+                Intrinsics.checkNotNullParameter(vinOcrFragment, "this$0");
                 // Skipped when the camera was released, since mode 0 of releaseCamera nulls the
                 // field.
                 if (vinOcrFragment.camera != null) {
@@ -39,7 +39,7 @@ public final class CameraFlashOrRefreshTask implements Runnable {
                     // 0.5625, while integer division would give 0.
                     CameraSetting.getInstance(vinOcrFragment.getContext()).setCameraParameters(vinOcrFragment, vinOcrFragment.surfaceHolder, vinOcrFragment.getActivity(), vinOcrFragment.camera, ((float) vinOcrFragment.previewHeight) / ((float) vinOcrFragment.previewWidth), vinOcrFragment.cameraFeatures, false, vinOcrFragment.cameraOrientation, vinOcrFragment.isYyzzTemplate);
                     Camera camera = vinOcrFragment.camera;
-                    c.k(camera);
+                    Intrinsics.checkNotNull(camera);
                     // Read back after setting parameters, because the camera may pick a supported
                     // size other than the one requested.
                     vinOcrFragment.previewSize = camera.getParameters().getPreviewSize();
@@ -53,7 +53,7 @@ public final class CameraFlashOrRefreshTask implements Runnable {
                     View view2 = vinOcrFragment.getView();
                     ImageView imageView = (ImageView) (view2 != null ? view2.findViewById(R.id.iv_flash) : null);
                     Context context = vinOcrFragment.getContext();
-                    c.k(context);
+                    Intrinsics.checkNotNull(context);
                     int i2 = R.drawable.ic_ocr_flashlight_off;
                     Object obj = com.ralrevel.common_eval_sdk.c0.b.a;
                     imageView.setImageDrawable(com.ralrevel.common_eval_sdk.c0.b.c.b(context, i2));
@@ -61,12 +61,11 @@ public final class CameraFlashOrRefreshTask implements Runnable {
                 return;
             default:
                 PageRefreshLayout pageRefreshLayout = (PageRefreshLayout) this.target;
-                c.n(pageRefreshLayout, "this$0");
+                Intrinsics.checkNotNullParameter(pageRefreshLayout, "this$0");
                 // Only an idle layout starts loading, so a repeated post cannot restart a load
                 // already in progress.
-                if (pageRefreshLayout.getState() == com.ralrevel.common_eval_sdk.za.b.None) {
-                    pageRefreshLayout.y(com.ralrevel.common_eval_sdk.za.b.Loading);
-                    pageRefreshLayout.b(pageRefreshLayout);
+                if (pageRefreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None) {
+                    pageRefreshLayout.autoLoadMore();
                 }
                 return;
         }

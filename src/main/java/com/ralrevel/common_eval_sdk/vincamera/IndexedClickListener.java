@@ -20,7 +20,6 @@ import com.ralrevel.common_eval_sdk.packages.take_video.VideoDemoPlayerActivity;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadService;
 import com.ralrevel.common_eval_sdk.packages.vinscan.VinScanActivity;
 import com.ralrevel.common_eval_sdk.packages.vinscan.views.CameraLayout;
-import com.ralrevel.common_eval_sdk.types.Pair;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
 import com.ralrevel.ht_auction.module.mine.SafeGuardActivity;
@@ -29,6 +28,7 @@ import com.ralrevel.ht_auction.module.video.VideoPlayerActivity;
 import com.ralrevel.ht_auction.utils.AppUtils;
 
 import java.util.Arrays;
+import kotlin.Pair;
 
 /**
  * Same scheme as the other click listeners: the index selects the action, and target must match

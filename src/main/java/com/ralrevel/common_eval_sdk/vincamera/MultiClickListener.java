@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralrevel.common_eval_sdk.binding.ToolbarBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.dialog.BusiTypeDialog;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.http.HttpKt;
@@ -22,7 +21,6 @@ import com.ralrevel.common_eval_sdk.packages.upload.UploadActivity;
 import com.ralrevel.common_eval_sdk.packages.upload.UploadActivity$callback$1;
 import com.ralrevel.common_eval_sdk.picker.CaptureOptions;
 import com.ralrevel.common_eval_sdk.picker.PickerConfig;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.scope.LifecycleScope;
 import com.ralrevel.common_eval_sdk.ui.WeakRefHolder;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
@@ -34,6 +32,8 @@ import com.ralrevel.matisse.ui.MatisseActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One click listener shared by many screens: kind picks the branch and target is the object that

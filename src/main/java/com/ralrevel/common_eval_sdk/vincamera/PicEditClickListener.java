@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.functions.Function0;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity;
 import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListActivity;
 import com.ralrevel.common_eval_sdk.packages.preview.UploadPreviewActivity;
@@ -15,6 +14,7 @@ import com.ralrevel.common_eval_sdk.packages.vinscan.utils.CameraSetting;
 import com.ralrevel.common_eval_sdk.widget.ActionSheet;
 import com.ralrevel.ht_auction.module.MainActivity;
 import com.ralrevel.ht_auction.module.auction.asset.AssetListActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same scheme as ChangeClickListener: the index selects the action, and target must match the type

@@ -1,10 +1,10 @@
 package com.ralrevel.common_eval_sdk.vincamera;
 
-import com.ralrevel.common_eval_sdk.e3.c;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.Devcode;
 import com.ralrevel.common_eval_sdk.recog.RecogService.RecogBinder;
 import com.ralrevel.common_eval_sdk.ui.MainThreadTask;
 import com.kernal.smartvision.smartvisionAPI;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecognizeImageTask implements Runnable {
     public final RecogBinder recogBinder;
@@ -23,8 +23,8 @@ public final class RecognizeImageTask implements Runnable {
         String str = this.imagePath;
         VinOcrFragment vinOcrFragment = this.fragment;
         int i = VinOcrFragment.DEFAULT_MODE;
-        c.n(recogBinder, "$recogBinder");
-        c.n(vinOcrFragment, "this$0");
+        Intrinsics.checkNotNullParameter(recogBinder, "$recogBinder");
+        Intrinsics.checkNotNullParameter(vinOcrFragment, "this$0");
         // The template must be set and the image loaded before recognize, which reads both.
         recogBinder.prepare();
         ((smartvisionAPI) recogBinder.service.kernel.api).svSetCurrentTemplate("SV_ID_VIN_MOBILE");
@@ -34,7 +34,7 @@ public final class RecognizeImageTask implements Runnable {
         String vin = recogBinder.getResult(new int[1]);
         // Null and empty both count as a miss and post task 4 to the main thread instead of
         // returning a result.
-        if (vin == null || c.i("", vin)) {
+        if (vin == null || Intrinsics.areEqual("", vin)) {
             vinOcrFragment.handler.post(new MainThreadTask(vinOcrFragment, 4));
         } else {
             // Set before returning so onPreviewFrame ignores further frames while the activity

@@ -3,14 +3,14 @@ package com.ralrevel.common_eval_sdk.vincamera;
 import android.graphics.Bitmap;
 
 import com.ralrevel.common_eval_sdk.async.AsyncContext;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Background task that writes the captured bitmap to the given file as JPEG.

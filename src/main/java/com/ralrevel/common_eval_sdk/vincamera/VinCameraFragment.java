@@ -15,12 +15,9 @@ import androidx.fragment.app.Fragment;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.async.AsyncKt;
 import com.ralrevel.common_eval_sdk.camera.CapturedFrame;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.engine.DiskCacheStrategy;
 import com.ralrevel.common_eval_sdk.eventbus.EventBus;
 import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.listener.SaveClickListener;
 import com.ralrevel.common_eval_sdk.options.RequestOptions;
 import com.ralrevel.common_eval_sdk.packages.vinscan.VinScanActivity;
@@ -28,12 +25,15 @@ import com.ralrevel.common_eval_sdk.packages.vinscan.utils.ImageLoader;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.MediaHelp;
 import com.ralrevel.common_eval_sdk.packages.vinscan.views.CameraLayout;
 import com.ralrevel.common_eval_sdk.request.RequestBuilder;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment that takes a vehicle-licence photo either from the live camera or from the album, and

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.config.VinTemplateConfig;
-import com.ralrevel.common_eval_sdk.e3.c;
 import com.ralrevel.common_eval_sdk.model2.ConfigData;
 import com.ralrevel.common_eval_sdk.model2.FlagData;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.CameraParametersUtils;
@@ -39,6 +38,7 @@ import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the VIN camera scan: preview frames and gallery images both go through one single-thread
@@ -63,7 +63,7 @@ public final class VinOcrFragment extends Fragment implements SurfaceHolder.Call
     public final Handler handler = new Handler() {
         @Override
         public final void handleMessage(Message msg) {
-            c.n(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             // Message 100 reschedules itself, so it loops until onDestroy removes it; each
             // surfaceChanged sends another, which can run several loops at once.
             if (msg.what == 100) {
@@ -117,7 +117,7 @@ public final class VinOcrFragment extends Fragment implements SurfaceHolder.Call
         if (stringArrayListExtra == null) {
             stringArrayListExtra = Collections.emptyList();
         }
-        c.m(stringArrayListExtra, "parseResult(data)");
+        Intrinsics.checkNotNullExpressionValue(stringArrayListExtra, "parseResult(data)");
         // Only the first picked path is recognized; an empty list does nothing.
         if (!stringArrayListExtra.isEmpty()) {
             final String str = (String) stringArrayListExtra.get(0);
@@ -141,47 +141,47 @@ public final class VinOcrFragment extends Fragment implements SurfaceHolder.Call
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        c.n(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_vin_ocr, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        c.n(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Context context = getContext();
         this.paramsUtils = new CameraParametersUtils(context);
         Activity activity = getActivity();
-        c.k(activity);
+        Intrinsics.checkNotNull(activity);
         // Captured once here; onResume uses it to set the camera display orientation.
         this.displayRotation = activity.getWindowManager().getDefaultDisplay().getRotation();
         CameraParametersUtils cameraParametersUtils = this.paramsUtils;
-        c.k(cameraParametersUtils);
+        Intrinsics.checkNotNull(cameraParametersUtils);
         cameraParametersUtils.setScreenSize(getContext());
         CameraParametersUtils cameraParametersUtils2 = this.paramsUtils;
-        c.k(cameraParametersUtils2);
+        Intrinsics.checkNotNull(cameraParametersUtils2);
         // Screen size stands in for preview size and later gives the height over width ratio.
         this.previewWidth = cameraParametersUtils2.srcWidth;
         CameraParametersUtils cameraParametersUtils3 = this.paramsUtils;
-        c.k(cameraParametersUtils3);
+        Intrinsics.checkNotNull(cameraParametersUtils3);
         this.previewHeight = cameraParametersUtils3.srcHeight;
         Context context2 = getContext();
         this.recogOpera = new RecogOpera(context2);
         RecogOpera recogOpera2 = this.recogOpera;
         recogOpera2.initOcr();
         RecogOpera recogOpera3 = this.recogOpera;
-        c.k(recogOpera3);
+        Intrinsics.checkNotNull(recogOpera3);
         this.vinTemplateConfig = recogOpera3.getWlci_Portrait();
         View view2 = getView();
         ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.cb_flash))).setOnClickListener(new FlashClickListener(this, 1));
         View view3 = getView();
         ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.ll_select))).setOnClickListener(new SelectClickListener(this, 0));
         Context context3 = getContext();
-        c.k(context3);
+        Intrinsics.checkNotNull(context3);
         VinTemplateConfig vinTemplateConfig2 = this.vinTemplateConfig;
-        c.k(vinTemplateConfig2);
+        Intrinsics.checkNotNull(vinTemplateConfig2);
         VinTemplateConfig vinTemplateConfig3 = this.vinTemplateConfig;
-        c.k(vinTemplateConfig3);
+        Intrinsics.checkNotNull(vinTemplateConfig3);
         // The finder view takes the first flag's text as its key, so flags must be non-empty.
         this.finderView = new VinFinderView(context3, vinTemplateConfig2, ((FlagData) vinTemplateConfig3.flags.get(0)).text);
         View view4 = getView();
@@ -189,10 +189,10 @@ public final class VinOcrFragment extends Fragment implements SurfaceHolder.Call
         View view5 = getView();
         this.surfaceHolder = ((SurfaceView) (view5 == null ? null : view5.findViewById(R.id.surface_view))).getHolder();
         SurfaceHolder surfaceHolder2 = this.surfaceHolder;
-        c.k(surfaceHolder2);
+        Intrinsics.checkNotNull(surfaceHolder2);
         surfaceHolder2.addCallback(this);
         SurfaceHolder surfaceHolder3 = this.surfaceHolder;
-        c.k(surfaceHolder3);
+        Intrinsics.checkNotNull(surfaceHolder3);
         // 3 is SURFACE_TYPE_PUSH_BUFFERS, needed by older camera APIs for preview.
         surfaceHolder3.setType(3);
     }
@@ -219,7 +219,7 @@ public final class VinOcrFragment extends Fragment implements SurfaceHolder.Call
             View view = getView();
             ((RelativeLayout) (view == null ? null : view.findViewById(R.id.rl_content))).removeView(this.finderView);
             VinFinderView vinFinderView = this.finderView;
-            c.k(vinFinderView);
+            Intrinsics.checkNotNull(vinFinderView);
             vinFinderView.destroyDrawingCache();
             // Reset because the position is static and would otherwise carry into the next
             // instance.
@@ -234,11 +234,11 @@ public final class VinOcrFragment extends Fragment implements SurfaceHolder.Call
         if (this.camera != null) {
             if (i == 1) {
                 Camera camera2 = this.camera;
-                c.k(camera2);
+                Intrinsics.checkNotNull(camera2);
                 // The callback is cleared before stopping so no frame arrives after the pause.
                 camera2.setPreviewCallback((Camera.PreviewCallback) null);
                 Camera camera3 = this.camera;
-                c.k(camera3);
+                Intrinsics.checkNotNull(camera3);
                 camera3.stopPreview();
                 return;
             }
@@ -257,8 +257,8 @@ public final class VinOcrFragment extends Fragment implements SurfaceHolder.Call
 
     @Override
     public final void onPreviewFrame(byte[] bArr, Camera camera2) {
-        c.n(bArr, "bytes");
-        c.n(camera2, "camera");
+        Intrinsics.checkNotNullParameter(bArr, "bytes");
+        Intrinsics.checkNotNullParameter(camera2, "camera");
         if (this.destroyed) {
             return;
         }
@@ -270,10 +270,10 @@ public final class VinOcrFragment extends Fragment implements SurfaceHolder.Call
         // 0.
         if (!busy && !this.executor.isShutdown()) {
             RecogOpera recogOpera2 = this.recogOpera;
-            c.k(recogOpera2);
+            Intrinsics.checkNotNull(recogOpera2);
             Log.d("iTH_InitSmartVisionSDK", String.valueOf(recogOpera2.iTH_InitSmartVisionSDK));
             RecogOpera recogOpera3 = this.recogOpera;
-            c.k(recogOpera3);
+            Intrinsics.checkNotNull(recogOpera3);
             if (recogOpera3.iTH_InitSmartVisionSDK == 0 && this.previewBusy == 0) {
                 this.executor.execute(new TaskRunnable(this, bArr, 2));
             }
@@ -284,14 +284,14 @@ public final class VinOcrFragment extends Fragment implements SurfaceHolder.Call
     public final void onResume() {
         super.onResume();
         VinTemplateConfig vinTemplateConfig2 = this.vinTemplateConfig;
-        c.k(vinTemplateConfig2);
+        Intrinsics.checkNotNull(vinTemplateConfig2);
         VinTemplateConfig vinTemplateConfig3 = this.vinTemplateConfig;
-        c.k(vinTemplateConfig3);
+        Intrinsics.checkNotNull(vinTemplateConfig3);
         List<ConfigData> list = vinTemplateConfig2.configMap.get(((FlagData) vinTemplateConfig3.flags.get(0)).text);
-        c.k(list);
+        Intrinsics.checkNotNull(list);
         // The selected field's remark chooses the business licence template mode used by
         // setCameraParameters.
-        if (c.i(list.get(VinFinderView.Companion.getFieldsPosition()).remark, "SV_ID_YYZZ_MOBILEPHONE")) {
+        if (Intrinsics.areEqual(list.get(VinFinderView.Companion.getFieldsPosition()).remark, "SV_ID_YYZZ_MOBILEPHONE")) {
             this.isYyzzTemplate = true;
         } else {
             this.isYyzzTemplate = false;
@@ -323,7 +323,7 @@ public final class VinOcrFragment extends Fragment implements SurfaceHolder.Call
 
     @Override
     public final void surfaceChanged(SurfaceHolder surfaceHolder2, int i, int i2, int i3) {
-        c.n(surfaceHolder2, "holder");
+        Intrinsics.checkNotNullParameter(surfaceHolder2, "holder");
         Message message = new Message();
         message.what = 100;
         this.handler.sendMessage(message);
@@ -331,12 +331,12 @@ public final class VinOcrFragment extends Fragment implements SurfaceHolder.Call
 
     @Override
     public final void surfaceCreated(SurfaceHolder surfaceHolder2) {
-        c.n(surfaceHolder2, "surfaceHolder");
+        Intrinsics.checkNotNullParameter(surfaceHolder2, "surfaceHolder");
         this.handler.post(this.focusTask);
     }
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder2) {
-        c.n(surfaceHolder2, "surfaceHolder");
+        Intrinsics.checkNotNullParameter(surfaceHolder2, "surfaceHolder");
     }
 }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.bumptech.glide.a;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.image.ImageRequestBuilder;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.vincamera.ChangeClickListener;
 import com.ralrevel.common_eval_sdk.vincamera.MultiClickListener;
 import com.github.chrisbanes.photoview.PhotoView;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a license photo that can be zoomed, with rotate and change buttons, and a cover overlay
@@ -66,7 +66,7 @@ public final class VehicleLicenseView extends FrameLayout {
         if (path != null) {
             ImageRequestBuilder requestManager;
             String uri;
-            if (StringUtils.startsWith(path, "http", false)) {
+            if (StringsKt.startsWith(path, "http", false)) {
                 requestManager = a.f(getContext());
                 uri = path;
             } else {

@@ -1,9 +1,9 @@
 package com.ralrevel.common_eval_sdk.wheel;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 
 import java.util.Calendar;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the reference calendar that caps selectable dates, starting at the current time.

@@ -8,19 +8,20 @@ import android.widget.FrameLayout;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.collections.CollectionsKt;
-import com.ralrevel.common_eval_sdk.collections.IntIterator;
-import com.ralrevel.common_eval_sdk.types.Holder;
-import com.ralrevel.common_eval_sdk.ranges.IntProgression;
-import com.ralrevel.common_eval_sdk.ranges.IntProgressionIterator;
-import com.ralrevel.common_eval_sdk.ranges.IntRange;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
 /**
  * Five-wheel year/month/day/hour/minute picker whose upper bound is the date held in the reference
@@ -34,13 +35,13 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
     public final WheelPicker dayPicker;
     public final WheelPicker hourPicker;
     public final WheelPicker minPicker;
-    public final Holder changedCalendarHolder$delegate = (Holder) Intrinsics.lazy(ChangedCalendarProvider.INSTANCE);
+    public final Lazy changedCalendarHolder$delegate = (Lazy) LazyKt.lazy(ChangedCalendarProvider.INSTANCE);
 
     private final Calendar getMChangedCalendar() {
         return (Calendar) this.changedCalendarHolder$delegate.getValue();
     }
 
-    public final Holder calendarHolder$delegate = (Holder) Intrinsics.lazy(CalendarProvider.INSTANCE);
+    public final Lazy calendarHolder$delegate = (Lazy) LazyKt.lazy(CalendarProvider.INSTANCE);
 
     private final Calendar getMCalendar() {
         return (Calendar) this.calendarHolder$delegate.getValue();
@@ -111,7 +112,7 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
         return this;
     }
 
-    public final Holder dateFormatHolder$delegate = (Holder) Intrinsics.lazy(DateFormatProvider.INSTANCE);
+    public final Lazy dateFormatHolder$delegate = (Lazy) LazyKt.lazy(DateFormatProvider.INSTANCE);
 
     private final SimpleDateFormat getFormat() {
         return (SimpleDateFormat) this.dateFormatHolder$delegate.getValue();
@@ -142,7 +143,7 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
             IntProgression range = new IntRange(startYear, maxYear);
             ArrayList<Integer> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
             IntIterator iterator = range.iterator();
-            while (((IntProgressionIterator) iterator).hasNext) {
+            while (((IntProgressionIterator) iterator).hasNext()) {
                 list.add(Integer.valueOf(iterator.nextInt()));
             }
             yearPicker.setData(list);
@@ -160,7 +161,7 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
         IntProgression range = new IntRange(1, selectMonth);
         ArrayList<Integer> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         IntIterator iterator = range.iterator();
-        while (((IntProgressionIterator) iterator).hasNext) {
+        while (((IntProgressionIterator) iterator).hasNext()) {
             list.add(Integer.valueOf(iterator.nextInt()));
         }
         monthPicker.setData(list);
@@ -176,7 +177,7 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
         IntProgression range = new IntRange(1, selectDay);
         ArrayList<Integer> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         IntIterator iterator = range.iterator();
-        while (((IntProgressionIterator) iterator).hasNext) {
+        while (((IntProgressionIterator) iterator).hasNext()) {
             list.add(Integer.valueOf(iterator.nextInt()));
         }
         dayPicker.setData(list);
@@ -192,7 +193,7 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
         IntProgression range = new IntRange(0, selectHour);
         ArrayList<Integer> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         IntIterator iterator = range.iterator();
-        while (((IntProgressionIterator) iterator).hasNext) {
+        while (((IntProgressionIterator) iterator).hasNext()) {
             list.add(Integer.valueOf(iterator.nextInt()));
         }
         hourPicker.setData(list);
@@ -208,7 +209,7 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
         IntProgression range = new IntRange(0, selectMin);
         ArrayList<Integer> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         IntIterator iterator = range.iterator();
-        while (((IntProgressionIterator) iterator).hasNext) {
+        while (((IntProgressionIterator) iterator).hasNext()) {
             list.add(Integer.valueOf(iterator.nextInt()));
         }
         minPicker.setData(list);

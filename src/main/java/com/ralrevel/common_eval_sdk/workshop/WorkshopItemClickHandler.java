@@ -5,12 +5,12 @@ import android.content.Context;
 import com.ralrevel.common_eval_sdk.action.Action;
 import com.ralrevel.common_eval_sdk.action.ActionHandler;
 import com.ralrevel.common_eval_sdk.action.ClassLoaderUtil;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter.BindingViewHolder;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.workshop.data.WorkShopInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the action stored in the clicked item's value.

@@ -2,17 +2,17 @@ package com.ralrevel.common_eval_sdk.workshop;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.TypeIntrinsics;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.workshop.data.WorkShopInfo;
 
 import java.lang.reflect.Modifier;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Sets up the workshop list: registers the row layout, the binder and the click handler on the
@@ -36,11 +36,11 @@ public final class WorkshopListSetup extends Lambda implements Function2 {
         // Interface types and concrete types are registered in different places.
         if (Modifier.isInterface(WorkShopInfo.class.getModifiers())) {
             // Checks the provider takes two arguments before registering it.
-            TypeIntrinsics.checkFunctionArity(layoutProvider, 2);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(layoutProvider, 2);
             $this$setup.addInterfaceType(WorkShopInfo.class, (Function2) layoutProvider);
         } else {
             Map typePool = $this$setup.typePool;
-            TypeIntrinsics.checkFunctionArity(layoutProvider, 2);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(layoutProvider, 2);
             typePool.put(WorkShopInfo.class, layoutProvider);
         }
         // The binder and click handler are added after the layout type so every WorkShopInfo row

@@ -10,19 +10,20 @@ import android.os.Build;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import com.ralrevel.common_eval_sdk.check.KotlinRuntime;
 import com.ralrevel.common_eval_sdk.content.ContextHelper;
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.lifecycle.LifecycleListener;
 import com.ralrevel.common_eval_sdk.lifecycle.LifecycleOwner;
 import com.ralrevel.common_eval_sdk.support.SupportUtils;
-import com.ralrevel.common_eval_sdk.types.Lazy;
 import com.ralrevel.ht_auction.utils.AppUtils;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.Objects;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Downloads an app update through the system DownloadManager and opens the installer once that
@@ -93,7 +94,7 @@ public final class AppUpdateHelper implements LifecycleListener {
     }
 
     public AppUpdateHelper(AppCompatActivity activity) {
-        KotlinRuntime.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // This starts at "no download", which cancelDownload and the receiver's id check both
         // depend on.
@@ -111,7 +112,7 @@ public final class AppUpdateHelper implements LifecycleListener {
                 return (DownloadManager) ContextHelper.getSystemService(AppUpdateHelper.this.activity, DownloadManager.class);
             }
         }
-        this.downloadManager = KotlinRuntime.lazy(new DownloadManagerInitializer());
+        this.downloadManager = LazyKt.lazy(new DownloadManagerInitializer());
 
         // Lazily builds a timestamped target file inside the external cache "update" folder.
         final class ApkFileInitializer extends Lambda implements Function0 {
@@ -133,11 +134,11 @@ public final class AppUpdateHelper implements LifecycleListener {
                 // that was chosen for the download.
                 String fileName = String.format("ht_auction_%d.apk",
                         Arrays.copyOf(new Object[]{Long.valueOf(System.currentTimeMillis())}, 1));
-                KotlinRuntime.checkNotNullExpressionValue(fileName, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(fileName, "format(format, *args)");
                 return new File(updateDir, fileName);
             }
         }
-        this.apkFile = KotlinRuntime.lazy(new ApkFileInitializer());
+        this.apkFile = LazyKt.lazy(new ApkFileInitializer());
     }
 
     /**
@@ -147,8 +148,8 @@ public final class AppUpdateHelper implements LifecycleListener {
     public final class DownloadCompleteReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            KotlinRuntime.checkNotNullParameter(context, "context");
-            KotlinRuntime.checkNotNullParameter(intent, "intent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             // The broadcast is for every download in the system, so any other id is ignored. This
             // includes -1 after a cancel.
             if (intent.getLongExtra("extra_download_id", -1L) != AppUpdateHelper.this.downloadId) {
@@ -164,19 +165,19 @@ public final class AppUpdateHelper implements LifecycleListener {
             if (Build.VERSION.SDK_INT >= 24) {
                 Object[] formatArgs = {"com.huitong.yunhuipai"};
                 String authority = String.format("%s.file-provider", Arrays.copyOf(formatArgs, formatArgs.length));
-                KotlinRuntime.checkNotNullExpressionValue(authority, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(authority, "format(format, *args)");
                 apkUri = FileProvider.getUriForFile(activity, authority, apkFile);
-                KotlinRuntime.checkNotNullExpressionValue(apkUri, "{\n            FileProvid\u2026          this)\n        }");
+                Intrinsics.checkNotNullExpressionValue(apkUri, "{\n            FileProvid\u2026          this)\n        }");
             } else {
                 apkUri = Uri.fromFile(apkFile);
-                KotlinRuntime.checkNotNullExpressionValue(apkUri, "fromFile(this)");
+                Intrinsics.checkNotNullExpressionValue(apkUri, "fromFile(this)");
             }
             Intent installIntent = viewIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-            KotlinRuntime.checkNotNullExpressionValue(installIntent, "Intent(Intent.ACTION_VIE\u2026Uri(activity), MIME_TYPE)");
+            Intrinsics.checkNotNullExpressionValue(installIntent, "Intent(Intent.ACTION_VIE\u2026Uri(activity), MIME_TYPE)");
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the installer read the content
             // URI.
             Intent grantedIntent = SupportUtils.wrapIntent(installIntent).addFlags(1);
-            KotlinRuntime.checkNotNullExpressionValue(grantedIntent, "Intent(Intent.ACTION_VIE\u2026RANT_READ_URI_PERMISSION)");
+            Intrinsics.checkNotNullExpressionValue(grantedIntent, "Intent(Intent.ACTION_VIE\u2026RANT_READ_URI_PERMISSION)");
             AppUtils.startActivity(appUpdateHelper.activity, grantedIntent);
             AppUpdateHelper updateHelper = AppUpdateHelper.this;
             DownloadCompleteReceiver downloadCompleteReceiver = updateHelper.downloadReceiver;

@@ -10,13 +10,13 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.ralrevel.common_eval_sdk.binding.RadioFilterBinding;
-import com.ralrevel.common_eval_sdk.check.KotlinRuntime;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.support.SupportUtils;
 import com.ralrevel.ht_auction.ui.SizeOfRadioButton;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the main layout binding from the activity's root view. It fails on the first required
@@ -31,7 +31,7 @@ public final class BindingFactory extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ComponentActivity componentActivity = (ComponentActivity) obj;
-        KotlinRuntime.checkNotNullParameter(componentActivity, "activity");
+        Intrinsics.checkNotNullParameter(componentActivity, "activity");
         View rootView = ConfigHolder.findRootView(componentActivity);
         // Tracks the id of the view being looked up so a missing one can be reported.
         int i = R.id.bottom_bars;

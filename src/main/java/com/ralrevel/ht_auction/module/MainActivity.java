@@ -13,14 +13,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ralrevel.common_eval_sdk.binding.RadioFilterBinding;
 import com.ralrevel.common_eval_sdk.ui2.TransitionCallbacks;
-import com.ralrevel.common_eval_sdk.check.KotlinRuntime;
-import com.ralrevel.common_eval_sdk.collections.CollectionUtils;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.delegate.BindingDelegate;
 import com.ralrevel.common_eval_sdk.home.HomeFragment;
 import com.ralrevel.common_eval_sdk.http.MainScopes;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
 import com.ralrevel.common_eval_sdk.message.MessageListFragment;
@@ -29,7 +26,6 @@ import com.ralrevel.common_eval_sdk.messaging.CityListLoader;
 import com.ralrevel.common_eval_sdk.messaging.GetUserInfoCoroutine;
 import com.ralrevel.common_eval_sdk.messaging.MessageCheckCoroutine;
 import com.ralrevel.common_eval_sdk.mine.MineFragment;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.selectcar.callbacks.SelectCarEventHandler;
 import com.ralrevel.common_eval_sdk.shortcuts.ShortcutSpec;
 import com.ralrevel.common_eval_sdk.startup.AppUpdateCheckCoroutine;
@@ -46,6 +42,10 @@ import com.ralrevel.ht_auction.utils.AppUtils;
 import com.huitong.yunhuipai.R;
 
 import java.util.Objects;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Hosts the bottom-tab shell. Users without an access token are sent to login instead.
@@ -123,18 +123,18 @@ public final class MainActivity extends AppCompatActivity {
             ShortcutHelper shortcutHelper = ShortcutHelper.INSTANCE;
             Context applicationContext = getApplicationContext();
             ShortcutSpec[] shortcuts = new ShortcutSpec[2];
-            KotlinRuntime.checkNotNullExpressionValue(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             shortcuts[0] = shortcutHelper.createShortcut(applicationContext, "shortcut_home_mine", R.id.tab_mine, R.drawable.ic_tab_mine_selected, R.string.label_tab_mine);
             shortcuts[1] = shortcutHelper.createShortcut(applicationContext, "shortcut_home_message", R.id.tab_message, R.drawable.ic_tab_message_selected, R.string.label_tab_message);
             // The shortcuts are published off the main thread through ShortcutHelper's io context.
-            FragmentUtils.launch(MainScopes.getMainScope(), ShortcutHelper.ioContext, new ShortcutCoroutine(applicationContext, CollectionUtils.toList(shortcuts), null), 2);
+            FragmentUtils.launch(MainScopes.getMainScope(), ShortcutHelper.ioContext, new ShortcutCoroutine(applicationContext, ArraysKt.toList(shortcuts), null), 2);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            KotlinRuntime.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             supportFragmentManager.Y(new TransitionCallbacks());
             getBinding().bottomBars.setOnCheckedChangeListener(new BottomBarCheckListener(this));
             getBinding().flMessage.setOnClickListener(new PicEditClickListener(this, 6));
             RadioGroup radioGroup = getBinding().bottomBars;
-            KotlinRuntime.checkNotNullExpressionValue(radioGroup, "binding.bottomBars");
+            Intrinsics.checkNotNullExpressionValue(radioGroup, "binding.bottomBars");
             // A shortcut intent picks the tab itself. Restoring saved state and falling back to
             // home happen only when no shortcut handled the intent.
             if (!shortcutHelper.handleIntent(radioGroup, getIntent())) {
@@ -175,14 +175,14 @@ public final class MainActivity extends AppCompatActivity {
         super.onNewIntent(intent);
         ShortcutHelper shortcutHelper = ShortcutHelper.INSTANCE;
         RadioGroup radioGroup = getBinding().bottomBars;
-        KotlinRuntime.checkNotNullExpressionValue(radioGroup, "binding.bottomBars");
+        Intrinsics.checkNotNullExpressionValue(radioGroup, "binding.bottomBars");
         shortcutHelper.handleIntent(radioGroup, intent);
         selectTabFromIntent();
     }
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        KotlinRuntime.checkNotNullParameter(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         // The message tab is not part of the radio group, so it saves as -1 and is restored as
         // home.

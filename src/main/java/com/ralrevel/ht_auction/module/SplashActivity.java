@@ -8,12 +8,12 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ralrevel.common_eval_sdk.check.KotlinRuntime;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.http.MainScopes;
 import com.ralrevel.common_eval_sdk.support.SupportUtils;
 import com.ralrevel.ht_auction.module.login.LoginActivity;
 import com.ralrevel.ht_auction.utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the splash screen for one second, then routes to the main screen or to login based on the
@@ -38,7 +38,7 @@ public final class SplashActivity extends AppCompatActivity implements Runnable 
             intent.setClass(this, MainActivity.class);
         } else {
             Intent loginIntent = intent.setClass(this, LoginActivity.class);
-            KotlinRuntime.checkNotNullExpressionValue(loginIntent, "intent.setClass(this, LoginActivity::class.java)");
+            Intrinsics.checkNotNullExpressionValue(loginIntent, "intent.setClass(this, LoginActivity::class.java)");
             // Only the login route adds new-task. The main route keeps the default flags.
             SupportUtils.addNewTask(loginIntent);
         }

@@ -14,10 +14,7 @@ import com.ralrevel.common_eval_sdk.auctionoffer.AuctionOfferDialog.OfferDelegat
 import com.ralrevel.common_eval_sdk.auctionoffer.AuctionOfferDialog.PriceInfo;
 import com.ralrevel.common_eval_sdk.auctionoffer.PriceChangeCallback;
 import com.ralrevel.common_eval_sdk.binding.DrawableRippleBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function0;
 import com.ralrevel.common_eval_sdk.http.PriceFormatKt;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
 import com.ralrevel.common_eval_sdk.view.ViewCompat;
@@ -32,6 +29,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.huitong.yunhuipai.R;
 
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom action bar for an auction: a follow toggle, a second text button and a main offer button

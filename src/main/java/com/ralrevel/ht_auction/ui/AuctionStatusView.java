@@ -11,12 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralrevel.common_eval_sdk.binding.RelativeDrawableBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.lifecycle.DefaultLifecycleObserver;
 import com.ralrevel.common_eval_sdk.lifecycle.LifecycleOwner;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.ui2.CountdownUpdater;
 import com.ralrevel.common_eval_sdk.ui2.ResetStatusAction;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
@@ -24,6 +20,10 @@ import com.ralrevel.ht_auction.module.auction.asset.data.AssetDetailBaseInfo;
 import com.ralrevel.ht_auction.module.auction.asset.data.TargetAuctionInfo;
 import com.ralrevel.ht_auction.module.auction.asset_package.data.Auction;
 import com.huitong.yunhuipai.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status header with a live countdown while bidding is open. The countdown is stopped on detach

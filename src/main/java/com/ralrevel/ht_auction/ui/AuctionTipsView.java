@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ralrevel.common_eval_sdk.binding.DrawableTextBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
 import com.ralrevel.ht_auction.R$styleable;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-line tip: a message with a drawable and an action text, each settable from XML or in code.

@@ -1,9 +1,9 @@
 package com.ralrevel.ht_auction.ui;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 
 import java.util.Calendar;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a separate calendar instance so edits to the selected date never move the bound.

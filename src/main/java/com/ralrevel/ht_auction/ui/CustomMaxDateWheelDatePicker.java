@@ -7,11 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.ralrevel.common_eval_sdk.check.KotlinUtils;
-import com.ralrevel.common_eval_sdk.collections.CollectionUtils;
-import com.ralrevel.common_eval_sdk.collections.IntIterator;
-import com.ralrevel.common_eval_sdk.types.Holder;
-import com.ralrevel.common_eval_sdk.ranges.IntRange;
 import com.huitong.yunhuipai.R;
 
 import java.text.DateFormat;
@@ -22,6 +17,12 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * Wheel date picker whose newest selectable date is the date held by calendar; years run from
@@ -33,18 +34,18 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
     public final WheelPicker monthPicker;
     public final WheelPicker dayPicker;
 
-    public final Holder format;
+    public final Lazy format;
 
     /**
      * Working calendar that mirrors the wheels; getSelectedDate reads it, and it is reused as
      * scratch for month lengths.
      */
-    public final Holder changedCalendar = (Holder) KotlinUtils.lazy(ChangedCalendarFactory.INSTANCE);
+    public final Lazy changedCalendar = (Lazy) LazyKt.lazy(ChangedCalendarFactory.INSTANCE);
 
     /**
      * Upper bound of the pickers, set to now on first use and replaced by setDate.
      */
-    public final Holder calendar = (Holder) KotlinUtils.lazy(CalendarFactory.INSTANCE);
+    public final Lazy calendar = (Lazy) LazyKt.lazy(CalendarFactory.INSTANCE);
     /**
      * The start year that the data begin with, by default is 1900.
      */
@@ -74,13 +75,13 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
         LayoutInflater.from(context).inflate(R.layout.layout_date_picker, this);
 
         View view = findViewById(R.id.year);
-        KotlinUtils.checkNotNullExpressionValue(view, "findViewById(R.id.year)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.year)");
         this.yearPicker = (WheelPicker) view;
         view = findViewById(R.id.month);
-        KotlinUtils.checkNotNullExpressionValue(view, "findViewById(R.id.month)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.month)");
         this.monthPicker = (WheelPicker) view;
         view = findViewById(R.id.day);
-        KotlinUtils.checkNotNullExpressionValue(view, "findViewById(R.id.day)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.day)");
         this.dayPicker = (WheelPicker) view;
         this.yearPicker.setOnItemSelectedListener(this);
         this.monthPicker.setOnItemSelectedListener(this);
@@ -113,7 +114,7 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
         this.dayPicker.setSelectedItemPosition(day - 1);
         this.yearDateLength = -1;
         // format is assigned last, so getFormat must not be reached while the constructor runs.
-        this.format = (Holder) KotlinUtils.lazy(DateFormatFactory.INSTANCE);
+        this.format = (Lazy) LazyKt.lazy(DateFormatFactory.INSTANCE);
     }
 
 
@@ -128,7 +129,7 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
 
     public final Date getSelectedDate() {
         Date time = this.getChangedCalendar().getTime();
-        KotlinUtils.checkNotNullExpressionValue(time, "mChangedCalendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "mChangedCalendar.time");
         return time;
     }
 
@@ -164,8 +165,8 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
      */
     @Override
     public final void onItemSelected(WheelPicker picker, Object data) {
-        KotlinUtils.checkNotNullParameter(picker, "picker");
-        KotlinUtils.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(picker, "picker");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Year and month are read from the wheels rather than from data, so the values are current
         // whichever wheel fired.
         int year = Integer.parseInt(this.getPickerValue(this.yearPicker));
@@ -202,7 +203,7 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
         this.getChangedCalendar().set(year, month - 1, day);
         DateChangeListener listener = this.dateChangeListener;
         Date time = this.getChangedCalendar().getTime();
-        KotlinUtils.checkNotNullExpressionValue(time, "mChangedCalendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "mChangedCalendar.time");
         listener.invoke(time);
     }
 
@@ -268,8 +269,8 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
             throw new IllegalArgumentException("startYear > endYear");
 
         // get(0) assumes the wheel already has data; an empty list would throw here.
-        if (KotlinUtils.areEqual(this.yearPicker.getData().get(0), start)
-                && KotlinUtils.areEqual(this.yearPicker.getData().get(this.yearPicker.getData().size() - 1), endYear)) {
+        if (Intrinsics.areEqual(this.yearPicker.getData().get(0), start)
+                && Intrinsics.areEqual(this.yearPicker.getData().get(this.yearPicker.getData().size() - 1), endYear)) {
             return;
         }
 
@@ -277,7 +278,7 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
 
         Iterable<Integer> range = new IntRange(start, endYear);
 
-        Collection items = new ArrayList<Integer>(CollectionUtils.collectionSizeOrDefault(range, 10));
+        Collection items = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator<Integer> it = range.iterator();
 
         while (it.hasNext()) {
@@ -293,14 +294,14 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
      * 1.
      */
     private final void setMonthData(int lastMonth) {
-        if (KotlinUtils.areEqual(this.monthPicker.getData().get(this.monthPicker.getData().size() - 1), lastMonth)) {
+        if (Intrinsics.areEqual(this.monthPicker.getData().get(this.monthPicker.getData().size() - 1), lastMonth)) {
             return;
         }
 
         WheelPicker picker = this.monthPicker;
         Iterable<Integer> range = new IntRange(1, lastMonth);
 
-        Collection items = new ArrayList<Integer>(CollectionUtils.collectionSizeOrDefault(range, 10));
+        Collection items = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator<Integer> it = range.iterator();
 
         while (it.hasNext()) {
@@ -315,14 +316,14 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
      * Fills days 1..lastDay, skipping the rebuild when the last day already matches.
      */
     private final void setDayData(int lastDay) {
-        if (KotlinUtils.areEqual(this.dayPicker.getData().get(this.dayPicker.getData().size() - 1), lastDay)) {
+        if (Intrinsics.areEqual(this.dayPicker.getData().get(this.dayPicker.getData().size() - 1), lastDay)) {
             return;
         }
 
         WheelPicker picker = this.dayPicker;
         Iterable<Integer> range = new IntRange(1, lastDay);
 
-        Collection items = new ArrayList<Integer>(CollectionUtils.collectionSizeOrDefault(range, 10));
+        Collection items = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator<Integer> it = range.iterator();
 
         while (it.hasNext()) {
@@ -338,9 +339,9 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
      */
     public static String formatSelectedDate(CustomMaxDateWheelDatePicker dateWheelDatePicker) {
         DateFormat format = dateWheelDatePicker.getFormat();
-        KotlinUtils.checkNotNull(format);
+        Intrinsics.checkNotNull(format);
         String result = format.format(dateWheelDatePicker.getSelectedDate());
-        KotlinUtils.checkNotNullExpressionValue(result, "format!!.format(getSelectedDate())");
+        Intrinsics.checkNotNullExpressionValue(result, "format!!.format(getSelectedDate())");
         return result;
     }
 }

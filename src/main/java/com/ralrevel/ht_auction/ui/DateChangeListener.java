@@ -1,11 +1,11 @@
 package com.ralrevel.ht_auction.ui;
 
-import com.ralrevel.common_eval_sdk.check.KotlinUtils;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default date change callback that accepts a non-null Date and does nothing else.
@@ -17,7 +17,7 @@ public final class DateChangeListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        KotlinUtils.checkNotNullParameter((Date) value, "it");
+        Intrinsics.checkNotNullParameter((Date) value, "it");
         return Unit.INSTANCE;
     }
 

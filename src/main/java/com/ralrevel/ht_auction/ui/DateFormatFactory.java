@@ -1,10 +1,10 @@
 package com.ralrevel.ht_auction.ui;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily builds the yyyy-MM-dd formatter from the picker, using the default locale that applies on

@@ -9,11 +9,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ralrevel.common_eval_sdk.check.KotlinUtils;
 import com.ralrevel.common_eval_sdk.graphics.TintUtils;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.ui2.RippleBackground;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DrawableTextView extends AppCompatTextView {
     public int drawableWidth;
@@ -76,7 +76,7 @@ public class DrawableTextView extends AppCompatTextView {
     @Override
     public void setBackground(Drawable background) {
         Context context = getContext();
-        KotlinUtils.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Wraps a plain background in a ripple; a RippleDrawable or null passes through unchanged.
         if (background != null && !(background instanceof RippleDrawable)) {
             // Falls back to 0x20000000, a translucent black, when the theme gives no highlight

@@ -17,7 +17,6 @@ import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.helper.CityLocationHelper
 import com.ralrevel.common_eval_sdk.util.FragmentUtils
 import com.ralrevel.common_eval_sdk.kotlin.IndexHolder
-import com.ralrevel.common_eval_sdk.kotlin.ObjectRef
 import com.ralrevel.common_eval_sdk.letter.LetterChangeListener
 import com.ralrevel.common_eval_sdk.listener.ActivityClickListener
 import com.ralrevel.common_eval_sdk.listener.ArgClickListener
@@ -29,6 +28,7 @@ import kotlinx.android.synthetic.main.common_eval_sdk_activity_select_city.*
 import kotlinx.android.synthetic.main.common_eval_sdk_select_city_header_layout.view.*
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref.ObjectRef
 
 class SelectCityActivity : BaseActivity() {
 

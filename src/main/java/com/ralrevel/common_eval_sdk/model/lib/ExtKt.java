@@ -2,15 +2,15 @@ package com.ralrevel.common_eval_sdk.model.lib;
 
 import android.content.ContentValues;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.types.Unit;
-import com.ralrevel.common_eval_sdk.functions.Function0;
 import com.ralrevel.common_eval_sdk.ui.DelayedTask;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExtKt {
 	public static final DelayedTask delay(long time,final Function0<Unit>  callBack)

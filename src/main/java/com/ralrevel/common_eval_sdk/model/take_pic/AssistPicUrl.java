@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.model.take_pic;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.packages.take_pic.TakePicAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A reference-picture cell in the photo grid. All three fields must be non-null.

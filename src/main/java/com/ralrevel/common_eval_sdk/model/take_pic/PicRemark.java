@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.model.take_pic;
 
 import com.ralrevel.common_eval_sdk.packages.take_pic.TakePicAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * An editable remark row in the photo list. The remark may be null.

@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.model.take_pic;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.packages.take_pic.TakePicAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A section heading in the photo list. The title is required, and the subtitle is optional and

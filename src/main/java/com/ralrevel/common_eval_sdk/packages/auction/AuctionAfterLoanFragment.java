@@ -19,11 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.ralrevel.common_eval_sdk.Constants;
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.model.OrderDb;
 import com.ralrevel.common_eval_sdk.options.RequestOptions;
 import com.ralrevel.common_eval_sdk.packages.ConfigHelper;
@@ -31,7 +26,6 @@ import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListActivity;
 import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity;
 import com.ralrevel.common_eval_sdk.request.RequestBuilder;
 import com.ralrevel.common_eval_sdk.selectcar.callbacks.SelectCarEventHandler;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.ui.CommonDialog;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.vincamera.MultiClickListener;
@@ -40,6 +34,12 @@ import com.ralrevel.common_eval_sdk.media2.h;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 贷后评估首页Fragment

@@ -12,13 +12,13 @@ import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
 import com.ralrevel.common_eval_sdk.content.ColorUtils;
 import com.ralrevel.common_eval_sdk.component.SDKWebActivity;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.types.IntentExtraException;
-import com.ralrevel.common_eval_sdk.types.Pair;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
 import com.ralrevel.common_eval_sdk.ui.DispatchRunnable;
 
 import java.io.Serializable;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable span that opens SDKWebActivity with the url and title as extras, then ignores further

@@ -3,8 +3,8 @@ package com.ralrevel.common_eval_sdk.packages.auction;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 
 /**
  * SpannableStringBuilder with chainable add methods; every span is set with flag 17.

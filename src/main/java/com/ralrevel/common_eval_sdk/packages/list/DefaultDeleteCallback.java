@@ -1,8 +1,9 @@
 package com.ralrevel.common_eval_sdk.packages.list;
 
-import com.ralrevel.common_eval_sdk.types.Unit;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * No-op delete callback used when no callback is given.

@@ -11,25 +11,25 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.listener.DeleteButtonClickListener;
 import com.ralrevel.common_eval_sdk.listener.DeleteConfirmListener;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.init.AuctionSdk;
 import com.ralrevel.common_eval_sdk.module.BaseLoadMoreModule;
 import com.ralrevel.common_eval_sdk.module.LoadMoreModule;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 import com.ralrevel.common_eval_sdk.model.OrderDb;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.ui.CommonDialog;
 import com.ralrevel.common_eval_sdk.ui.FileSizeFormatter;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for locally stored orders, with a per-row delete button that asks for confirmation
@@ -92,7 +92,7 @@ public final class SDKLocalListAdapter extends BaseQuickAdapter<OrderBean, BaseV
         String text = bean.getVin();
         // A null or blank VIN shows a placeholder; otherwise the VIN goes into HTML so it is drawn
         // in the font colour.
-        if (text != null && !StringUtils.isBlank(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             StringBuilder builder = Lookups.newStringBuilder("<font color='#434343'>VIN码：");
             text = bean.getVin();
             builder = builder.append((Object) text).append("</font>");
@@ -108,7 +108,7 @@ public final class SDKLocalListAdapter extends BaseQuickAdapter<OrderBean, BaseV
         text = bean.getCity_name();
         // The parking city follows the same rule: placeholder when null or blank, otherwise
         // coloured HTML.
-        if (text != null && !StringUtils.isBlank(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             text = Lookups.newStringBuilder("<font color='#434343'>车辆停放地：").append((Object) bean.getCity_name()).append("</font>").toString();
             city = Html.fromHtml(text);
         } else {

@@ -12,15 +12,15 @@ import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
 import com.ralrevel.common_eval_sdk.content.ColorUtils;
 import com.ralrevel.common_eval_sdk.init.AuctionSdk;
-import com.ralrevel.common_eval_sdk.kotlin.CollectionUtils;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 import com.ralrevel.common_eval_sdk.model.OrderNetBean;
 import com.ralrevel.common_eval_sdk.module.BaseLoadMoreModule;
 import com.ralrevel.common_eval_sdk.module.LoadMoreModule;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.util.List;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one row of the order list, whose fields and action bar depend on the order status.
@@ -59,7 +59,7 @@ public final class SDKNetListAdapter
     CharSequence text;
     // A null or blank VIN shows the plain "--" placeholder. Only real values are wrapped in the
     // grey font tag, so the placeholder keeps the layout's default color.
-    if (bean.getVin() == null || StringUtils.isBlank((CharSequence)bean.getVin())) {
+    if (bean.getVin() == null || StringsKt.isBlank((CharSequence)bean.getVin())) {
       text = "VIN码：--";
     } else {
       text = Html.fromHtml("<font color='#434343'>" + "VIN码：" + bean.getVin() + "</font>");
@@ -68,7 +68,7 @@ public final class SDKNetListAdapter
     
     // Unlike the VIN and plate placeholders, this one has no colon after the label.
     textView = (TextView)itemView.findViewById(R.id.text_city);
-    if (bean.getCity() == null || StringUtils.isBlank((CharSequence)bean.getCity())) {
+    if (bean.getCity() == null || StringsKt.isBlank((CharSequence)bean.getCity())) {
       text = "车辆停放地--";
     } else {
       text = Html.fromHtml("<font color='#434343'>" + "车辆停放地：" + bean.getCity() + "</font>");
@@ -76,7 +76,7 @@ public final class SDKNetListAdapter
     textView.setText(text);
     
     textView = (TextView)itemView.findViewById(R.id.text_plate);
-    if (bean.getPlateNumber() == null || StringUtils.isBlank((CharSequence)bean.getPlateNumber())) {
+    if (bean.getPlateNumber() == null || StringsKt.isBlank((CharSequence)bean.getPlateNumber())) {
       text = "车牌号：--";
     } else {
       text = Html.fromHtml("<font color='#434343'>" + "车牌号：" + bean.getPlateNumber() + "</font>");
@@ -97,7 +97,7 @@ public final class SDKNetListAdapter
       View optSpace = itemView.findViewById(R.id.v_opt_space);
       CommonUtils.setViewVisible(optSpace, false);
       ((TextView)itemView.findViewById(R.id.text_name)).setText(bean.getSeriesName());
-      ((TextView)itemView.findViewById(R.id.text_code)).setText(bean.getOrderNo() == null || StringUtils.isBlank((CharSequence)bean.getOrderNo()) ? "评估订单号：--" : Html.fromHtml("<font color='#434343'>" + "评估订单号：" + bean.getOrderNo() + "</font>"));
+      ((TextView)itemView.findViewById(R.id.text_code)).setText(bean.getOrderNo() == null || StringsKt.isBlank((CharSequence)bean.getOrderNo()) ? "评估订单号：--" : Html.fromHtml("<font color='#434343'>" + "评估订单号：" + bean.getOrderNo() + "</font>"));
       break;
     }
     // Only status 1 shows the action bar and its spacer. Status -1 hides both while still showing
@@ -114,7 +114,7 @@ public final class SDKNetListAdapter
       // holder for other statuses, where ll_opt is hidden anyway.
       CommonUtils.setViewVisible((TextView)itemView.findViewById(R.id.tv_subscribe), bean.getHasOnSiteCollection());
       ((TextView)itemView.findViewById(R.id.text_name)).setText(bean.getModelName());
-      ((TextView)itemView.findViewById(R.id.text_code)).setText(bean.getVehicleNumber() == null || StringUtils.isBlank((CharSequence)bean.getVehicleNumber()) ? "车辆编号：--" : Html.fromHtml(new StringBuilder().append("<font color='#434343'>").append("车辆编号：").append(bean.getVehicleNumber()).append("</font>").toString()));
+      ((TextView)itemView.findViewById(R.id.text_code)).setText(bean.getVehicleNumber() == null || StringsKt.isBlank((CharSequence)bean.getVehicleNumber()) ? "车辆编号：--" : Html.fromHtml(new StringBuilder().append("<font color='#434343'>").append("车辆编号：").append(bean.getVehicleNumber()).append("</font>").toString()));
       break;
     }
     case 4:
@@ -124,7 +124,7 @@ public final class SDKNetListAdapter
       View optSpace = itemView.findViewById(R.id.v_opt_space);
       CommonUtils.setViewVisible(optSpace, false);
       ((TextView)itemView.findViewById(R.id.text_name)).setText(bean.getModelName());
-      ((TextView)itemView.findViewById(R.id.text_code)).setText(bean.getOrderNo() == null || StringUtils.isBlank((CharSequence)bean.getOrderNo()) ? "评估订单号：--" : Html.fromHtml("<font color='#434343'>" + "评估订单号：" + bean.getOrderNo() + "</font>"));
+      ((TextView)itemView.findViewById(R.id.text_code)).setText(bean.getOrderNo() == null || StringsKt.isBlank((CharSequence)bean.getOrderNo()) ? "评估订单号：--" : Html.fromHtml("<font color='#434343'>" + "评估订单号：" + bean.getOrderNo() + "</font>"));
       break;
     }
     default:
@@ -134,7 +134,7 @@ public final class SDKNetListAdapter
       View optSpace = itemView.findViewById(R.id.v_opt_space);
       CommonUtils.setViewVisible(optSpace, false);
       ((TextView)itemView.findViewById(R.id.text_name)).setText(bean.getSeriesName());
-      ((TextView)itemView.findViewById(R.id.text_code)).setText(bean.getOrderNo() == null || StringUtils.isBlank((CharSequence)bean.getOrderNo()) ? "评估订单号：--" : Html.fromHtml("<font color='#434343'>" + "评估订单号：" + bean.getOrderNo() + "</font>"));
+      ((TextView)itemView.findViewById(R.id.text_code)).setText(bean.getOrderNo() == null || StringsKt.isBlank((CharSequence)bean.getOrderNo()) ? "评估订单号：--" : Html.fromHtml("<font color='#434343'>" + "评估订单号：" + bean.getOrderNo() + "</font>"));
       break;
     }
     }
@@ -145,7 +145,7 @@ public final class SDKNetListAdapter
    */
   public SDKNetListAdapter(Activity activity, List<?> list)
   {
-    super(R.layout.common_eval_sdk_item_net_list, CollectionUtils.wrap(list));
+    super(R.layout.common_eval_sdk_item_net_list, TypeIntrinsics.asMutableList(list));
 
 
 

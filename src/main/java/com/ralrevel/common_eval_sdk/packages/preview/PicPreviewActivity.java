@@ -10,8 +10,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.base.BaseActivity;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
-import com.ralrevel.common_eval_sdk.types.Pair;
 import com.ralrevel.common_eval_sdk.image.ImageLoaderInternal;
 import com.ralrevel.common_eval_sdk.init.AuctionSdk;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
@@ -19,6 +17,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import java.io.Serializable;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Full-screen pager over images passed in the intent. Each entry is a pair of caption (first) and

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privetor.customcamera.activity.CameraActivity;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
-import com.ralrevel.common_eval_sdk.iterable.ListUtils;
 import com.ralrevel.common_eval_sdk.image.ImageLoaderInternal;
 import com.ralrevel.common_eval_sdk.init.AuctionSdk;
 import com.ralrevel.common_eval_sdk.model.PhotoBean;
@@ -28,14 +27,15 @@ import com.ralrevel.common_eval_sdk.packages.take_pic.TakePicAdapter.IPicBean;
 import com.ralrevel.common_eval_sdk.permission.Permission2;
 import com.ralrevel.common_eval_sdk.ui.IntentResultLauncher;
 import com.ralrevel.common_eval_sdk.ui.FileSizeFormatter;
-import com.ralrevel.common_eval_sdk.types.Pair;
 import com.privetor.customcamera.CarPhotoInfo;
 import com.ralrevel.common_eval_sdk.Constants;
-import com.ralrevel.common_eval_sdk.collection.CollectionUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists reject rows, photo slots, group titles and assist pictures. The list is shared with its
@@ -210,7 +210,7 @@ public final class RejectAdapter extends RecyclerView.Adapter<BHolder> {
             // The camera gets the whole group, so the user can move between sibling slots;
             // current_index picks the tapped slot. For example, tapping the third item of a group
             // of 5 sends index 2.
-            List<CarPhotoInfo> photoList = new ArrayList<>(ListUtils.sizeOrDefault(groupData, 10));
+            List<CarPhotoInfo> photoList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groupData, 10));
             for (IPicBean pic : groupData) {
                 photoList.add(((PhotoBean) pic).getCarPhotoInfo());
             }
@@ -341,7 +341,7 @@ public final class RejectAdapter extends RecyclerView.Adapter<BHolder> {
         private void previewAssistPic(AssistPicUrl assistPicUrl) {
             Intent intent = new Intent(getContext(), PicPreviewActivity.class);
             // The preview gets a single image with an empty title.
-            intent.putExtra("image_list", CollectionUtils.toList(new Pair[]{new Pair<>("", assistPicUrl.getUrl())}));
+            intent.putExtra("image_list", ArraysKt.toList(new Pair[]{new Pair<>("", assistPicUrl.getUrl())}));
             getContext().startActivity(intent);
         }
     }

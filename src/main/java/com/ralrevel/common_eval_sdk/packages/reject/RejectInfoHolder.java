@@ -8,16 +8,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.types.Pair;
 import com.ralrevel.common_eval_sdk.image.ImageLoaderInternal;
 import com.ralrevel.common_eval_sdk.init.AuctionSdk;
-import com.ralrevel.common_eval_sdk.collection.CollectionUtils;
 import com.ralrevel.common_eval_sdk.model.reject.RejectInfo;
 import com.ralrevel.common_eval_sdk.model.take_pic.PicCategory;
 import com.ralrevel.common_eval_sdk.packages.preview.PicPreviewActivity;
 import com.ralrevel.common_eval_sdk.packages.take_pic.TakePicAdapter.BHolder;
 import com.ralrevel.common_eval_sdk.packages.take_pic.TakePicAdapter.IPicBean;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 
 /**
  * Shows one rejected item: its name, the reject reason with an optional link to the reason image,
@@ -96,7 +96,7 @@ public final class RejectInfoHolder extends BHolder {
 
     private void startPreview(Context context, Pair<String, String> pair) {
         Intent intent = new Intent(context, PicPreviewActivity.class);
-        intent.putExtra("image_list", CollectionUtils.toList(new Pair[]{pair}));
+        intent.putExtra("image_list", ArraysKt.toList(new Pair[]{pair}));
         context.startActivity(intent);
     }
 

@@ -8,9 +8,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.model.take_pic.PicRemark;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the free-text remark under the photos. The remark text is written back into the

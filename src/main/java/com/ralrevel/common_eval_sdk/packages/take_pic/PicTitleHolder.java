@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.model.take_pic.PicTitle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for a section heading, showing the PicTitle's title and subtitle.

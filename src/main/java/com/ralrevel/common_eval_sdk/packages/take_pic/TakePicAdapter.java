@@ -13,11 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privetor.customcamera.CarPhotoInfo;
 import com.privetor.customcamera.activity.CameraActivity;
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.collections.CollectionsKt;
 import com.ralrevel.common_eval_sdk.image.ImageLoaderInternal;
 import com.ralrevel.common_eval_sdk.init.AuctionSdk;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
 import com.ralrevel.common_eval_sdk.model.PhotoBean;
 import com.ralrevel.common_eval_sdk.permission.PermissionHelper;
 import com.ralrevel.common_eval_sdk.ui.IntentResultLauncher;
@@ -25,6 +22,9 @@ import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the photo-taking list. The data is a flat list of titles, photos and remarks, and

@@ -7,12 +7,9 @@ import com.ralrevel.baidulocation.LocationCallBack;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
 import com.ralrevel.common_eval_sdk.carselect.CarItem;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.city.CityItem;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.listener2.ItemClickListener;
 import com.ralrevel.common_eval_sdk.listener2.ItemLongClickListener;
 import com.ralrevel.common_eval_sdk.packages.auction.BaseInfoHelper;
@@ -23,6 +20,9 @@ import com.ralrevel.common_eval_sdk.packages.take_pic.TakePicActivity;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared callback: type selects which target it forwards to.
 public final class CallbackDispatcher implements ItemLongClickListener, ItemClickListener, Failure, LocationCallBack {

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
 import com.ralrevel.common_eval_sdk.weight.LooseGravityLimitDrawerLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps drawer locks and activity state in step with the model and series drawers.

@@ -13,7 +13,6 @@ import com.ralrevel.common_eval_sdk.carselect.SeriesAdapter;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
 import com.ralrevel.common_eval_sdk.observer.LoadingChangedListener;
 import com.ralrevel.common_eval_sdk.requester.PermissionRequester;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.listener2.ItemClickListener;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionAfterLoanFragment;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.Uploader;
@@ -23,6 +22,7 @@ import com.ralrevel.ht_auction.HTAuction;
 import com.ralrevel.ht_auction.module.MainActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared callback: each interface casts the target to a different type, so an instance works only

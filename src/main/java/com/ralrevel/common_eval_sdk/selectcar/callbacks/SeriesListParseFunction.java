@@ -3,15 +3,15 @@ package com.ralrevel.common_eval_sdk.selectcar.callbacks;
 import com.ralrevel.common_eval_sdk.carselect.CarItem;
 import com.ralrevel.common_eval_sdk.carselect.SeriesListAdder;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.lambda.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Parses one group from the grouped series response: a header row for its key, then its series.

@@ -1,7 +1,8 @@
 package com.ralrevel.ht_auction.module.dev;
 
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * No-argument callback that always returns false; used as the fallback when up navigation has

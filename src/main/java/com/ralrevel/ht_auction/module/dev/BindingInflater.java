@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.binding.ToolbarBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds the activity root to ToolbarBinding; both the fragment container and the toolbar must be

@@ -28,18 +28,18 @@ import com.ralrevel.common_eval_sdk.navigation.NavBackStackEntry;
 import com.ralrevel.common_eval_sdk.navigation.NavController;
 import com.ralrevel.common_eval_sdk.appbar.ActionBarOnDestinationChangedListener;
 import com.ralrevel.common_eval_sdk.appbar.AppBarConfiguration;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.preference.PreferenceInflater;
 import com.ralrevel.common_eval_sdk.orderdetail.NavControllerProperty;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.listener.FallbackOnNavigateUpListener;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.huitong.yunhuipai.R;
 
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Dev settings screen: sets the status bar from the theme, hosts a navigation graph in

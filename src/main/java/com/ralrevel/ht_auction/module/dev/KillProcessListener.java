@@ -6,10 +6,10 @@ import android.content.Context;
 import androidx.preference.Preference;
 
 import com.ralrevel.common_eval_sdk.compat.ColorUtils;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the kill-process preference: ends the app for a clean restart.

@@ -18,27 +18,17 @@ import com.ralrevel.common_eval_sdk.login.LoginFlow;
 import com.ralrevel.common_eval_sdk.login.ProtocolFragment;
 import com.ralrevel.common_eval_sdk.login.VerificationCodeRequest;
 import com.ralrevel.common_eval_sdk.binding.ActivityLoginBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingDelegate;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.ext.CommonExt;
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.http.MainScopes;
 import com.ralrevel.common_eval_sdk.input.KeyboardUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.common_eval_sdk.packages.auction.ClickSpan;
 import com.ralrevel.common_eval_sdk.packages.auction.SpanBuilder;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.startup.StartupBlock;
 import com.ralrevel.common_eval_sdk.startup.StartupManager;
-import com.ralrevel.common_eval_sdk.text.StringUtils2;
-import com.ralrevel.common_eval_sdk.types.Holder;
-import com.ralrevel.common_eval_sdk.types.Pair;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.viewbinding.ConfigKey;
@@ -50,6 +40,16 @@ import com.huitong.yunhuipai.R;
 
 import java.util.Arrays;
 import java.util.Objects;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Login screen offering SMS-code login (loginMode 2, the default set in the constructor) and
@@ -59,7 +59,7 @@ import java.util.Objects;
 public final class LoginActivity extends AppCompatActivity {
     public static final KProperty<Object>[] $$delegatedProperties;
     public final ViewBindingDelegate bindingDelegate;
-    public final Holder loadingDialog;
+    public final Lazy loadingDialog;
     // 1 = account/password login, 2 = SMS verification code login
     public int loginMode;
 
@@ -94,7 +94,7 @@ public final class LoginActivity extends AppCompatActivity {
         }
         // The loading dialog is created lazily, on the first getValue(), so no dialog exists until
         // a code is first requested.
-        this.loadingDialog = (Holder) Intrinsics.lazy(new LoadingDialogFactory());
+        this.loadingDialog = (Lazy) LazyKt.lazy(new LoadingDialogFactory());
         // Starts in SMS-code mode, which matches the layout's initial state: the code button is
         // visible and the hint asks for a code.
         this.loginMode = 2;
@@ -195,7 +195,7 @@ public final class LoginActivity extends AppCompatActivity {
                 LoginActivity activity = LoginActivity.this;
                 if (activity.getBinding().etTel.getText().length() < 11) {
                     ToastUtils.show(activity, "请输入正确的手机号");
-                } else if (!StringUtils2.contains(activity.getBinding().tvCode.getText().toString(), "秒后再试")) {
+                } else if (!StringsKt.contains(activity.getBinding().tvCode.getText().toString(), "秒后再试", false)) {
                     // Only request a new code when the resend countdown is not showing
                     LoadingDialog loading = (LoadingDialog) activity.loadingDialog.getValue();
                     TextView codeView = activity.getBinding().tvCode;

@@ -10,33 +10,33 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralrevel.common_eval_sdk.binding.ActivityRegisterBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingDelegate;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.http.LinkSpan;
 import com.ralrevel.common_eval_sdk.http.SpannableBuilder;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.common_eval_sdk.property.BindingDelegates;
-import com.ralrevel.common_eval_sdk.types.Holder;
-import com.ralrevel.common_eval_sdk.types.Unit;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.login.RegisterCoroutine;
 import com.ralrevel.common_eval_sdk.login.VerificationCodeRequest;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.text.StringUtils2;
 import com.ralrevel.ht_auction.utils.ScopeProvider;
 import com.huitong.yunhuipai.R;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Registration screen: collects phone, SMS code, name and password, checks them locally in a fixed
@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
 public final class RegisterActivity extends AppCompatActivity {
     public static final KProperty<Object>[] delegatedProperties;
     public final ViewBindingDelegate bindingDelegate;
-    public final Holder loadingDialog;
+    public final Lazy loadingDialog;
 
     static {
         // One slot per delegated property; getBinding reads slot 0, so the order here must match
@@ -68,7 +68,7 @@ public final class RegisterActivity extends AppCompatActivity {
         this.bindingDelegate = (ViewBindingDelegate) BindingDelegates.viewBinding(this, new BindingInflater());
         // The loading dialog is built lazily so it is only created if a code request is actually
         // sent.
-        this.loadingDialog = (Holder) Intrinsics.lazy(new LoadingDialogFactory());
+        this.loadingDialog = (Lazy) LazyKt.lazy(new LoadingDialogFactory());
     }
 
     @Override
@@ -158,21 +158,21 @@ public final class RegisterActivity extends AppCompatActivity {
             Editable rePassword = activity.getBinding().etRePassword.getText();
             // The phone checks run in order: blank, shorter than 11, then the pattern. The pattern
             // alone would reject all three, but the earlier checks keep the cheap cases first.
-            if (tel == null || StringUtils.isBlank(tel)) {
+            if (tel == null || StringsKt.isBlank(tel)) {
                 ScopeProvider.showToast(activity, "请输入正确手机号");
             } else if (tel.length() < 11) {
                 ScopeProvider.showToast(activity, "请输入正确手机号");
             } else if (!Pattern.compile("^1\\d{10}$").matcher(tel).matches()) {
                 ScopeProvider.showToast(activity, "请输入正确手机号");
-            } else if (code == null || StringUtils.isBlank(code)) {
+            } else if (code == null || StringsKt.isBlank(code)) {
                 ScopeProvider.showToast(activity, "请输入短信验证码");
-            } else if (name == null || StringUtils.isBlank(name)) {
+            } else if (name == null || StringsKt.isBlank(name)) {
                 ScopeProvider.showToast(activity, "姓名不能为空");
-            } else if (password == null || StringUtils.isBlank(password)) {
+            } else if (password == null || StringsKt.isBlank(password)) {
                 ScopeProvider.showToast(activity, "密码不能为空");
             } else if (password.length() < 6) {
                 ScopeProvider.showToast(activity, "密码限制6-16位，需包含数字和字母");
-            } else if (rePassword == null || StringUtils.isBlank(rePassword)) {
+            } else if (rePassword == null || StringsKt.isBlank(rePassword)) {
                 ScopeProvider.showToast(activity, "密码不能为空");
             } else if (!Intrinsics.areEqual(password.toString(), rePassword.toString())) {
                 ScopeProvider.showToast(activity, "两次密码输入不一致");
@@ -204,9 +204,9 @@ public final class RegisterActivity extends AppCompatActivity {
             Intrinsics.checkNotNullParameter(it, "it");
             RegisterActivity activity = RegisterActivity.this;
             // Ignore taps while the resend countdown is shown
-            if (!StringUtils2.contains(activity.getBinding().tvCode.getText().toString(), "秒后再试")) {
+            if (!StringsKt.contains(activity.getBinding().tvCode.getText().toString(), "秒后再试", false)) {
                 Editable tel = RegisterActivity.this.getBinding().etTel.getText();
-                if (tel == null || StringUtils.isBlank(tel)) {
+                if (tel == null || StringsKt.isBlank(tel)) {
                     ScopeProvider.showToast(RegisterActivity.this, "手机号码不能为空");
                 } else if (tel.length() < 11) {
                     ScopeProvider.showToast(RegisterActivity.this, "手机号码输入有误");

@@ -1,15 +1,15 @@
 package com.ralrevel.ht_auction.module.message;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.router.Action;
 import com.ralrevel.common_eval_sdk.router.ActionHandler;
 import com.ralrevel.common_eval_sdk.router.ClassLoaderUtil;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.message.data.MessageInfo;
 import com.ralrevel.ht_auction.module.message.data.Payload;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the route carried in the tapped message's payload, with the activity as the context.

@@ -6,21 +6,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.binding.PageListTitleBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.common.TypeChecks;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.message.DetailTypeAddition;
 import com.ralrevel.common_eval_sdk.message.DetailTypeFallback;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.HTAuction;
 import com.ralrevel.ht_auction.module.message.data.MessageInfo;
@@ -29,6 +22,13 @@ import com.drake.brv.PageRefreshLayout;
 import com.huitong.yunhuipai.R;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * 消息列表
@@ -91,8 +91,8 @@ public final class MessageListActivity extends AppCompatActivity {
         refreshLayout.setIndex(0);
         // The refresh callback must be in place before p() is called, or the first load would have
         // nothing to run.
-        refreshLayout.f1 = (Function1)(new RefreshAction(messageType));
-        refreshLayout.p();
+        refreshLayout.onRefresh = (Function1)(new RefreshAction(messageType));
+        refreshLayout.refresh();
         RecyclerView recyclerView = this.getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         RecyclerViewUtils.addDivider(recyclerView, 10);
@@ -132,7 +132,7 @@ public final class MessageListActivity extends AppCompatActivity {
             if (TypeChecks.checkAndIsInterface($this$setup, "$this$setup", (RecyclerView)view, "it", MessageInfo.class)) {
                 $this$setup.addType(MessageInfo.class, new DetailTypeAddition());
             } else {
-                $this$setup.typeMap.put(MessageInfo.class, new DetailTypeFallback());
+                $this$setup.typePool.put(MessageInfo.class, new DetailTypeFallback());
             }
 
             $this$setup.onBind((Function1)MessageItemBinder.INSTANCE);

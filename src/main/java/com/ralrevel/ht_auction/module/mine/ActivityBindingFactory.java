@@ -9,12 +9,12 @@ import androidx.activity.ComponentActivity;
 
 import com.ralrevel.common_eval_sdk.binding.LinearSwitchFormBinding;
 import com.ralrevel.common_eval_sdk.callbacks2.ViewBindings;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.ht_auction.ui.CoolSwich;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the form binding by finding each required view under the activity's root. Lookup stops at

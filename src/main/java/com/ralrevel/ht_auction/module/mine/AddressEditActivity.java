@@ -16,12 +16,8 @@ import com.ralrevel.common_eval_sdk.adapter.ArrayWheelAdapter;
 import com.ralrevel.common_eval_sdk.adapter.WheelAdapter;
 import com.ralrevel.common_eval_sdk.binding.LinearSwitchFormBinding;
 import com.ralrevel.common_eval_sdk.callback2.SuccessCallback;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingDelegate;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.loadmore.LoadMoreViewDefaults;
 import com.ralrevel.common_eval_sdk.mine.AddressRegionCallback;
 import com.ralrevel.common_eval_sdk.mine.RegionHolder;
@@ -33,10 +29,8 @@ import com.ralrevel.common_eval_sdk.popup.CancelClickListener;
 import com.ralrevel.common_eval_sdk.popup.CityPickerPopup;
 import com.ralrevel.common_eval_sdk.popup.ConfirmClickListener;
 import com.ralrevel.common_eval_sdk.popup.PopupDismissListener;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.region.RegionItem;
 import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
 import com.ralrevel.ht_auction.ui.CoolSwich;
@@ -45,6 +39,12 @@ import com.lljjcoder.style.citypickerview.widget.wheel.WheelView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Screen for creating or editing a delivery address. An "address" extra means edit. Without it a

@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.Group;
 
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.binding.GroupInfoBinding;
-import com.ralrevel.common_eval_sdk.core.Unit;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.jvm.Lambda;
-import com.ralrevel.common_eval_sdk.runtime.KotlinUtils;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
 import com.huitong.yunhuipai.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one address row: caches its view binding on the item view, then fills text, selection and
@@ -38,7 +38,7 @@ public final class AddressItemBinder extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object o) {
       BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder)o;
-      KotlinUtils.checkNotNullParameter(holder, "$this$onBind");
+      Intrinsics.checkNotNullParameter(holder, "$this$onBind");
       // A cached binding is reused only when the tag is of the expected type; otherwise views are
       // looked up again and the tag replaced.
       Object tag = holder.itemView.getTag(R.id.tag_view_holder_bing);
@@ -49,7 +49,7 @@ public final class AddressItemBinder extends Lambda implements Function1 {
          GroupInfoBinding created;
          bindViews: {
             View itemView = holder.itemView;
-            KotlinUtils.checkNotNullExpressionValue(itemView, "this.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "this.itemView");
             // missingId tracks the current lookup so the thrown error names the view that is
             // absent.
             int missingId = R.id.group_select;
@@ -103,9 +103,9 @@ public final class AddressItemBinder extends Lambda implements Function1 {
          holder.itemView.setTag(R.id.tag_view_holder_bing, created);
       }
 
-      MineAddress address = (MineAddress)holder.d();
+      MineAddress address = (MineAddress)holder.getModel();
       Group groupSelect = bind.group;
-      KotlinUtils.checkNotNullExpressionValue(groupSelect, "bind.groupSelect");
+      Intrinsics.checkNotNullExpressionValue(groupSelect, "bind.groupSelect");
       // Reset first because views are recycled; without it a row could keep the visible selection
       // of a previous item.
       groupSelect.setVisibility(8);
@@ -115,7 +115,7 @@ public final class AddressItemBinder extends Lambda implements Function1 {
          boolean isSelected;
          // A blank selected id never matches, so two addresses without ids are not treated as
          // selected.
-         if (!StringUtils.isBlank(selected.getId()) && KotlinUtils.areEqual(selected.getId(), address.getId())) {
+         if (!StringsKt.isBlank(selected.getId()) && Intrinsics.areEqual(selected.getId(), address.getId())) {
             isSelected = true;
          } else {
             isSelected = false;
@@ -129,27 +129,27 @@ public final class AddressItemBinder extends Lambda implements Function1 {
 
          if (matched != null) {
             Group selectedGroup = bind.group;
-            KotlinUtils.checkNotNullExpressionValue(selectedGroup, "bind.groupSelect");
+            Intrinsics.checkNotNullExpressionValue(selectedGroup, "bind.groupSelect");
             selectedGroup.setVisibility(0);
          }
       }
 
       bind.subtitleView.setText(address.getName());
       View defaultView = bind.priceView;
-      KotlinUtils.checkNotNullExpressionValue(defaultView, "bind.tvDefault");
+      Intrinsics.checkNotNullExpressionValue(defaultView, "bind.tvDefault");
       // Only the exact string "1" marks the default address; null or any other value hides the
       // badge.
-      defaultView.setVisibility(KotlinUtils.areEqual(address.getDefault(), "1") ? 0 : 8);
+      defaultView.setVisibility(Intrinsics.areEqual(address.getDefault(), "1") ? 0 : 8);
       // Province, city, district and street are joined with spaces; a null part appears as "null".
       bind.titleView.setText(address.getProvName() + " " + address.getCityName() + " " + address.getDistName() + " " + address.getAddress());
       bind.extraView.setText(address.getPhone());
       LinearLayout llEdit = bind.rightContainer;
-      KotlinUtils.checkNotNullExpressionValue(llEdit, "bind.llEdit");
+      Intrinsics.checkNotNullExpressionValue(llEdit, "bind.llEdit");
       // Listeners are set again on every bind so they hold this row's current address and not a
       // recycled one.
       ViewExtKt.setDebouncedClickListener(llEdit, new EditAddressClickListener(this.activity, address));
       LinearLayout llDelete = bind.leftContainer;
-      KotlinUtils.checkNotNullExpressionValue(llDelete, "bind.llDelete");
+      Intrinsics.checkNotNullExpressionValue(llDelete, "bind.llDelete");
       ViewExtKt.setDebouncedClickListener(llDelete, new DeleteAddressClickListener(this.activity, address, this.adapter, holder));
       return Unit.INSTANCE;
    }

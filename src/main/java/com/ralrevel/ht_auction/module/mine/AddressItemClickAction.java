@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.core.Unit;
-import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.jvm.Lambda;
-import com.ralrevel.common_eval_sdk.runtime.KotlinUtils;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Row tap handler: outside the "mine" entry point, picking an address returns it to the caller.
@@ -28,14 +28,14 @@ public final class AddressItemClickAction extends Lambda implements Function2 {
    public final Object invoke(Object o, Object o1) {
       BindingAdapter.BindingViewHolder holder = (BindingAdapter.BindingViewHolder)o;
       MineAddress item = (MineAddress)o1;
-      KotlinUtils.checkNotNullParameter(holder, "$this$onItemClick");
-      KotlinUtils.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(holder, "$this$onItemClick");
+      Intrinsics.checkNotNullParameter(item, "item");
       // From "mine" the list is only for management, so taps do nothing.
-      if (!KotlinUtils.areEqual(this.source, "mine")) {
+      if (!Intrinsics.areEqual(this.source, "mine")) {
          MineAddress addressIt;
          // Addresses with a blank id are ignored, so an entry without an id cannot be returned as
          // a result.
-         if (!StringUtils.isBlank(item.getId())) {
+         if (!StringsKt.isBlank(item.getId())) {
             addressIt = item;
          } else {
             addressIt = null;

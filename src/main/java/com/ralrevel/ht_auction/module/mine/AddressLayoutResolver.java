@@ -1,10 +1,10 @@
 package com.ralrevel.ht_auction.module.mine;
 
-import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.jvm.Lambda;
-import com.ralrevel.common_eval_sdk.runtime.KotlinUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every address item uses the same layout regardless of the item or its position.
@@ -20,7 +20,7 @@ public final class AddressLayoutResolver extends Lambda implements Function2 {
    public final Object invoke(Object o, Object o1) {
       MineAddress address = (MineAddress)o;
       ((Number)o1).intValue();
-      KotlinUtils.checkNotNullParameter(address, "$this$addType");
+      Intrinsics.checkNotNullParameter(address, "$this$addType");
       return R.layout.item_address;
    }
 }

@@ -11,21 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.binding.LinearRefreshBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.collections.CollectionsKt;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
-import com.ralrevel.common_eval_sdk.kotlin.TypeUtils;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
-import com.ralrevel.common_eval_sdk.types.Pair;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
 import com.drake.brv.PageRefreshLayout;
@@ -37,6 +27,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Screen listing the user's saved shipping addresses; it hands the address chosen on entry back to
@@ -161,16 +161,16 @@ public final class AddressListActivity extends AppCompatActivity {
                 AddressLayoutResolver addressLayoutResolver = AddressLayoutResolver.instance;
                 // interface model types are registered apart from concrete classes
                 if (Modifier.isInterface(MineAddress.class.getModifiers())) {
-                    TypeUtils.markAsFunction(addressLayoutResolver, 2);
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(addressLayoutResolver, 2);
                     setupRecyclerView.addInterfaceType(MineAddress.class, (Function2) addressLayoutResolver);
                 } else {
-                    Map typeMap = setupRecyclerView.typeMap;
-                    TypeUtils.markAsFunction(addressLayoutResolver, 2);
+                    Map typeMap = setupRecyclerView.typePool;
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(addressLayoutResolver, 2);
                     typeMap.put(MineAddress.class, addressLayoutResolver);
                 }
                 // One binder for every row. It gets the activity so the bind step can reach the
                 // current selection.
-                setupRecyclerView.defaultBinder = new AddressItemBinder(AddressListActivity.this, setupRecyclerView);
+                setupRecyclerView.onBind = new AddressItemBinder(AddressListActivity.this, setupRecyclerView);
                 RecyclerViewUtils.addItemClickListener(setupRecyclerView, new AddressItemClickAction(from, AddressListActivity.this));
                 return Unit.INSTANCE;
             }

@@ -3,17 +3,17 @@ package com.ralrevel.ht_auction.module.mine;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter.BindingViewHolder;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageDetailActivity;
 import com.ralrevel.ht_auction.module.auction.asset_package.data.AssetPackage;
 import com.ralrevel.ht_auction.module.auction.asset_package.data.Auction;
 import com.ralrevel.ht_auction.module.mine.data.MineAssetInfo;
 import com.huitong.yunhuipai.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the detail screen that matches the clicked row's view type, starting from the held

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 import androidx.activity.ComponentActivity;
 
 import com.ralrevel.common_eval_sdk.binding.TripleRelativeLayoutBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.ui.HTTitleBar;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the account screen binding, looking up the title bar, the account row, then the

@@ -2,11 +2,11 @@ package com.ralrevel.ht_auction.module.mine;
 
 import com.ralrevel.common_eval_sdk.continuation.Continuation;
 import com.ralrevel.common_eval_sdk.coroutines.CoroutineScope;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.suspend.DebugMetadata;
 import com.ralrevel.common_eval_sdk.suspend.SuspendLambda;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: SettingActivity.kt */
 @DebugMetadata(c = "com.ralrevel.ht_auction.module.mine.SettingActivity$onCreate$4$1$1$1$1", f = "SettingActivity.kt", l = {}, m = "invokeSuspend")

@@ -3,21 +3,21 @@ package com.ralrevel.ht_auction.module.mine;
 import android.util.Log;
 
 import com.ralrevel.basic_utils.ContextGetter;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.continuation.Continuation;
 import com.ralrevel.common_eval_sdk.coroutines.CoroutineScope;
 import com.ralrevel.common_eval_sdk.dispatch.MainDispatcher;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
 import com.ralrevel.common_eval_sdk.padding.FileCleaner;
 import com.ralrevel.common_eval_sdk.suspend.DebugMetadata;
 import com.ralrevel.common_eval_sdk.suspend.SuspendLambda;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /* compiled from: SettingActivity.kt */
 @DebugMetadata(c = "com.ralrevel.ht_auction.module.mine.SettingActivity$onCreate$4$1$1$1", f = "SettingActivity.kt", l = {}, m = "invokeSuspend")
@@ -50,7 +50,7 @@ public final class ClearCacheTask extends SuspendLambda implements Function2 {
                 break;
             } else {
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "absolutePath");
-                if (StringUtils.startsWith(absolutePath, prefixes[i], false)) {
+                if (StringsKt.startsWith(absolutePath, prefixes[i], false)) {
                     break;
                 } else {
                     i++;

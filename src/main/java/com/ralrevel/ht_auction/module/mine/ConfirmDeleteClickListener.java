@@ -3,16 +3,16 @@ package com.ralrevel.ht_auction.module.mine;
 import android.content.DialogInterface;
 
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.core.Unit;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.jvm.Lambda;
 import com.ralrevel.common_eval_sdk.mine.DeleteAddressCoroutine;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
-import com.ralrevel.common_eval_sdk.runtime.KotlinUtils;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Handles the confirm button of the delete dialog by starting the server delete.
@@ -33,7 +33,7 @@ public final class ConfirmDeleteClickListener extends Lambda implements Function
 
    @Override
    public final Object invoke(Object o) {
-      KotlinUtils.checkNotNullParameter((DialogInterface)o, "it");
+      Intrinsics.checkNotNullParameter((DialogInterface)o, "it");
       AddressListActivity host = this.activity;
       String id = this.address.getId();
       // Local removal is deferred into RemoveAddressAction, so the list only changes if the delete

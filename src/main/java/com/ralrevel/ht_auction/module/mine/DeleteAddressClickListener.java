@@ -3,12 +3,12 @@ package com.ralrevel.ht_auction.module.mine;
 import android.view.View;
 
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.core.Unit;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.jvm.Lambda;
-import com.ralrevel.common_eval_sdk.runtime.KotlinUtils;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click on an item's delete area; it only asks for confirmation, and nothing is deleted until the
@@ -30,7 +30,7 @@ public final class DeleteAddressClickListener extends Lambda implements Function
 
    @Override
    public final Object invoke(Object o) {
-      KotlinUtils.checkNotNullParameter((View)o, "it");
+      Intrinsics.checkNotNullParameter((View)o, "it");
       AddressListActivity host = this.activity;
       // The holder is passed along so the later removal can find the row's current position.
       ViewUtils.showConfirmDialog(host, "提示", "您确定要删除该收件地址吗？", new DeleteConfirmDialogBuilder(host, this.address, this.adapter, this.holder));

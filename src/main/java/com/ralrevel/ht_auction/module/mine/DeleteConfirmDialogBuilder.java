@@ -2,11 +2,11 @@ package com.ralrevel.ht_auction.module.mine;
 
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.DialogBuilder;
-import com.ralrevel.common_eval_sdk.core.Unit;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.jvm.Lambda;
-import com.ralrevel.common_eval_sdk.runtime.KotlinUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures the delete confirmation dialog: a confirm button that deletes and a plain cancel
@@ -29,7 +29,7 @@ public final class DeleteConfirmDialogBuilder extends Lambda implements Function
    @Override
    public final Object invoke(Object o) {
       DialogBuilder builder = (DialogBuilder)o;
-      KotlinUtils.checkNotNullParameter(builder, "$this$alert");
+      Intrinsics.checkNotNullParameter(builder, "$this$alert");
       // Cancel adds no action, so dismissing the dialog leaves the list and server untouched.
       builder.setButton("确定", new ConfirmDeleteClickListener(this.activity, this.address, this.adapter, this.holder));
       DialogBuilder.addCancelButton(builder);

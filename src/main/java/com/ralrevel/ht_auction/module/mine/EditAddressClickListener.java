@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.core.Pair;
-import com.ralrevel.common_eval_sdk.core.Unit;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.jvm.Lambda;
-import com.ralrevel.common_eval_sdk.runtime.KotlinUtils;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
 
 import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the edit screen for one address, passing it under the "address" extra.
@@ -29,7 +29,7 @@ public final class EditAddressClickListener extends Lambda implements Function1 
 
    @Override
    public final Object invoke(Object o) {
-      KotlinUtils.checkNotNullParameter((View)o, "it");
+      Intrinsics.checkNotNullParameter((View)o, "it");
       // The activity is used as the context, so the edit screen opens in the same task without
       // extra flags.
       Context context = this.activity;

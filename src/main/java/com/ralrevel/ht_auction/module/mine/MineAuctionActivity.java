@@ -10,23 +10,23 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralrevel.common_eval_sdk.binding.TabPagerBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.core.ViewCompatHelper;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
 import com.ralrevel.common_eval_sdk.insets.WindowInsetsListener;
-import com.ralrevel.common_eval_sdk.kotlin.BooleanRef;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.listener.ActivityClickListener;
 import com.ralrevel.common_eval_sdk.mine.AuctionSearchWatcher;
 import com.ralrevel.common_eval_sdk.mine.AuctionTabLabels;
 import com.ralrevel.common_eval_sdk.mine.AuctionTouchListener;
 import com.ralrevel.common_eval_sdk.mine.MineAuctionFragment2;
 import com.ralrevel.common_eval_sdk.mine.SearchEditorActionListener;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.reflect.KProperty;
 
 /**
  * Tabbed list of the user's auctions: four pages share one fragment type and differ only by

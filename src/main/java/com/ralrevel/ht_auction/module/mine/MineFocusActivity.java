@@ -7,18 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.binding.RefreshListBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
-import com.ralrevel.common_eval_sdk.kotlin.TypeUtils;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAssetInfo;
 import com.drake.brv.PageRefreshLayout;
@@ -26,6 +18,14 @@ import com.huitong.yunhuipai.R;
 
 import java.lang.reflect.Modifier;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Paged list of followed assets, loaded once when the screen is created.
@@ -86,16 +86,16 @@ public final class MineFocusActivity extends AppCompatActivity {
                 AssetLayoutResolver assetLayoutResolver = AssetLayoutResolver.instance;
                 // interface model types are registered apart from concrete classes
                 if (Modifier.isInterface(MineAssetInfo.class.getModifiers())) {
-                    TypeUtils.markAsFunction(assetLayoutResolver, 2);
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(assetLayoutResolver, 2);
                     setupRecyclerView.addInterfaceType(MineAssetInfo.class, (Function2) assetLayoutResolver);
                 } else {
-                    Map typeMap = setupRecyclerView.typeMap;
-                    TypeUtils.markAsFunction(assetLayoutResolver, 2);
+                    Map typeMap = setupRecyclerView.typePool;
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(assetLayoutResolver, 2);
                     typeMap.put(MineAssetInfo.class, assetLayoutResolver);
                 }
                 // A shared stateless binder instance, unlike the address list's per-activity
                 // binder.
-                setupRecyclerView.addBinder(AssetItemBinder.instance);
+                setupRecyclerView.onBind(AssetItemBinder.instance);
                 RecyclerViewUtils.addItemClickListener(setupRecyclerView, new AssetItemClickHandler(MineFocusActivity.this));
                 return Unit.INSTANCE;
             }

@@ -14,20 +14,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralrevel.common_eval_sdk.binding.SearchBarBinding;
 import com.ralrevel.common_eval_sdk.binding.SecondTabPagerBinding;
-import com.ralrevel.common_eval_sdk.check.Checks;
 import com.ralrevel.common_eval_sdk.compat.ViewCompatHelper;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.insets.InsetsListener;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.listener.ActivityClickListener;
 import com.ralrevel.common_eval_sdk.mine.MineAuctionFragment;
 import com.ralrevel.common_eval_sdk.mine.OrderSearchWatcher;
 import com.ralrevel.common_eval_sdk.mine.SearchEditorActionListener;
 import com.ralrevel.common_eval_sdk.mine.TabLabelProvider;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.root.RootViews;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.views.ViewKit;
@@ -36,6 +31,11 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.huitong.yunhuipai.R;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Order screen with six status tabs, each a MineAuctionFragment, plus a shared search bar whose
@@ -81,14 +81,14 @@ public final class MineOrderActivity extends AppCompatActivity {
     // Reloads the list of the page currently shown in the view pager.
     public final void refreshCurrentPage() {
         ViewPager2 viewPager2 = getBinding().viewPager;
-        Checks.checkNotNullExpressionValue(viewPager2, "binding.viewPager2");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPager2");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Checks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // Finds the fragment shown by the pager through the fragment manager; the result is null
         // before the page has been created, so the refresh is skipped then.
         MineAuctionFragment fragment = (MineAuctionFragment) CommonUtils.findCurrentFragment(viewPager2, supportFragmentManager);
         if (fragment != null) {
-            fragment.getBinding().pageRefresh.p();
+            fragment.getBinding().pageRefresh.refresh();
         }
     }
 
@@ -136,12 +136,12 @@ public final class MineOrderActivity extends AppCompatActivity {
         new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, TabLabelProvider.ORDER_TABS).attach();
         getBinding().viewPager.setCurrentItem(i);
         TextView textView = getBinding().tabHeader.etSearch;
-        Checks.checkNotNullExpressionValue(textView, "binding.searchBar.etSearch");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.searchBar.etSearch");
         textView.addTextChangedListener(new OrderSearchWatcher(this));
         getBinding().tabHeader.etSearch.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
         // One state object is shared by the insets listener and the clear-icon listener, so both
         // work on the same state.
-        com.ralrevel.common_eval_sdk.pd.o sharedState = new com.ralrevel.common_eval_sdk.pd.o();
+        kotlin.jvm.internal.Ref.ObjectRef sharedState = new kotlin.jvm.internal.Ref.ObjectRef();
         View decorView = getWindow().getDecorView();
         InsetsListener insetsListener = new InsetsListener(sharedState, this, 3);
         ViewCompatHelper.Api21.setOnApplyWindowInsetsListener(decorView, insetsListener);
@@ -160,7 +160,7 @@ public final class MineOrderActivity extends AppCompatActivity {
         @Override
         public final Object invoke(Object o) {
             ComponentActivity activity = (ComponentActivity) o;
-            Checks.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             View view = RootViews.findRootView(activity);
             int id = R.id.search_bar;
             View searchBar = ViewKit.findChildViewById(view, R.id.search_bar);

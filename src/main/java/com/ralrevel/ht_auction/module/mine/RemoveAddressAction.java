@@ -3,12 +3,12 @@ package com.ralrevel.ht_auction.module.mine;
 import android.view.View;
 
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.core.Unit;
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.jvm.Lambda;
-import com.ralrevel.common_eval_sdk.runtime.KotlinUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
 import com.drake.brv.PageRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class RemoveAddressAction extends Lambda implements Function0 {
    public final MineAddress address;
@@ -31,28 +31,28 @@ public final class RemoveAddressAction extends Lambda implements Function0 {
       String id = this.address.getId();
       MineAddress selected = this.activity.selectedAddress;
       // A deleted address must not stay selected; a null selection compares against a null id.
-      if (KotlinUtils.areEqual(id, selected != null ? selected.getId() : null)) {
+      if (Intrinsics.areEqual(id, selected != null ? selected.getId() : null)) {
          this.activity.selectedAddress = null;
       }
 
       // At 20 entries the add button was hidden; show it again
-      if (this.adapter.f() == 20) {
+      if (this.adapter.getModelCount() == 20) {
          View flAdd = this.activity.getBinding().flAdd;
-         KotlinUtils.checkNotNullExpressionValue(flAdd, "binding.flAdd");
+         Intrinsics.checkNotNullExpressionValue(flAdd, "binding.flAdd");
          flAdd.setVisibility(0);
       }
 
       // Removing the only entry: let the refresh layout update its state
-      if (this.adapter.f() == 1) {
+      if (this.adapter.getModelCount() == 1) {
          PageRefreshLayout refreshLayout = this.activity.getBinding().pageRefreshLayout;
-         KotlinUtils.checkNotNullExpressionValue(refreshLayout, "binding.pageRefreshLayout");
-         PageRefreshLayout.K(refreshLayout, null, 1, null);
+         Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.pageRefreshLayout");
+         PageRefreshLayout.showEmpty$default(refreshLayout, null, 1, null);
       }
 
       // The position is read from the holder at removal time, so earlier removals do not leave it
       // stale.
-      this.adapter.g().remove(this.holder.c());
-      this.adapter.notifyItemRemoved(this.holder.c());
+      this.adapter.getMutable().remove(this.holder.getModelPosition());
+      this.adapter.notifyItemRemoved(this.holder.getModelPosition());
       return Unit.INSTANCE;
    }
 }

@@ -17,21 +17,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.binding.SafeGuardCoinBinding;
-import com.ralrevel.common_eval_sdk.check.Checks;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.mine.CoinListLoader;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.root.RootViews;
-import com.ralrevel.common_eval_sdk.types.Holder;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.views.ViewKit;
 import com.ralrevel.common_eval_sdk.vincamera.IndexedClickListener;
@@ -44,6 +36,15 @@ import com.ralrevel.ht_auction.utils.AppUtils;
 import com.huitong.yunhuipai.R;
 
 import java.util.Objects;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Screen for the safeguard coin balance and its coin list, with links to the service phone and the
@@ -57,7 +58,7 @@ public final class SafeGuardActivity extends AppCompatActivity {
      * Created lazily, so the dialog is built on first use, after the activity exists, not during
      * construction.
      */
-    public final Holder loadingDialog;
+    public final Lazy loadingDialog;
 
     /**
      * -1 means no coin entry is selected yet.
@@ -89,7 +90,7 @@ public final class SafeGuardActivity extends AppCompatActivity {
                 return new LoadingDialog(SafeGuardActivity.this);
             }
         }
-        this.loadingDialog = (Holder) Checks.lazy(new DialogInitializer());
+        this.loadingDialog = (Lazy) LazyKt.lazy(new DialogInitializer());
         this.selectedPosition = -1;
     }
 
@@ -109,7 +110,7 @@ public final class SafeGuardActivity extends AppCompatActivity {
                 .append(" 元", new AbsoluteSizeSpan(ViewKit.dpToPx(Integer.valueOf(14)), false), 17));
         getBinding().titleBar.setRightButtonClickListener(new IndexedClickListener(this, 10));
         DrawableTextView drawableTextView = getBinding().ivTel;
-        Checks.checkNotNullExpressionValue(drawableTextView, "binding.ivTel");
+        Intrinsics.checkNotNullExpressionValue(drawableTextView, "binding.ivTel");
         final class CallServiceAction extends Lambda implements Function1 {
             public CallServiceAction() {
                 super(1);
@@ -117,7 +118,7 @@ public final class SafeGuardActivity extends AppCompatActivity {
 
             @Override
             public final Object invoke(Object o) {
-                Checks.checkNotNullParameter((View) o, "it");
+                Intrinsics.checkNotNullParameter((View) o, "it");
                 // The service number may be absent; with a null or empty value the tap does
                 // nothing instead of dialing an empty number.
                 String tel = FragmentUtils.getStringPref(AppUtils.getContext(), "auction_service_tel", null);
@@ -130,7 +131,7 @@ public final class SafeGuardActivity extends AppCompatActivity {
         // Debounced so repeated taps do not start several calls.
         ViewExtKt.setDebouncedClickListener(drawableTextView, new CallServiceAction());
         TextView textView = getBinding().tvChargeDetail;
-        Checks.checkNotNullExpressionValue(textView, "binding.tvChargeDetail");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvChargeDetail");
         final class ChargeDetailAction extends Lambda implements Function1 {
             public ChargeDetailAction() {
                 super(1);
@@ -138,7 +139,7 @@ public final class SafeGuardActivity extends AppCompatActivity {
 
             @Override
             public final Object invoke(Object o) {
-                Checks.checkNotNullParameter((View) o, "it");
+                Intrinsics.checkNotNullParameter((View) o, "it");
                 WebViewActivity.Companion.start(WebViewActivity.companion, SafeGuardActivity.this, Url.INSTANCE.getGUARD_AGREEMENT());
                 return Unit.INSTANCE;
             }
@@ -162,7 +163,7 @@ public final class SafeGuardActivity extends AppCompatActivity {
         @Override
         public final Object invoke(Object o) {
             ComponentActivity activity = (ComponentActivity) o;
-            Checks.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             View view = RootViews.findRootView(activity);
             // id is moved forward before each lookup, so the exception names exactly the view that
             // was not found.

@@ -9,21 +9,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.binding.RefreshListPlainBinding;
-import com.ralrevel.common_eval_sdk.check.Checks;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.DividerConfigurer;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.mine.SafeGuardDetailDefault;
 import com.ralrevel.common_eval_sdk.mine.SafeGuardDetailItemBinder;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.root.RootViews;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.common_eval_sdk.views.ViewKit;
@@ -32,6 +25,13 @@ import com.drake.brv.PageRefreshLayout;
 import com.huitong.yunhuipai.R;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Paged list of safeguard records in a pull-to-refresh layout.
@@ -69,7 +69,7 @@ public final class SafeGuardListActivity extends AppCompatActivity {
             @Override
             public final Object invoke(Object obj) {
                 PageRefreshLayout pageRefreshLayout2 = (PageRefreshLayout) obj;
-                Checks.checkNotNullParameter(pageRefreshLayout2, "$this$onRefresh");
+                Intrinsics.checkNotNullParameter(pageRefreshLayout2, "$this$onRefresh");
                 // Each refresh starts a coroutine load that receives the layout to report results
                 // and end the refresh.
                 ViewKit.launch(SafeGuardListActivity.this, new RefreshLoader(pageRefreshLayout2, null));
@@ -86,7 +86,7 @@ public final class SafeGuardListActivity extends AppCompatActivity {
         // Triggers the first load as soon as the screen is created.
         pageRefreshLayout.refresh();
         RecyclerView recyclerView = ((RefreshListPlainBinding) this.binding.getValue(this, delegatedProperties[0])).recyclerView;
-        Checks.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         FragmentUtils.addDivider(recyclerView, new DividerConfigurer(10));
         final class SetupAction extends Lambda implements Function2 {
             public SetupAction() {
@@ -119,7 +119,7 @@ public final class SafeGuardListActivity extends AppCompatActivity {
         @Override
         public final Object invoke(Object o) {
             ComponentActivity activity = (ComponentActivity) o;
-            Checks.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             View view = RootViews.findRootView(activity);
             int id = R.id.page_refresh_layout;
             PageRefreshLayout layout = (PageRefreshLayout) ViewKit.findChildViewById(view, R.id.page_refresh_layout);

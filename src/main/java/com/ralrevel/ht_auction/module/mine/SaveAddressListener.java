@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralrevel.common_eval_sdk.callbacks2.ViewBindings;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.loadmore.LoadMoreViewDefaults;
 import com.ralrevel.common_eval_sdk.mine.AddressSubmit;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Save click handler. Copies the form text into the shared address, then submits it to the create

@@ -9,26 +9,27 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralrevel.common_eval_sdk.binding.ConstraintEditTextBinding;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.core.Holder;
-import com.ralrevel.common_eval_sdk.core.Unit;
 import com.ralrevel.common_eval_sdk.delegate.ScopedBindingDelegate;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
-import com.ralrevel.common_eval_sdk.functions.Function0;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.jvm.Lambda;
-import com.ralrevel.common_eval_sdk.jvm.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.jvm.Reflection;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.mine.UpdatePasswordCoroutine;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
-import com.ralrevel.common_eval_sdk.runtime.KotlinUtils;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.ht_auction.ui.RippleTextView;
 import com.ralrevel.ht_auction.utils.ScopeProvider;
 import com.huitong.yunhuipai.R;
 
 import java.util.Objects;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for changing the password: validates three inputs, then hands the old and new values to a
@@ -37,7 +38,7 @@ import java.util.Objects;
 public final class UpdatePasswordActivity extends AppCompatActivity {
    public static final KProperty<Object>[] bindingDelegates;
    public final ScopedBindingDelegate bindingDelegate;
-   public final Holder helperLazy;
+   public final Lazy helperLazy;
 
    static {
       KProperty[] properties = new KProperty[1];
@@ -68,7 +69,7 @@ public final class UpdatePasswordActivity extends AppCompatActivity {
       }
       // The loading dialog is created on first use only, keeping the activity reference out of
       // construction time work.
-      this.helperLazy = (Holder)KotlinUtils.lazy(new LoadingDialogFactory());
+      this.helperLazy = (Lazy)LazyKt.lazy(new LoadingDialogFactory());
    }
 
    public final ConstraintEditTextBinding getBinding() {
@@ -81,11 +82,11 @@ public final class UpdatePasswordActivity extends AppCompatActivity {
       // The submit button uses a debounced click listener, so rapid double taps do not start two
       // update requests.
       RippleTextView submitView = this.getBinding().rippleButton;
-      KotlinUtils.checkNotNullExpressionValue(submitView, "binding.tvSubmit");
+      Intrinsics.checkNotNullExpressionValue(submitView, "binding.tvSubmit");
       final class SubmitClickListener extends Lambda implements Function1 {
          @Override
          public final Object invoke(Object o) {
-            KotlinUtils.checkNotNullParameter((View)o, "it");
+            Intrinsics.checkNotNullParameter((View)o, "it");
             UpdatePasswordActivity activity = UpdatePasswordActivity.this;
             KProperty<Object>[] properties = UpdatePasswordActivity.bindingDelegates;
             Editable str = activity.getBinding().firstInput.getText();
@@ -94,7 +95,7 @@ public final class UpdatePasswordActivity extends AppCompatActivity {
             boolean blank;
             // Null or whitespace-only text counts as blank, so "   " is rejected like an empty
             // field.
-            if (str != null && !StringUtils.isBlank(str)) {
+            if (str != null && !StringsKt.isBlank(str)) {
                blank = false;
             } else {
                blank = true;
@@ -103,7 +104,7 @@ public final class UpdatePasswordActivity extends AppCompatActivity {
             if (blank) {
                ScopeProvider.showToast(activity, "旧密码不能为空");
             } else {
-               if (str2 != null && !StringUtils.isBlank(str2)) {
+               if (str2 != null && !StringsKt.isBlank(str2)) {
                   blank = false;
                } else {
                   blank = true;
@@ -113,7 +114,7 @@ public final class UpdatePasswordActivity extends AppCompatActivity {
                   ScopeProvider.showToast(activity, "新密码不能为空");
                } else if (str2.length() < 6) {
                   ScopeProvider.showToast(activity, "密码限制6-16位，其中必须包含数字、大写字母、小写字母和符号");
-               } else if (!KotlinUtils.areEqual(str2.toString(), str3.toString())) {
+               } else if (!Intrinsics.areEqual(str2.toString(), str3.toString())) {
                   ScopeProvider.showToast(activity, "两次新密码输入不一致");
                } else {
                   // Reached only when every check passes; the old and new Editables are passed as

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrevel.common_eval_sdk.binding.ConstraintEditTextBinding;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.jvm.Lambda;
-import com.ralrevel.common_eval_sdk.runtime.KotlinUtils;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
 import com.ralrevel.ht_auction.ui.HTTitleBar;
 import com.ralrevel.ht_auction.ui.RippleTextView;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the password screen binding from the activity's root view, checking each required view id
@@ -25,7 +25,7 @@ public final class UpdatePasswordBindingFactory extends Lambda implements Functi
    @Override
    public final Object invoke(Object o) {
       ComponentActivity activity = (ComponentActivity)o;
-      KotlinUtils.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       View rootView = ConfigHolder.getRootView(activity);
       // missingId always holds the id being looked up, so when a lookup fails the error names
       // exactly that view.

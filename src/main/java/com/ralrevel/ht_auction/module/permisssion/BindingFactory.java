@@ -8,14 +8,14 @@ import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.binding.RefreshListWithTitleBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.ht_auction.ui.HTTitleBar;
 import com.drake.brv.PageRefreshLayout;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the list-with-title binding from the activity's root view, failing fast when a required

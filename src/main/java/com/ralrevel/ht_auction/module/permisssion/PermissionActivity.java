@@ -7,24 +7,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.binding.RefreshListWithTitleBinding;
-import com.ralrevel.common_eval_sdk.capacity.CollectionUtils;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.collections.ListUtils;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.ralrevel.common_eval_sdk.itemlayout.PermissionInterfaceLayout;
 import com.ralrevel.common_eval_sdk.itemlayout.PermissionLayout;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
-import com.ralrevel.common_eval_sdk.types.Pair;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
@@ -34,6 +24,15 @@ import com.huitong.yunhuipai.R;
 
 import java.util.HashMap;
 import java.util.Objects;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Lists app permission groups, shows whether each is granted and links to the system settings page
@@ -72,8 +71,8 @@ public final class PermissionActivity extends AppCompatActivity {
       // Fills the reserved slot, keeping storage between camera and telephone in the pair order.
       pairs[4] = new Pair("storage", storagePermissions);
       // Sized for exactly seven keys; adding keys without raising this only costs a rehash.
-      HashMap<String, String[]> map = new HashMap<>(CollectionUtils.mapCapacity(7));
-      ListUtils.putAll(map, pairs);
+      HashMap<String, String[]> map = new HashMap<>(MapsKt.mapCapacity(7));
+      MapsKt.putAll(map, pairs);
       this.permissionMap = map;
    }
 
@@ -104,7 +103,7 @@ public final class PermissionActivity extends AppCompatActivity {
       }
       RefreshAction refreshAction = new RefreshAction();
       Objects.requireNonNull(refreshLayout);
-      refreshLayout.f1 = refreshAction;
+      refreshLayout.onRefresh = refreshAction;
       RecyclerView recyclerView = this.getBinding().recyclerView;
       Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
       RecyclerViewUtils.addDivider(recyclerView, ViewBindings.dp(1));
@@ -130,11 +129,11 @@ public final class PermissionActivity extends AppCompatActivity {
       }
       FragmentUtils.setup(recyclerView, new AdapterSetup());
       // Starts the first load once the refresh callback and adapter exist.
-      this.getBinding().pageRefresh.I();
+      this.getBinding().pageRefresh.refresh();
       PageRefreshLayout pageRefresh = this.getBinding().pageRefresh;
-      pageRefresh.e1 = false;
-      pageRefresh.B = false;
-      this.getBinding().pageRefresh.A(false);
+      pageRefresh.stateEnabled = false;
+      pageRefresh.setEnableRefresh(false);
+      this.getBinding().pageRefresh.setEnableLoadMore(false);
    }
 
    @Override

@@ -9,11 +9,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ralrevel.common_eval_sdk.binding.ActivityStashListBinding;
 import com.ralrevel.common_eval_sdk.binding.SearchBarBinding;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds ActivityStashListBinding; search bar, tabs and pager are required, checked in that order.

@@ -9,20 +9,15 @@ import com.ralrevel.common_eval_sdk.binding.ActivityStashDetailBinding;
 import com.ralrevel.common_eval_sdk.contract.StartActivityForResult;
 import com.ralrevel.common_eval_sdk.delegate.BindingDelegate;
 import com.ralrevel.common_eval_sdk.file.FileHelper;
-import com.ralrevel.common_eval_sdk.functions.Function2;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 import com.ralrevel.common_eval_sdk.model.PhotoBean;
 import com.ralrevel.common_eval_sdk.orderdetail.MinioUploadStrategy;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadStrategy;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.result.ActivityResult;
 import com.ralrevel.common_eval_sdk.stash.GetDetailCoroutine;
 import com.ralrevel.common_eval_sdk.stash.ResultCallbackRunnable;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.module.stash.data.UploadPhoto;
@@ -34,6 +29,11 @@ import com.huitong.yunhuipai.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Screen showing one stash record, loaded by the "id" extra; the activity closes itself when that
@@ -157,7 +157,7 @@ public final class StashDetailActivity extends AppCompatActivity {
 
         if (it != null) {
             // A blank id counts as missing, so whitespace-only ids also end in finish().
-            if (!(!StringUtils.isBlank(it))) {
+            if (!(!StringsKt.isBlank(it))) {
                 it = null;
             }
             if (it != null) {

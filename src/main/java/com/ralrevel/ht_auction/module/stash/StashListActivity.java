@@ -11,13 +11,10 @@ import com.ralrevel.common_eval_sdk.binding.ActivityStashListBinding;
 import com.ralrevel.common_eval_sdk.core.ViewCompat;
 import com.ralrevel.common_eval_sdk.delegate.BindingDelegate;
 import com.ralrevel.common_eval_sdk.insets.WindowInsetsListener;
-import com.ralrevel.common_eval_sdk.kotlin.BooleanRef;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.listener.ActivityClickListener;
 import com.ralrevel.common_eval_sdk.mine.SearchEditorActionListener;
 import com.ralrevel.common_eval_sdk.mine.TabLabelProvider;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.stash.SearchTextWatcher;
 import com.ralrevel.common_eval_sdk.stash.StashListFragment;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
@@ -25,6 +22,9 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.huitong.yunhuipai.R;
 
 import java.util.Objects;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.reflect.KProperty;
 
 /**
  * Stash list screen with four tabbed pages and a search bar whose text is shared through the

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
 import com.ralrevel.common_eval_sdk.binding.WebViewStateBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.text.ConcatPair;
 import com.ralrevel.common_eval_sdk.delegate.BindingDelegate;
 import com.ralrevel.common_eval_sdk.web.ChromeClientImpl;
@@ -23,18 +22,20 @@ import com.ralrevel.common_eval_sdk.web.FileChooserHelper;
 import com.ralrevel.common_eval_sdk.web.WebClientImpl;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
-import com.ralrevel.common_eval_sdk.types.Lazy;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.vincamera.ActionClickListener;
 import com.ralrevel.ht_auction.data.Constants;
 import com.drake.statelayout.StateLayout;
 import com.huitong.yunhuipai.R;
 
 import java.util.Objects;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Loads the "extra_url" page in a WebView inside a refreshable state layout, with file chooser
@@ -76,7 +77,7 @@ public final class WebViewActivity extends AppCompatActivity {
         this.bindingDelegate = (BindingDelegate) CommonUtils.viewBinding(this, new WebViewBindingFactory());
         // The chooser helper is created lazily on first use, which can be the first
         // onActivityResult.
-        this.client = Intrinsics.lazy(() -> new FileChooserHelper(WebViewActivity.this));
+        this.client = LazyKt.lazy(() -> new FileChooserHelper(WebViewActivity.this));
     }
 
     public final WebViewStateBinding getBinding() {

@@ -9,13 +9,13 @@ import androidx.activity.ComponentActivity;
 
 import com.ralrevel.common_eval_sdk.binding.WebViewStateBinding;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.ht_auction.ui.HTTitleBar;
 import com.drake.statelayout.StateLayout;
 import com.huitong.yunhuipai.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the web view binding from the root view and throws naming the first required child that

@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.packages.upload.uploader;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One way of sending an item's file to storage; each strategy reports its storage code and results

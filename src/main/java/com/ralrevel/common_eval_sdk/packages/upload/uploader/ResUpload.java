@@ -2,8 +2,8 @@ package com.ralrevel.common_eval_sdk.packages.upload.uploader;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 
 /**
  * Link in a chain of upload steps; next() hands control to the following step, always on the main

@@ -1,9 +1,9 @@
 package com.ralrevel.common_eval_sdk.packages.upload.uploader;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback with empty bodies, so subclasses override only the events they need; every method still

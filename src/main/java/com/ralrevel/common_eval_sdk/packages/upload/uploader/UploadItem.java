@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.packages.upload.uploader;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.kotlin.DefaultConstructorMarker;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One file in an order's upload, with its mutable progress (percent) and status.

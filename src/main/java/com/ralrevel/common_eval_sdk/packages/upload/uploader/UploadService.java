@@ -11,9 +11,6 @@ import android.os.IBinder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
-import com.ralrevel.common_eval_sdk.collections.ArraysKt;
-import com.ralrevel.common_eval_sdk.collections.CollectionsKt;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 import com.ralrevel.common_eval_sdk.model.OrderDb;
 import com.ralrevel.common_eval_sdk.packages.ActivityLifecycle;
@@ -25,6 +22,9 @@ import com.ralrevel.common_eval_sdk.vincamera.IndexedClickListener;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound or started service that uploads queued orders one at a time and fans every Uploader event

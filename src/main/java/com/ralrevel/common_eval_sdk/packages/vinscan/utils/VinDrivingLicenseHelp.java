@@ -16,11 +16,11 @@ import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.strategy.HTStrategy;
 import com.ralrevel.common_eval_sdk.packages.vinscan.VinScanActivity;
 import com.ralrevel.common_eval_sdk.permission.Permission2;
-import com.ralrevel.common_eval_sdk.types.Pair;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import kotlin.Pair;
 
 /**
  * 行驶证帮助类

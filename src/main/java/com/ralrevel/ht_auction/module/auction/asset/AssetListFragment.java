@@ -12,24 +12,24 @@ import com.ralrevel.common_eval_sdk.adapter.Concat;
 import com.ralrevel.common_eval_sdk.asset.AssetBinder;
 import com.ralrevel.common_eval_sdk.asset.AssetFallback;
 import com.ralrevel.common_eval_sdk.binding.PageRefreshRecyclerBinding;
-import com.ralrevel.common_eval_sdk.check.Intrinsics;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.coroutines.Job;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.functions.Function2;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
-import com.ralrevel.common_eval_sdk.kotlin.PropertyReference1Impl;
-import com.ralrevel.common_eval_sdk.reflect.KProperty;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetsInfo;
 import com.drake.brv.PageRefreshLayout;
 import com.huitong.yunhuipai.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Fragment showing a paged, pull-to-refresh list of AssetsInfo rows; tapping a row runs
@@ -79,7 +79,7 @@ public final class AssetListFragment extends Fragment {
     public final void refreshToTop() {
         SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
         Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.pageRefreshLayout");
-        refreshLayout.p();
+        refreshLayout.refresh();
         getBinding().recyclerView.scrollToPosition(0);
     }
 
@@ -104,7 +104,7 @@ public final class AssetListFragment extends Fragment {
         refreshLayout = getBinding().refreshLayout;
         // The refresh callback must be set before the list is set up, so the first refresh request
         // already has a handler.
-        refreshLayout.f1 = new onRefreshAction();
+        refreshLayout.onRefresh = new onRefreshAction();
         recyclerView = getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         // Adds a divider of size 10 between rows.

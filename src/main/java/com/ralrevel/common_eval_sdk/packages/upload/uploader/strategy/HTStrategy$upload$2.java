@@ -1,11 +1,11 @@
 package com.ralrevel.common_eval_sdk.packages.upload.uploader.strategy;
 
 import com.ralrevel.common_eval_sdk.okhttp3.Call;
-import com.ralrevel.common_eval_sdk.functions.Function1;
-import com.ralrevel.common_eval_sdk.kotlin.Lambda;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadStrategy;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
-import com.ralrevel.common_eval_sdk.types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cancel action stored for each call; cancel() runs it for every call still registered.

@@ -7,7 +7,6 @@ import com.ralrevel.common_eval_sdk.okhttp3.MediaType;
 import com.ralrevel.common_eval_sdk.okhttp3.MultipartBody;
 import com.ralrevel.common_eval_sdk.okhttp3.Request;
 import com.ralrevel.common_eval_sdk.okhttp3.RequestBody;
-import com.ralrevel.common_eval_sdk.functions.Function1;
 import com.ralrevel.common_eval_sdk.internal.Util;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadItemKey;
@@ -17,7 +16,6 @@ import com.ralrevel.common_eval_sdk.packages.vinscan.utils.MD5;
 import com.ralrevel.common_eval_sdk.okio.BufferedSink;
 import com.ralrevel.common_eval_sdk.okio.Buffer;
 import com.ralrevel.common_eval_sdk.okio.ForwardingSink;
-import com.ralrevel.common_eval_sdk.types.Unit;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.text.j;
 import com.ralrevel.common_eval_sdk.text.n;
@@ -32,6 +30,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Upload strategy that posts one file per request as multipart form data and keeps each in-flight
