@@ -2,10 +2,6 @@ package com.ralrevel.common_eval_sdk.album;
 
 import android.content.Context;
 
-import com.ralrevel.common_eval_sdk.continuations.DebugMetadata;
-import com.ralrevel.common_eval_sdk.continuations.SuspendLambda;
-import com.ralrevel.common_eval_sdk.coroutines.Continuation;
-import com.ralrevel.common_eval_sdk.scope.CoroutineScope;
 import com.ralrevel.common_eval_sdk.shortcut.ShortcutItem;
 import com.ralrevel.common_eval_sdk.shortcut.ShortcutsManager;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
@@ -13,6 +9,10 @@ import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: ShortcutsHelper.kt */
 @DebugMetadata(c = "com.ralrevel.ht_auction.help.ShortcutsHelper$enableShortcut$1", f = "ShortcutsHelper.kt", l = {}, m = "invokeSuspend")

@@ -1,7 +1,6 @@
 package com.ralrevel.common_eval_sdk.asset;
 
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.lifecycle.LifecycleScope;
 import com.ralrevel.common_eval_sdk.media.ImageSaver;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
@@ -11,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 /**
  * Saves the long-pressed photo under a file name built from the asset name and the photo's
@@ -33,7 +33,7 @@ public final class AssetImageLongClickHandler extends Lambda implements Function
         Intrinsics.checkNotNullParameter(holder, "$this$onItemLongClick");
         Intrinsics.checkNotNullParameter(url, "it");
         AssetDetailActivity activity = this.$activity;
-        LifecycleScope scope = FragmentUtils.getLifecycleScope(activity);
+        LifecycleCoroutineScope scope = FragmentUtils.getLifecycleScope(activity);
         String name = this.$name;
         // A null name becomes empty, so the file name still has a suffix, for example "_车身照_2".
         if (name == null) {

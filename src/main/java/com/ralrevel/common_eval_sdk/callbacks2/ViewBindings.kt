@@ -22,27 +22,15 @@ import androidx.fragment.app.Fragment
 import com.ralrevel.common_eval_sdk.alert.DialogConfig
 import com.ralrevel.common_eval_sdk.anim.TransitionAnimFactory
 import com.ralrevel.common_eval_sdk.animation.AnimatorFactory
-import com.ralrevel.common_eval_sdk.channels.ArrayChannel
-import com.ralrevel.common_eval_sdk.channels.BufferOverflow
-import com.ralrevel.common_eval_sdk.channels.Channel
-import com.ralrevel.common_eval_sdk.channels.ConflatedChannel
-import com.ralrevel.common_eval_sdk.channels.LinkedListChannel
-import com.ralrevel.common_eval_sdk.channels.RendezvousChannel
 import com.ralrevel.common_eval_sdk.constraint.CustomAttribute
 import com.ralrevel.common_eval_sdk.content.ContextColors
-import com.ralrevel.common_eval_sdk.coroutine.CoroutineScope
-import com.ralrevel.common_eval_sdk.coroutine.Job
 import com.ralrevel.common_eval_sdk.debug.ViewNames
 import com.ralrevel.common_eval_sdk.dialog.MaterialDialogBuilder
-import com.ralrevel.common_eval_sdk.flow.Flow
-import com.ralrevel.common_eval_sdk.flow.StateFlow
-import com.ralrevel.common_eval_sdk.flow.fuseSharedFlow
 import com.ralrevel.common_eval_sdk.fragment.FragmentHost
 import com.ralrevel.common_eval_sdk.functions.Consumer
 import com.ralrevel.common_eval_sdk.json.toJson
 import com.ralrevel.common_eval_sdk.ktx.getBoolean
 import com.ralrevel.common_eval_sdk.ktx.getString
-import com.ralrevel.common_eval_sdk.ktx.lifecycleScope
 import com.ralrevel.common_eval_sdk.ktx.putBoolean
 import com.ralrevel.common_eval_sdk.ktx.putInt
 import com.ralrevel.common_eval_sdk.ktx.putString
@@ -55,7 +43,6 @@ import com.ralrevel.common_eval_sdk.platform.RuntimePlatform
 import com.ralrevel.common_eval_sdk.requests.StringRequests
 import com.ralrevel.common_eval_sdk.network.HttpCall
 import com.ralrevel.common_eval_sdk.savedstate.SavedStateOwner
-import com.ralrevel.common_eval_sdk.sequences.Sentinel
 import com.ralrevel.common_eval_sdk.transition.TransitionType
 import com.ralrevel.ht_auction.HTAuction
 import com.ralrevel.ht_auction.module.login.LoginActivity
@@ -72,8 +59,21 @@ import java.util.Objects
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.pow
 import kotlin.math.roundToInt
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ArrayChannel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ConflatedChannel
+import kotlinx.coroutines.channels.LinkedListChannel
+import kotlinx.coroutines.channels.RendezvousChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.fuseSharedFlow
+import kotlinx.coroutines.internal.Symbol
 
-val NONE_STATE: Sentinel = Sentinel("NONE")
+val NONE_STATE: Symbol = Symbol("NONE")
 
 fun findChildViewById(root: View, id: Int): View? {
     // Only the children's subtrees are searched, never root itself, and the first child in order
@@ -380,9 +380,9 @@ fun setViewTreeLifecycleOwner(view: View, owner: LifecycleOwner?) {
     view.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, owner)
 }
 
-val NULL_STATE: Sentinel = Sentinel("NULL")
+val NULL_STATE: Symbol = Symbol("NULL")
 
-val PENDING_STATE: Sentinel = Sentinel("PENDING")
+val PENDING_STATE: Symbol = Symbol("PENDING")
 
 fun setNavControllerTag(view: View, controller: NavController?) {
     view.setTag(androidx.navigation.R.id.nav_controller_view_tag, controller)

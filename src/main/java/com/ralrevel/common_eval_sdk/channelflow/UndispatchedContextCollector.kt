@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.channelflow
 
-import com.ralrevel.common_eval_sdk.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 class UndispatchedContextCollector<T>(
     collector: FlowCollector<T>,
@@ -11,7 +11,7 @@ class UndispatchedContextCollector<T>(
      * Computed once in the constructor, so every emit reuses it instead of deriving it from
      * context again.
      */
-    val threadContext = com.ralrevel.common_eval_sdk.de.r.b(context)
+    val threadContext = kotlinx.coroutines.internal.threadContextElements(context)
     val emitRef: suspend (T) -> Unit = { value -> collector.emit(value) }
 
     override suspend fun emit(value: T) {

@@ -1,8 +1,10 @@
 package com.ralrevel.common_eval_sdk.channelflow
 
-import com.ralrevel.common_eval_sdk.channels.ProducerCoroutine
-import com.ralrevel.common_eval_sdk.coroutines.CoroutineScope
-import com.ralrevel.common_eval_sdk.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerCoroutine
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.ChannelFlow
+
 
 // Starts a producer coroutine for the flow and emits everything it sends to the collector
 class c<T>(val collector: FlowCollector<T>, val flow: ChannelFlow<T>) : suspend (CoroutineScope) -> Unit {
@@ -15,7 +17,7 @@ class c<T>(val collector: FlowCollector<T>, val flow: ChannelFlow<T>) : suspend 
         val onBufferOverflow = flow.onBufferOverflow
         // Producer body that collects the flow into the channel created below.
         val fn = d(flow)
-        val channel = com.ralrevel.common_eval_sdk.b0.m.a(capacity, onBufferOverflow)
+        val channel = kotlinx.coroutines.channels.Channel(capacity, onBufferOverflow)
         val coroutineContext = com.ralrevel.common_eval_sdk.yd.y.a(scope, context)
         val newCoroutine = ProducerCoroutine(coroutineContext, channel)
         newCoroutine.h0(3, newCoroutine, fn)

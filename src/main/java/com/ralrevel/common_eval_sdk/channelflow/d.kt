@@ -1,6 +1,8 @@
 package com.ralrevel.common_eval_sdk.channelflow
 
-import com.ralrevel.common_eval_sdk.channels.ProducerScope
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.internal.ChannelFlow
+
 
 /**
  * Producer body: collects the wrapped flow into the producer scope's channel.

@@ -1,6 +1,8 @@
 package com.ralrevel.common_eval_sdk.channelflow
 
-import com.ralrevel.common_eval_sdk.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator
+
 
 /**
  * Wraps the operator's flowCollect as a lambda taking the collector.

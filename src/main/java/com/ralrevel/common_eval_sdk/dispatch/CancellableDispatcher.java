@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.dispatch;
 
-import com.ralrevel.common_eval_sdk.core.Delay;
-import com.ralrevel.common_eval_sdk.core.MainCoroutineDispatcher;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public abstract class CancellableDispatcher extends MainCoroutineDispatcher implements Delay {
     public CancellableDispatcher() {

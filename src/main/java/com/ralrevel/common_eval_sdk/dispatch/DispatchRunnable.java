@@ -1,6 +1,8 @@
 package com.ralrevel.common_eval_sdk.dispatch;
 
-import com.ralrevel.common_eval_sdk.core.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.android.HandlerContext;
+
 
 public final class DispatchRunnable implements Runnable {
     public final CancellableContinuation dispatcher;

@@ -3,6 +3,7 @@ package com.ralrevel.common_eval_sdk.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.android.HandlerContext;
 
 
 public final class RemoveCallbackOnCancel extends Lambda implements Function1 {

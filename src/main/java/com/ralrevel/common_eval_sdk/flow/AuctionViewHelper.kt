@@ -17,7 +17,6 @@ import android.widget.TextView
 import com.ralrevel.common_eval_sdk.animation.AnimatorFactory
 import com.ralrevel.common_eval_sdk.binding.AuctionDetailBinding2
 import com.ralrevel.common_eval_sdk.binding.AuctionItemBinding
-import com.ralrevel.common_eval_sdk.channel.OverflowPolicy
 import com.ralrevel.common_eval_sdk.context.TaskContext
 import com.ralrevel.common_eval_sdk.engine.ImageResource
 import com.ralrevel.common_eval_sdk.errors.MissingValueException
@@ -39,7 +38,6 @@ import com.ralrevel.common_eval_sdk.rules.PrimaryRule
 import com.ralrevel.common_eval_sdk.rules.SecondaryRule
 import com.ralrevel.common_eval_sdk.rules.chain
 import com.ralrevel.common_eval_sdk.rules.combine
-import com.ralrevel.common_eval_sdk.symbol.Sentinel
 import com.ralrevel.common_eval_sdk.toast.ToastController
 import com.ralrevel.common_eval_sdk.toast.ToastRequest
 import com.ralrevel.common_eval_sdk.transcode.Transcoder
@@ -54,6 +52,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Objects
 import java.util.UUID
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.internal.Symbol
 
 class AuctionViewHelper : Transcoder, InstanceResolver, UrlListener, ToastController.ViewFactory, AnimatorFactory {
 
@@ -83,13 +83,13 @@ class AuctionViewHelper : Transcoder, InstanceResolver, UrlListener, ToastContro
         var tertiaryIndex: Int = -1
 
         @JvmField
-        val NO_VALUE = Sentinel("NO_VALUE")
+        val NO_VALUE = Symbol("NO_VALUE")
 
         @JvmField
         val INSTANCE = AuctionViewHelper()
 
         @JvmField
-        val CONDITION_FALSE = Sentinel("CONDITION_FALSE")
+        val CONDITION_FALSE = Symbol("CONDITION_FALSE")
 
         @JvmField
         val SHARED = AuctionViewHelper()
@@ -255,11 +255,11 @@ class AuctionViewHelper : Transcoder, InstanceResolver, UrlListener, ToastContro
             flow: SharedDataFlow<T>,
             context: TaskContext,
             capacity: Int,
-            onBufferOverflow: OverflowPolicy
+            onBufferOverflow: BufferOverflow
         ): DataFlow<T> {
             // The shared flow is returned unchanged only when capacity is 0 or -3 and the overflow
             // policy is SUSPEND; any other combination wraps it in a FlowOperator.
-            if ((capacity != 0 && capacity != -3) || onBufferOverflow != OverflowPolicy.SUSPEND) {
+            if ((capacity != 0 && capacity != -3) || onBufferOverflow != BufferOverflow.SUSPEND) {
                 return FlowOperator(flow, context, capacity, onBufferOverflow)
             }
             return flow

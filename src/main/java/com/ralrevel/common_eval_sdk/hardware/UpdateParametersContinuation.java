@@ -1,9 +1,9 @@
 package com.ralrevel.common_eval_sdk.hardware;
 
-import com.ralrevel.common_eval_sdk.coroutines.Continuation;
-import com.ralrevel.common_eval_sdk.internal.ContinuationImpl;
-import com.ralrevel.common_eval_sdk.internal.DebugMetadata;
 import com.ralrevel.common_eval_sdk.parameter.CameraParameters;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
    c = "io.fotoapparat.hardware.CameraDevice",

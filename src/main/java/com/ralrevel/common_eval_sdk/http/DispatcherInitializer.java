@@ -16,6 +16,6 @@ public final class DispatcherInitializer extends kotlin.jvm.internal.Lambda impl
     @Override
     public final Object invoke() {
         Handler value = (Handler) MainScopes.mainHandler.getValue();
-        return new com.ralrevel.common_eval_sdk.j0.e(value);
+        return new kotlinx.coroutines.android.HandlerContext(value, null);
     }
 }

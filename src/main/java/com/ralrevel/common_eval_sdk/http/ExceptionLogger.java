@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * Coroutine handler for the main scope: it logs the failure to UMCrash and prints the stack trace,
  * and does not rethrow.
  */
-public final class ExceptionLogger extends com.ralrevel.common_eval_sdk.hd.a implements CoroutineExceptionHandler {
+public final class ExceptionLogger extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public ExceptionLogger() {
         super(CoroutineExceptionHandler.a.a);
     }
 
     @Override
-    public final void handleException(com.ralrevel.common_eval_sdk.hd.f context, Throwable exception) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         UMCrash.generateCustomLog(exception, "mainScope");
         exception.printStackTrace();
     }

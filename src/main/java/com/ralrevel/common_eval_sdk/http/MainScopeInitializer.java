@@ -1,8 +1,9 @@
 package com.ralrevel.common_eval_sdk.http;
 
-import com.ralrevel.common_eval_sdk.yd.j0;
-import com.ralrevel.common_eval_sdk.yd.n1;
-import com.ralrevel.common_eval_sdk.yd.q0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 
 /**
  * Builds the main coroutine scope from a new job combined with the ExceptionLogger handler.
@@ -16,10 +17,10 @@ public final class MainScopeInitializer extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke() {
-        n1 job = new n1(null);
-        q0 dispatcher = j0.a;
+        JobImpl job = new JobImpl(null);
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
         // The exception handler is added last, so uncaught failures in this scope go to
         // ExceptionLogger.
-        return new com.ralrevel.common_eval_sdk.de.d(com.ralrevel.common_eval_sdk.hd.f.a.a_2.c(job, com.ralrevel.common_eval_sdk.de.j.a).plus(new ExceptionLogger()));
+        return new kotlinx.coroutines.internal.ContextScope(com.ralrevel.common_eval_sdk.hd.f.a.a_2.c(job, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher).plus(new ExceptionLogger()));
     }
 }

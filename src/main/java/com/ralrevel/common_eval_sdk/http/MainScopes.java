@@ -1,6 +1,7 @@
 package com.ralrevel.common_eval_sdk.http;
 
-import com.ralrevel.common_eval_sdk.yd.b0;
+import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * Lazily built main-thread Handler, dispatcher and coroutine scope, each created on first
@@ -15,7 +16,7 @@ public final class MainScopes {
 
     public static final kotlin.Lazy mainScope = (kotlin.Lazy) kotlin.LazyKt.lazy(MainScopeInitializer.INSTANCE);
 
-    public static final b0 getMainScope() {
-        return (b0) mainScope.getValue();
+    public static final CoroutineScope getMainScope() {
+        return (CoroutineScope) mainScope.getValue();
     }
 }

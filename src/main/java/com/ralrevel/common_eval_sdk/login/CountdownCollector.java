@@ -3,10 +3,10 @@ package com.ralrevel.common_eval_sdk.login;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.coroutines.Continuation;
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
-import com.ralrevel.common_eval_sdk.flow.FlowCollector;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector that shows each emitted countdown value as "N seconds, then retry" text.

@@ -3,12 +3,12 @@ package com.ralrevel.common_eval_sdk.login;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.coroutines.Continuation;
-import com.ralrevel.common_eval_sdk.suspend.DebugMetadata;
-import com.ralrevel.common_eval_sdk.suspend.SuspendLambda;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that turns the text red; it takes no suspension points, so it finishes in one

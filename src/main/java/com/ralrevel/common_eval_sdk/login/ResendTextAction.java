@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
 import com.ralrevel.common_eval_sdk.content.ColorUtils;
-import com.ralrevel.common_eval_sdk.coroutines.Continuation;
-import com.ralrevel.common_eval_sdk.suspend.DebugMetadata;
-import com.ralrevel.common_eval_sdk.suspend.SuspendLambda;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.huitong.yunhuipai.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block run from a catch step that resets the button to its theme color and shows the

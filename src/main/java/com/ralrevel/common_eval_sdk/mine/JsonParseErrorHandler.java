@@ -1,14 +1,14 @@
 package com.ralrevel.common_eval_sdk.mine;
 
-import com.ralrevel.common_eval_sdk.continuation.Continuation;
-import com.ralrevel.common_eval_sdk.coroutines.DebugMetadata;
-import com.ralrevel.common_eval_sdk.coroutines.SuspendLambda;
-import com.ralrevel.common_eval_sdk.flow.FlowCollector;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.utils.AppUtils;
 import com.ralrevel.ht_auction.utils.ScopeProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Error handler for a JSON parse flow: it shows a message and emits nothing.

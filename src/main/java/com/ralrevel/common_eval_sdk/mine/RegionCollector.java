@@ -4,12 +4,12 @@ import com.ralrevel.ht_auction.module.mine.data.City;
 import com.ralrevel.ht_auction.module.mine.data.Dist;
 import com.ralrevel.ht_auction.module.mine.data.ProvCityDist;
 
-import com.ralrevel.common_eval_sdk.continuation.Continuation;
-import com.ralrevel.common_eval_sdk.flow.FlowCollector;
 import com.ralrevel.common_eval_sdk.region.Region;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Rebuilds the region tree from province, city and district data: each province holds its cities

@@ -4,14 +4,14 @@ import com.ralrevel.ht_auction.data.BaseModel;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import com.ralrevel.ht_auction.utils.ScopeProvider;
 
-public final class OrderStatusCollector implements com.ralrevel.common_eval_sdk.be.d {
+public final class OrderStatusCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final OrderDetailActivity activity;
 
     /**
      * A successful status shows its message; order_status 8 closes the screen, any other or
      * missing status reloads the order details.
      */
-    public final Object emit(Object value, com.ralrevel.common_eval_sdk.hd.d continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         BaseModel boxing = (BaseModel) value;
         if (boxing.getStatus()) {
             ScopeProvider.showMessage(this.activity, boxing.getMsg());

@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.orderdetail
 
-import com.ralrevel.common_eval_sdk.flow.FlowCollector
 import com.ralrevel.ht_auction.data.BaseModel
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Adapts raw response strings into BaseModel so the downstream collector always receives a parsed

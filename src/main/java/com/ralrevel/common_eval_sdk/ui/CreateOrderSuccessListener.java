@@ -34,7 +34,7 @@ public final class CreateOrderSuccessListener implements Success, PermissionActi
      * Field order matches perform(): scope in first, context in second, file name in third, url in
      * fourth.
      */
-    public CreateOrderSuccessListener(Context context, com.ralrevel.common_eval_sdk.e1.f lifecycleScope, String url, String fileName) {
+    public CreateOrderSuccessListener(Context context, androidx.lifecycle.LifecycleCoroutineScope lifecycleScope, String url, String fileName) {
         this.kind = 2;
         this.second = context;
         this.first = lifecycleScope;
@@ -112,7 +112,7 @@ public final class CreateOrderSuccessListener implements Success, PermissionActi
     @Override
     public void perform() {
         Context context = (Context)this.second;
-        com.ralrevel.common_eval_sdk.e1.f lifecycleScope = (com.ralrevel.common_eval_sdk.e1.f)this.first;
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = (androidx.lifecycle.LifecycleCoroutineScope)this.first;
         String url = (String)this.fourth;
         String fileName = (String)this.third;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");

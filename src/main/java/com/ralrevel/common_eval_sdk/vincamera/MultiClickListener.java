@@ -21,7 +21,6 @@ import com.ralrevel.common_eval_sdk.packages.upload.UploadActivity;
 import com.ralrevel.common_eval_sdk.packages.upload.UploadActivity$callback$1;
 import com.ralrevel.common_eval_sdk.picker.CaptureOptions;
 import com.ralrevel.common_eval_sdk.picker.PickerConfig;
-import com.ralrevel.common_eval_sdk.scope.LifecycleScope;
 import com.ralrevel.common_eval_sdk.ui.WeakRefHolder;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.weight.VehicleLicenseView;
@@ -34,6 +33,7 @@ import java.lang.ref.WeakReference;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 /**
  * One click listener shared by many screens: kind picks the branch and target is the object that
@@ -150,7 +150,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                LifecycleScope scope = FragmentUtils.getLifecycleScope(activity3);
+                LifecycleCoroutineScope scope = FragmentUtils.getLifecycleScope(activity3);
                 LoadingDialog loadingDialog = auctionBottomBar.loading;
                 if (loadingDialog != null) {
                     HttpKt.launchWithLoading(scope, loadingDialog, new BottomBarActionTask(auctionBottomBar, null));

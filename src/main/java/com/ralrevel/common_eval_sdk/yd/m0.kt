@@ -1,6 +1,7 @@
 package com.ralrevel.common_eval_sdk.yd
 
-import com.ralrevel.common_eval_sdk.internal.ArrayQueue
+import kotlinx.coroutines.internal.ArrayQueue
+
 
 abstract class m0 : z() {
 

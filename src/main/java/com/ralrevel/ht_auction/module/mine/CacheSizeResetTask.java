@@ -1,12 +1,12 @@
 package com.ralrevel.ht_auction.module.mine;
 
-import com.ralrevel.common_eval_sdk.continuation.Continuation;
-import com.ralrevel.common_eval_sdk.coroutines.CoroutineScope;
-import com.ralrevel.common_eval_sdk.suspend.DebugMetadata;
-import com.ralrevel.common_eval_sdk.suspend.SuspendLambda;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: SettingActivity.kt */
 @DebugMetadata(c = "com.ralrevel.ht_auction.module.mine.SettingActivity$onCreate$4$1$1$1$1", f = "SettingActivity.kt", l = {}, m = "invokeSuspend")

@@ -3,14 +3,9 @@ package com.ralrevel.ht_auction.module.mine;
 import android.util.Log;
 
 import com.ralrevel.basic_utils.ContextGetter;
-import com.ralrevel.common_eval_sdk.continuation.Continuation;
-import com.ralrevel.common_eval_sdk.coroutines.CoroutineScope;
-import com.ralrevel.common_eval_sdk.dispatch.MainDispatcher;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
 import com.ralrevel.common_eval_sdk.padding.FileCleaner;
-import com.ralrevel.common_eval_sdk.suspend.DebugMetadata;
-import com.ralrevel.common_eval_sdk.suspend.SuspendLambda;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.io.File;
@@ -18,6 +13,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /* compiled from: SettingActivity.kt */
 @DebugMetadata(c = "com.ralrevel.ht_auction.module.mine.SettingActivity$onCreate$4$1$1$1", f = "SettingActivity.kt", l = {}, m = "invokeSuspend")
@@ -73,7 +73,7 @@ public final class ClearCacheTask extends SuspendLambda implements Function2 {
         }
         // The label must be changed on the main dispatcher, because this task runs on the IO
         // dispatcher.
-        FragmentUtils.launch(FragmentUtils.getLifecycleScope(this.activity), MainDispatcher.dispatcher, new CacheSizeResetTask(this.activity, null), 2);
+        FragmentUtils.launch(FragmentUtils.getLifecycleScope(this.activity), MainDispatcherLoader.dispatcher, new CacheSizeResetTask(this.activity, null), 2);
         return Unit.INSTANCE;
     }
 

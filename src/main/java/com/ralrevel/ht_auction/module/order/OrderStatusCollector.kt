@@ -1,12 +1,12 @@
 package com.ralrevel.ht_auction.module.order
 
 import com.ralrevel.common_eval_sdk.common.AppExt
-import com.ralrevel.common_eval_sdk.flow.FlowCollector
 import com.ralrevel.common_eval_sdk.http.HttpKt
 import com.ralrevel.common_eval_sdk.order.PayResultCollector
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.module.order.data.OrderDetailInfo
 import com.ralrevel.ht_auction.utils.AppUtils
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Handles the update response; nothing happens when status is false.

@@ -13,7 +13,6 @@ import com.ralrevel.common_eval_sdk.asset.AssetBinder;
 import com.ralrevel.common_eval_sdk.asset.AssetFallback;
 import com.ralrevel.common_eval_sdk.binding.PageRefreshRecyclerBinding;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.coroutines.Job;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
@@ -30,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.Job;
 
 /**
  * Fragment showing a paged, pull-to-refresh list of AssetsInfo rows; tapping a row runs
