@@ -14,8 +14,8 @@ internal class FilterItemBinder(private val selected: Ref.IntRef) :
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val textView = holder.itemView as TextView
-        val item = holder.d() as AssetFilters.Item
+        val item = holder.getModel<AssetFilters.Item>()
         textView.text = item.name
-        textView.isSelected = holder.c() == selected.element
+        textView.isSelected = holder.modelPosition == selected.element
     }
 }

@@ -61,7 +61,7 @@ public final class FilterItemSelectHandler extends Lambda implements Function1 {
             for (Map.Entry<String, AssetFilters.Item> entry : linkedHashMap.entrySet()) {
                 arrayList.add(new AssetListActivity.Tag(entry.getValue().getName(), entry.getKey()));
             }
-            BindingAdapter.setDifferModels(bindingAdapter, arrayList, false, null, 6, null);
+            BindingAdapter.setDifferModels$default(bindingAdapter, arrayList, false, null, 6, null);
             assetListActivity.refresh();
             result = Unit.INSTANCE;
         }

@@ -6,7 +6,7 @@ import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.getModel
 import com.ralrevel.common_eval_sdk.http.resourceUri
 import com.ralrevel.common_eval_sdk.reflect.TypeToken
-import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.setup
 import com.ralrevel.common_eval_sdk.ext.logError
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.data.OrderStatus
@@ -115,6 +115,6 @@ suspend fun loadAssetDetail(activity: AssetDetailActivity) {
         activity.binding.groupCarPic.visibility = View.GONE
     } else {
         activity.binding.groupCarPic.visibility = View.VISIBLE
-        activity.binding.rvCarPic.bindingAdapter(AssetImageSetup(activity, data.vehiclePic, data.modelName)).setData(data.vehiclePic)
+        activity.binding.rvCarPic.setup(AssetImageSetup(activity, data.vehiclePic, data.modelName)).models = data.vehiclePic
     }
 }

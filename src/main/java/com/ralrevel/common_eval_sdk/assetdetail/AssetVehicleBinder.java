@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  * Row binder for VehicleInfo items. It fills the image, the title with the auction room type, and
  * the description, and hides the extra-info group.
  */
-public final class AssetVehicleBinder extends Lambda implements Function1<com.ralrevel.common_eval_sdk.k7.c.a, Unit> {
+public final class AssetVehicleBinder extends Lambda implements Function1<com.drake.brv.BindingAdapter.BindingViewHolder, Unit> {
     public final AssetPackageDetailInfo $packageInfo;
 
     public AssetVehicleBinder(AssetPackageDetailInfo assetPackageDetailInfo) {
@@ -34,7 +34,7 @@ public final class AssetVehicleBinder extends Lambda implements Function1<com.ra
     }
 
     @Override
-    public final Unit invoke(com.ralrevel.common_eval_sdk.k7.c.a onBind) {
+    public final Unit invoke(com.drake.brv.BindingAdapter.BindingViewHolder onBind) {
         Auction auction;
         Intrinsics.checkNotNullParameter(onBind, "$this$onBind");
         // Reuse the binding cached on the item view, or create and cache a new one
@@ -49,7 +49,7 @@ public final class AssetVehicleBinder extends Lambda implements Function1<com.ra
             onBind.itemView.setTag(R.id.tag_view_holder_bing, bind);
         }
         // Throws ClassCastException if this binder is attached to items that are not VehicleInfo.
-        VehicleInfo vehicleInfo = (VehicleInfo) onBind.d();
+        VehicleInfo vehicleInfo = (VehicleInfo) onBind.getModel();
         Context context = bind.imageView.getContext();
         // The same default car image is used while loading and on failure, so a row never shows a
         // stale image from a recycled view.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the asset detail screen for the tapped vehicle inside the current auction.
  */
-public final class AssetVehicleClickHandler extends Lambda implements Function2<com.ralrevel.common_eval_sdk.k7.c.a, VehicleInfo, Unit> {
+public final class AssetVehicleClickHandler extends Lambda implements Function2<com.drake.brv.BindingAdapter.BindingViewHolder, VehicleInfo, Unit> {
     public final AssetPackageDetailActivity $activity;
 
     public AssetVehicleClickHandler(AssetPackageDetailActivity assetPackageDetailActivity) {
@@ -23,7 +23,7 @@ public final class AssetVehicleClickHandler extends Lambda implements Function2<
     }
 
     @Override
-    public final Unit invoke(com.ralrevel.common_eval_sdk.k7.c.a onItemClick, VehicleInfo it) {
+    public final Unit invoke(com.drake.brv.BindingAdapter.BindingViewHolder onItemClick, VehicleInfo it) {
         Intrinsics.checkNotNullParameter(onItemClick, "$this$onItemClick");
         Intrinsics.checkNotNullParameter(it, "it");
         AssetPackageDetailActivity assetPackageDetailActivity = this.$activity;

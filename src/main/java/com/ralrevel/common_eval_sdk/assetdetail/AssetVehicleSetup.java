@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Configures the list to render VehicleInfo rows and to open their detail screen on click.
  */
-public final class AssetVehicleSetup extends Lambda implements Function2<com.ralrevel.common_eval_sdk.k7.c, RecyclerView, Unit> {
+public final class AssetVehicleSetup extends Lambda implements Function2<com.drake.brv.BindingAdapter, RecyclerView, Unit> {
     public final AssetPackageDetailInfo $packageInfo;
     public final AssetPackageDetailActivity $activity;
 
@@ -26,15 +26,15 @@ public final class AssetVehicleSetup extends Lambda implements Function2<com.ral
     }
 
     @Override
-    public final Unit invoke(com.ralrevel.common_eval_sdk.k7.c setup, RecyclerView it) {
+    public final Unit invoke(com.drake.brv.BindingAdapter setup, RecyclerView it) {
         // Interface models are registered as interface types, others directly by class
         if (Concat.isInterfaceClass(setup, "$this$setup", it, "it", VehicleInfo.class)) {
-            setup.a(VehicleInfo.class, new VehicleItemFactory());
+            setup.addInterfaceType(VehicleInfo.class, new VehicleItemFactory());
         } else {
-            setup.g.put(VehicleInfo.class, new VehicleItemFallbackFactory());
+            setup.typePool.put(VehicleInfo.class, new VehicleItemFallbackFactory());
         }
         // Package info may be null. Rows then still bind, with a title that has no room type.
-        setup.d = new AssetVehicleBinder(this.$packageInfo);
+        setup.onBind = new AssetVehicleBinder(this.$packageInfo);
         // The click handler captures the activity, which it uses for both the Intent context and
         // the auction id.
         RecyclerViewUtils.addItemClickListener(setup, new AssetVehicleClickHandler(this.$activity));

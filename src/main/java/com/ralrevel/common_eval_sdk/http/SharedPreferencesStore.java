@@ -21,7 +21,7 @@ public final class SharedPreferencesStore extends PreferenceStore {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this$getStringSet");
         // When MMKV returns null, the platform SharedPreferences named "share" in private mode is
         // used instead.
-        SharedPreferences sp = MMKV.c("share");
+        SharedPreferences sp = MMKV.mmkvWithID("share");
         if (sp == null) {
             sp = context.getSharedPreferences("share", 0);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sp, "context.getSharedPreferences(name, mode)");
@@ -38,7 +38,7 @@ public final class SharedPreferencesStore extends PreferenceStore {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         Context context = this.context;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this$putStringSet");
-        SharedPreferences sp = MMKV.c("share");
+        SharedPreferences sp = MMKV.mmkvWithID("share");
         // Same fallback as getStringSet, so reads and writes go to the same store.
         if (sp == null) {
             sp = context.getSharedPreferences("share", 0);

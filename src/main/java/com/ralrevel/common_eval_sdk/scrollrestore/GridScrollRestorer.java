@@ -18,10 +18,10 @@ public final class GridScrollRestorer implements ViewTreeObserver.OnGlobalLayout
         this.observer.removeOnGlobalLayoutListener(this);
         if (this.layoutManager.n != -1) {
             HoverGridLayoutManager HoverGridLayoutManager = this.layoutManager;
-            HoverGridLayoutManager.scrollToPositionWithOffset(HoverGridLayoutManager.n, HoverGridLayoutManager.o);
+            HoverGridLayoutManager.scrollToPositionWithOffset(HoverGridLayoutManager.pendingScrollPosition, HoverGridLayoutManager.pendingScrollOffset);
             HoverGridLayoutManager HoverGridLayoutManager2 = this.layoutManager;
-            HoverGridLayoutManager2.n = -1;
-            HoverGridLayoutManager2.o = Integer.MIN_VALUE;
+            HoverGridLayoutManager2.pendingScrollPosition = -1;
+            HoverGridLayoutManager2.pendingScrollOffset = Integer.MIN_VALUE;
         }
     }
 }

@@ -18,10 +18,10 @@ public final class LinearScrollRestorer implements ViewTreeObserver.OnGlobalLayo
         this.observer.removeOnGlobalLayoutListener(this);
         if (this.layoutManager.f != -1) {
             HoverLinearLayoutManager HoverLinearLayoutManager = this.layoutManager;
-            HoverLinearLayoutManager.scrollToPositionWithOffset(HoverLinearLayoutManager.f, HoverLinearLayoutManager.g);
+            HoverLinearLayoutManager.scrollToPositionWithOffset(HoverLinearLayoutManager.pendingScrollPosition, HoverLinearLayoutManager.pendingScrollOffset);
             HoverLinearLayoutManager HoverLinearLayoutManager2 = this.layoutManager;
-            HoverLinearLayoutManager2.f = -1;
-            HoverLinearLayoutManager2.g = Integer.MIN_VALUE;
+            HoverLinearLayoutManager2.pendingScrollPosition = -1;
+            HoverLinearLayoutManager2.pendingScrollOffset = Integer.MIN_VALUE;
         }
     }
 }

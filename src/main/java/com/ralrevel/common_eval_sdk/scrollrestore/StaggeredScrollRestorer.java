@@ -18,10 +18,10 @@ public final class StaggeredScrollRestorer implements ViewTreeObserver.OnGlobalL
         this.observer.removeOnGlobalLayoutListener(this);
         if (this.layoutManager.D != -1) {
             HoverStaggeredGridLayoutManager HoverStaggeredGridLayoutManager = this.layoutManager;
-            HoverStaggeredGridLayoutManager.scrollToPositionWithOffset(HoverStaggeredGridLayoutManager.D, HoverStaggeredGridLayoutManager.E);
+            HoverStaggeredGridLayoutManager.scrollToPositionWithOffset(HoverStaggeredGridLayoutManager.pendingScrollPosition, HoverStaggeredGridLayoutManager.pendingScrollOffset);
             HoverStaggeredGridLayoutManager HoverStaggeredGridLayoutManager2 = this.layoutManager;
-            HoverStaggeredGridLayoutManager2.D = -1;
-            HoverStaggeredGridLayoutManager2.E = Integer.MIN_VALUE;
+            HoverStaggeredGridLayoutManager2.pendingScrollPosition = -1;
+            HoverStaggeredGridLayoutManager2.pendingScrollOffset = Integer.MIN_VALUE;
         }
     }
 }

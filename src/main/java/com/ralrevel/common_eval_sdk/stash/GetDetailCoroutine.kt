@@ -95,13 +95,13 @@ class GetDetailCoroutine(
 
             // 绑定订单信息
             val orderInfoAdapter = this.activity.getBinding().rvBasic
-            orderInfoAdapter.divider(HalfDpDividerConfig)
-            orderInfoAdapter.setup(StashItemSetup).b(detailInfo.orderInfo)
+            orderInfoAdapter.divider(HalfDpDividerConfig.INSTANCE)
+            orderInfoAdapter.setup(StashItemSetup.INSTANCE).models = detailInfo.orderInfo
 
             // 绑定车辆信息
             val vehicleInfoAdapter = this.activity.getBinding().rvVehicle
-            vehicleInfoAdapter.divider(HalfDpDividerSetup)
-            vehicleInfoAdapter.setup(BasicItemSetup).b(detailInfo.vehicleInfo)
+            vehicleInfoAdapter.divider(HalfDpDividerSetup.INSTANCE)
+            vehicleInfoAdapter.setup(BasicItemSetup.INSTANCE).models = detailInfo.vehicleInfo
 
             // 处理交接信息
             setupHandoverInfo(detailInfo)
@@ -171,11 +171,11 @@ class GetDetailCoroutine(
                 }
 
                 val photoAdapter = this.activity.getBinding().rvPhoto
-                photoAdapter.divider(DividerSetup)
+                photoAdapter.divider(DividerSetup.INSTANCE)
 
                 photoAdapter.setup(
                     PhotoListSetup(detailInfo, this.activity, carPhotoList)
-                ).b(carPhotoList)
+                ).models = carPhotoList
             }
         }
 
@@ -191,10 +191,10 @@ class GetDetailCoroutine(
                 this.activity.getBinding().rvVideo.visibility = View.GONE
             } else {
                 val videoAdapter = this.activity.getBinding().rvVideo
-                videoAdapter.divider(SpacingDividerConfig)
+                videoAdapter.divider(SpacingDividerConfig.INSTANCE)
                 videoAdapter.setup(
                     VideoListSetup(detailInfo, this.activity)
-                ).b(mutableListOf(detailInfo.video))
+                ).models = mutableListOf(detailInfo.video)
             }
         }
 
@@ -205,10 +205,10 @@ class GetDetailCoroutine(
                 this.activity.getBinding().rvPreview.visibility = View.GONE
             } else {
                 val previewAdapter = this.activity.getBinding().rvPreview
-                previewAdapter.divider(ItemSpacingConfig)
+                previewAdapter.divider(ItemSpacingConfig.INSTANCE)
                 previewAdapter.setup(
                     PreviewListSetup(this.activity)
-                ).b(detailInfo.previewInfo)
+                ).models = detailInfo.previewInfo
             }
         }
 

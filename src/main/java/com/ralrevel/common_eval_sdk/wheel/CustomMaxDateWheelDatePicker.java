@@ -28,7 +28,7 @@ import kotlin.ranges.IntRange;
  * calendar, so no later date can be chosen. Each wheel lists consecutive integers, so an item's
  * position maps straight to its value.
  */
-public final class CustomMaxDateWheelDatePicker extends FrameLayout implements WheelPicker.a {
+public final class CustomMaxDateWheelDatePicker extends FrameLayout implements WheelPicker.OnItemSelectedListener {
     public int yearDateLength;
     public final WheelPicker yearPicker;
     public final WheelPicker monthPicker;
@@ -53,7 +53,7 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
     public int startYear = 1900;
 
     @Override
-    public final void a(WheelPicker picker, Object data) {
+    public final void onItemSelected(WheelPicker picker, Object data) {
         Intrinsics.checkNotNullParameter(picker, "picker");
         Intrinsics.checkNotNullParameter(data, "data");
         int selectYear = Integer.parseInt(getPickerValue(yearPicker));

@@ -18,7 +18,7 @@ object CarImageBinder : (BindingAdapter.BindingViewHolder) -> Unit {
         // by 4dp.
         loader.errorRes = R.drawable.img_car_large_default
         loader.placeholderRes = R.drawable.img_car_large_default
-        loader.source = holder.d()
+        loader.source = holder.getModel()
         loader.into(view)
     }
 }

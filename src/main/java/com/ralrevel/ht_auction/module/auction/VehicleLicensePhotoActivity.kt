@@ -86,7 +86,7 @@ class VehicleLicensePhotoActivity : AppCompatActivity(R.layout.activity_vehicle_
                     return@let null
                 }
                 if (!list.isNullOrEmpty()) {
-                    binding.recyclerView.bindingAdapter.m(list)
+                    binding.recyclerView.bindingAdapter.models = list
                     showContent()
                     try {
                         // The copy link is hidden when vehicle_certificate_url is missing or
@@ -116,8 +116,8 @@ class VehicleLicensePhotoActivity : AppCompatActivity(R.layout.activity_vehicle_
             } else {
                 typePool[VehicleLicensePhotos::class.java] = LicenseGroupFallbackBinder()
             }
-            c = PhotoListHolderInit(this@VehicleLicensePhotoActivity)
-            k(PhotoListBinder)
+            onCreate = PhotoListHolderInit(this@VehicleLicensePhotoActivity)
+            onBind(PhotoListBinder)
         }
     }
 }

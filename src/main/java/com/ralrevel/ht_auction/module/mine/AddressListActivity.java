@@ -79,7 +79,7 @@ public final class AddressListActivity extends AppCompatActivity {
     public final void onBackPressed() {
         RecyclerView recyclerView = getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-        Iterable iterable = FragmentUtils.getBindingAdapter(recyclerView).models;
+        Iterable iterable = FragmentUtils.getBindingAdapter(recyclerView).getModels();
         MineAddress mineAddress = null;
         // Anything that isn't a List, including null models before the first load, is treated as
         // no match.

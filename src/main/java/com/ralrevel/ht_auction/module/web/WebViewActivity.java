@@ -126,7 +126,7 @@ public final class WebViewActivity extends AppCompatActivity {
         StateLayout stateLayout = getBinding().stateLayout;
         Objects.requireNonNull(stateLayout);
         // Refreshing the state layout reloads the page
-        stateLayout.d = (stateLayout2, obj) -> {
+        stateLayout.onRefresh = (stateLayout2, obj) -> {
             Intrinsics.checkNotNullParameter(stateLayout2, "$this$onRefresh");
             WebViewActivity activity = WebViewActivity.this;
             activity.getBinding().webView.reload();
