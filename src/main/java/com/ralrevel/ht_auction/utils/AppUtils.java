@@ -28,7 +28,7 @@ public final class AppUtils {
     public static Context appContext() { return getApp(); }
     public static Context context() { return getApp(); }
 
-    /** The resumed (or last created) activity; the application when none is up. */
+    /** The resumed (or last created) activity; null when none is up. */
     public static Activity getTopActivity() { return HTAuction.getInstance().topActivity; }
 
     /** The loading dialog of the screen that [host] (activity, fragment, dialog or context) belongs to. */
