@@ -2,20 +2,20 @@ package com.privetor.retrofit;
 
 import androidx.annotation.Keep;
 
-import com.ralrevel.common_eval_sdk.retrofit.Call;
-import com.ralrevel.common_eval_sdk.okhttp.RequestBody;
-import com.ralrevel.common_eval_sdk.http.Body;
-import com.ralrevel.common_eval_sdk.http.FieldMap;
-import com.ralrevel.common_eval_sdk.http.FormUrlEncoded;
-import com.ralrevel.common_eval_sdk.http.GET;
-import com.ralrevel.common_eval_sdk.http.HeaderMap;
-import com.ralrevel.common_eval_sdk.http.POST;
-import com.ralrevel.common_eval_sdk.http.PUT;
-import com.ralrevel.common_eval_sdk.http.QueryMap;
-import com.ralrevel.common_eval_sdk.http.Url;
-import com.ralrevel.common_eval_sdk.rx.Observable;
 
 import java.util.Map;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import rx.Observable;
 
 @Keep
 public interface ApiInterface {

@@ -5,20 +5,7 @@ import com.privetor.retrofit.interfaces.Failure;
 import com.privetor.retrofit.interfaces.ParamsInterceptor;
 import com.privetor.retrofit.interfaces.Success;
 import com.ralrevel.common_eval_sdk.calladapter.StringConverterFactory;
-import com.ralrevel.common_eval_sdk.client.ClientConfig;
-import com.ralrevel.common_eval_sdk.client.HttpUrl;
-import com.ralrevel.common_eval_sdk.client.Interceptor;
 import com.ralrevel.common_eval_sdk.converter.JsonConverterFactory;
-import com.ralrevel.common_eval_sdk.http.BuiltInConverters;
-import com.ralrevel.common_eval_sdk.http.Call;
-import com.ralrevel.common_eval_sdk.http.CallAdapter;
-import com.ralrevel.common_eval_sdk.http.Callback;
-import com.ralrevel.common_eval_sdk.http.DefaultCallAdapter;
-import com.ralrevel.common_eval_sdk.http.ExecutorCallAdapterFactory;
-import com.ralrevel.common_eval_sdk.http.OptionalConverterFactory;
-import com.ralrevel.common_eval_sdk.http.Platform;
-import com.ralrevel.common_eval_sdk.http.Response;
-import com.ralrevel.common_eval_sdk.http.Retrofit;
 import com.ralrevel.common_eval_sdk.http.RetrofitInvocationHandler;
 import com.ralrevel.common_eval_sdk.text.ConcatPair;
 
@@ -37,6 +24,19 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import kotlin.collections.CollectionsKt;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.BuiltInConverters;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.DefaultCallAdapterFactory;
+import retrofit2.ExecutorCallAdapterFactory;
+import retrofit2.OptionalConverterFactory;
+import retrofit2.Platform;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /***
  *<p>封装 HTTP 请求接口的创建和调用。</p>
@@ -57,7 +57,7 @@ public final class ApiClient {
      * already built apiService.
      */
     public static String baseUrl = "";
-    public static ClientConfig clientConfig;
+    public static OkHttpClient clientConfig;
     public static List<Interceptor> interceptors;
     public static ParamsInterceptor paramsInterceptor;
 
@@ -66,11 +66,11 @@ public final class ApiClient {
      * statics must be set before the first getInstance call.
      */
     public ApiClient() {
-        ClientConfig clientConfig1 = ApiClient.clientConfig;
+        OkHttpClient clientConfig1 = ApiClient.clientConfig;
         if (clientConfig1 == null) {
             // Default when no clientConfig was supplied: 5 s connect, 15 s write and read, retry
             // on connection failure.
-            ClientConfig.OkHttpClientBuilder clientBuilder = new ClientConfig.OkHttpClientBuilder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // This unit is never passed to the builder, so the numbers are taken in the builder's
             // default unit.
             TimeUnit unit = TimeUnit.SECONDS;
@@ -78,12 +78,12 @@ public final class ApiClient {
             clientBuilder.writeTimeout(15L);
             clientBuilder.readTimeout(15L);
             clientBuilder.retryOnConnectionFailure = true;
-            clientConfig1 = new ClientConfig(clientBuilder);
+            clientConfig1 = new OkHttpClient(clientBuilder);
         }
 
         if (interceptors != null) {
             // 基于现有配置重新构建，并追加拦截器
-            ClientConfig.OkHttpClientBuilder clientBuilder = new ClientConfig.OkHttpClientBuilder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             clientBuilder.dispatcher = clientConfig1.dispatcher;
             clientBuilder.connectionPool = clientConfig1.connectionPool;
             CollectionsKt.addAll(clientBuilder.interceptors, clientConfig1.interceptors);
@@ -117,7 +117,7 @@ public final class ApiClient {
             for (Interceptor interceptor : interceptors) {
                 clientBuilder.addInterceptor(interceptor);
             }
-            clientConfig1 = new ClientConfig(clientBuilder);
+            clientConfig1 = new OkHttpClient(clientBuilder);
         }
 
         Platform platform = Platform.PLATFORM;
@@ -140,7 +140,7 @@ public final class ApiClient {
         ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
         ExecutorCallAdapterFactory executorFactory = new ExecutorCallAdapterFactory(executor);
         allCallAdapterFactories.addAll(platform.hasJava8Types
-                ? Arrays.asList(new CallAdapter.Factory[]{DefaultCallAdapter.INSTANCE, executorFactory})
+                ? Arrays.asList(new CallAdapter.Factory[]{DefaultCallAdapterFactory.INSTANCE, executorFactory})
                 : Collections.singletonList(executorFactory));
         ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.hasJava8Types ? 1 : 0));
         // Built-in converters go first so they take precedence over the JSON factory.

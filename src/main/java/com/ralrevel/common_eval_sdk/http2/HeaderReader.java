@@ -1,24 +1,24 @@
 package com.ralrevel.common_eval_sdk.http2;
 
-import com.ralrevel.common_eval_sdk.headers.HeaderList;
-import com.ralrevel.common_eval_sdk.io.LineSource;
 
 import java.io.EOFException;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Headers;
+import okio.BufferedSource;
 
 public final class HeaderReader {
-    public final LineSource source;
+    public final BufferedSource source;
     public long limit;
 
-    public HeaderReader(LineSource source) {
+    public HeaderReader(BufferedSource source) {
         this.source = source;
         // Character budget shared by every line of one header block: 262144 = 256 * 1024.
         this.limit = 262144;
     }
 
-    public final HeaderList readHeaders() throws EOFException {
-        HeaderList.Builder builder = new HeaderList.Builder();
+    public final Headers readHeaders() throws EOFException {
+        Headers.Builder builder = new Headers.Builder();
         while (true) {
             long maxLength = limit;
             String line = source.readLine(maxLength);

@@ -13,10 +13,6 @@ import com.ralrevel.common_eval_sdk.loader.SdkImageLoader;
 import com.ralrevel.common_eval_sdk.log.LogSink;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
 import com.ralrevel.common_eval_sdk.model.lib.DbBase;
-import com.ralrevel.common_eval_sdk.net.ClientConfig;
-import com.ralrevel.common_eval_sdk.net.Interceptor;
-import com.ralrevel.common_eval_sdk.net.Request;
-import com.ralrevel.common_eval_sdk.net.Response;
 import com.ralrevel.common_eval_sdk.packages.ContextProvider;
 import com.ralrevel.common_eval_sdk.service.ServiceCreator;
 import com.ralrevel.common_eval_sdk.storage.StorageConfig;
@@ -33,6 +29,10 @@ import kotlin.LazyKt;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Process-wide SDK entry point; the single instance comes from Creator.
@@ -116,12 +116,12 @@ public final class AuctionSdk {
       // the headers.
       List<Interceptor> list = ArraysKt.toList((new Interceptor[] { new HeaderInterceptor(), retryInterceptor }));
       TimeUnit timeUnit = TimeUnit.SECONDS;
-      ClientConfig.OkHttpClientBuilder builder = new ClientConfig.OkHttpClientBuilder();
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
       // Each timeout is 60, in seconds as timeUnit shows.
       builder.connectTimeout(60L);
       builder.readTimeout(60L);
       builder.writeTimeout(60L);
-      ClientConfig config = new ClientConfig(builder);
+      OkHttpClient config = new OkHttpClient(builder);
       String host = Constants.INSTANCE.getHOST();
       new ServiceCreator(host, list, config, 16);
       ApiClient.getInstance();

@@ -13,7 +13,7 @@ internal class FragmentLauncher {
     internal var supportTransaction: androidx.fragment.app.a? = null
     internal val extras = Bundle()
 
-    internal fun launch(intent: Intent, vararg params: Pair<String, Any?>): com.ralrevel.common_eval_sdk.if_.b<Intent> {
+    internal fun launch(intent: Intent, vararg params: Pair<String, Any?>): rx.Observable<Intent> {
         val extras = extras
 
         val extrasBundle = Bundle()
@@ -87,12 +87,12 @@ internal class FragmentLauncher {
 
         // The result holder is built from the same request handed to the fragment, tying the
         // result to that launch.
-        val onSubscribe: com.ralrevel.common_eval_sdk.if_.b.a<Any?> =
+        val onSubscribe: rx.Observable.OnSubscribe<Any?> =
             com.ralrevel.common_eval_sdk.lf.a(ResultScheduler.instance, ResultHolder(request))
         // Apply the global creation hook, if one is set
         val hook = com.ralrevel.common_eval_sdk.of.e.b
-        return com.ralrevel.common_eval_sdk.if_.b(
-            if (hook != null) hook.b(onSubscribe) as com.ralrevel.common_eval_sdk.if_.b.a<Any?> else onSubscribe
+        return rx.Observable(
+            if (hook != null) hook.b(onSubscribe) as rx.Observable.OnSubscribe<Any?> else onSubscribe
         ).a(ResultMapper.mapper)
     }
 }

@@ -13,10 +13,10 @@ public final class CancelCallAction
 
     @Override
     public final Object invoke(Object o) {
-        com.ralrevel.common_eval_sdk.ge.d c = (com.ralrevel.common_eval_sdk.ge.d) o;
+        okhttp3.Call c = (okhttp3.Call) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, "c");
         // Cancel is skipped if the call is already cancelled, but onItemCancel is always reported.
-        if (!c.T()) {
+        if (!c.isCanceled()) {
             c.cancel();
         }
         callback.onItemCancel(uploadItem);

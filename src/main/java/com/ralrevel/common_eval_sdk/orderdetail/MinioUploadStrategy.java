@@ -22,15 +22,15 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class MinioUploadStrategy
         implements IUploadStrategy {
-    public final com.ralrevel.common_eval_sdk.ge.w client;
-    public final ConcurrentHashMap<com.ralrevel.common_eval_sdk.ge.d, kotlin.jvm.functions.Function1<com.ralrevel.common_eval_sdk.ge.d, kotlin.Unit>> pendingCalls;
+    public final okhttp3.OkHttpClient client;
+    public final ConcurrentHashMap<okhttp3.Call, kotlin.jvm.functions.Function1<okhttp3.Call, kotlin.Unit>> pendingCalls;
     public final SimpleDateFormat dateFormat;
 
     @Override
     public final synchronized void cancel() {
         // Each pending call is cancelled through its CancelCallAction, which also reports
         // onItemCancel for that item.
-        for (Map.Entry<com.ralrevel.common_eval_sdk.ge.d, kotlin.jvm.functions.Function1<com.ralrevel.common_eval_sdk.ge.d, kotlin.Unit>> it : pendingCalls.entrySet()) {
+        for (Map.Entry<okhttp3.Call, kotlin.jvm.functions.Function1<okhttp3.Call, kotlin.Unit>> it : pendingCalls.entrySet()) {
             (it.getValue()).invoke(it.getKey());
         }
         // The map is cleared after the loop; calls that complete meanwhile remove themselves
@@ -72,7 +72,7 @@ public final class MinioUploadStrategy
         } else {
             suffix = "";
         }
-        com.ralrevel.common_eval_sdk.ge.b0 fileBody = com.ralrevel.common_eval_sdk.ge.b0.Companion.a(com.ralrevel.common_eval_sdk.ge.u.f.b(mimeType), file);
+        okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse(mimeType), file);
         StringBuilder builder = new StringBuilder();
         OrderBean orderInfo = uploadItem.getOrderInfo();
         // VIN, item name, time and a random UUID go into the hash so two uploads of the same item
@@ -82,24 +82,24 @@ public final class MinioUploadStrategy
                 .append(UUID.randomUUID()).toString();
         // Gives "yyyy/MM/dd/<md5>.<suffix>", with dashes removed from the raw name before hashing.
         String objectName = this.dateFormat.format(new Date()) + '/' + MD5.md5(kotlin.text.StringsKt.replace(rawName, "-", "", false)) + '.' + suffix;
-        com.ralrevel.common_eval_sdk.ge.v.a multipart = new com.ralrevel.common_eval_sdk.ge.v.a(null, 1, null);
-        multipart.d(com.ralrevel.common_eval_sdk.ge.v.f);
-        multipart.b(com.ralrevel.common_eval_sdk.ge.v.c.c_3.b("objectFile", fileName, fileBody));
-        multipart.a("fileSuffix", suffix);
-        multipart.a("objectName", objectName);
-        multipart.a("bucketName", "huitong");
-        multipart.a("objectPrefix", "auction/");
-        multipart.a("compress", "1");
-        com.ralrevel.common_eval_sdk.ge.y.a requestBuilder = new com.ralrevel.common_eval_sdk.ge.y.a();
-        requestBuilder.h(Constants.INSTANCE.getMinio() + "minio/object/upload");
-        requestBuilder.a("tokenKey", "amhdbmdqaWFrb3U=");
-        requestBuilder.a("token", Constants.INSTANCE.getAccessToken());
+        okhttp3.MultipartBody.Builder multipart = new okhttp3.MultipartBody.Builder();
+        multipart.setType(okhttp3.MultipartBody.FORM);
+        multipart.addPart(okhttp3.MultipartBody.Part.createFormData("objectFile", fileName, fileBody));
+        multipart.addFormDataPart("fileSuffix", suffix);
+        multipart.addFormDataPart("objectName", objectName);
+        multipart.addFormDataPart("bucketName", "huitong");
+        multipart.addFormDataPart("objectPrefix", "auction/");
+        multipart.addFormDataPart("compress", "1");
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url(Constants.INSTANCE.getMinio() + "minio/object/upload");
+        requestBuilder.addHeader("tokenKey", "amhdbmdqaWFrb3U=");
+        requestBuilder.addHeader("token", Constants.INSTANCE.getAccessToken());
         // The whole multipart body is wrapped so progress counts every byte sent, including form
         // fields.
-        requestBuilder.e(new ProgressRequestBody(multipart.c(), action));
-        com.ralrevel.common_eval_sdk.ge.y request = requestBuilder.b();
-        com.ralrevel.common_eval_sdk.ge.d call = this.client.a(request);
-        ((com.ralrevel.common_eval_sdk.ke.e) call).i(new UploadCallback(callback, uploadItem, this));
+        requestBuilder.post(new ProgressRequestBody(multipart.build(), action));
+        okhttp3.Request request = requestBuilder.build();
+        okhttp3.Call call = this.client.newCall(request);
+        call.enqueue(new UploadCallback(callback, uploadItem, this));
         // The call is registered after it is enqueued, so a very fast response may try to remove
         // it before it is added.
         this.pendingCalls.put(call, new CancelCallAction(callback, uploadItem));
@@ -114,8 +114,8 @@ public final class MinioUploadStrategy
      * Request body that forwards to delegate and reports the fraction written after each chunk.
      */
     public static final class ProgressRequestBody
-            extends com.ralrevel.common_eval_sdk.ge.b0 {
-        public final com.ralrevel.common_eval_sdk.ge.b0 delegate;
+            extends okhttp3.RequestBody {
+        public final okhttp3.RequestBody delegate;
         public final kotlin.jvm.functions.Function1<Double, kotlin.Unit> progressListener;
 
         @Override
@@ -124,19 +124,19 @@ public final class MinioUploadStrategy
         }
 
         @Override
-        public final com.ralrevel.common_eval_sdk.ge.u contentType() {
+        public final okhttp3.MediaType contentType() {
             return this.delegate.contentType();
         }
 
         @Override
-        public final void writeTo(com.ralrevel.common_eval_sdk.te.g sink) {
+        public final void writeTo(okio.BufferedSink sink) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sink, "sink");
-            final com.ralrevel.common_eval_sdk.te.g bufferedSink = okio.Okio.buffer(new com.ralrevel.common_eval_sdk.te.j(sink) {
+            final okio.BufferedSink bufferedSink = okio.Okio.buffer(new okio.ForwardingSink(sink) {
                 public final long contentLength = ProgressRequestBody.this.contentLength();
                 public long bytesWritten;
 
                 @Override
-                public final void write(com.ralrevel.common_eval_sdk.te.e source, long byteCount) {
+                public final void write(okio.Buffer source, long byteCount) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
                     this.bytesWritten += byteCount;
                     super.write(source, byteCount);
@@ -154,29 +154,29 @@ public final class MinioUploadStrategy
                     throw (IOException) null;
                 }
                 this.delegate.writeTo(bufferedSink);
-                ((com.ralrevel.common_eval_sdk.te.s) bufferedSink).flush();
+                ((okio.BufferedSink) bufferedSink).flush();
             } catch (IOException ex) {
                 // Write errors are only printed, so the call still goes on to its own callback.
                 ex.printStackTrace();
             } finally {
                 // The buffered sink is closed even when writing fails.
-                com.ralrevel.common_eval_sdk.he.c.d(bufferedSink);
+                okhttp3.internal.Util.closeQuietly(bufferedSink);
             }
         }
 
-        public ProgressRequestBody(com.ralrevel.common_eval_sdk.ge.b0 delegate, kotlin.jvm.functions.Function1<? super Double, kotlin.Unit> progress) {
+        public ProgressRequestBody(okhttp3.RequestBody delegate, kotlin.jvm.functions.Function1<? super Double, kotlin.Unit> progress) {
             this.delegate = delegate;
             this.progressListener = (kotlin.jvm.functions.Function1<Double, kotlin.Unit>) progress;
         }
     }
 
     public MinioUploadStrategy() {
-        com.ralrevel.common_eval_sdk.ge.w.a builder = new com.ralrevel.common_eval_sdk.ge.w.a();
-        com.ralrevel.common_eval_sdk.se.b options = new com.ralrevel.common_eval_sdk.se.b();
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        okhttp3.logging.HttpLoggingInterceptor options = new okhttp3.logging.HttpLoggingInterceptor();
         // Sets a field on the options passed to the client builder.
-        options.b_3 = 4;
-        builder.a(options);
-        this.client = new com.ralrevel.common_eval_sdk.ge.w(builder);
+        options.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(options);
+        this.client = builder.build();
         this.pendingCalls = new ConcurrentHashMap<>();
         // SimpleDateFormat is not thread-safe; uploads started from several threads share this one
         // instance.

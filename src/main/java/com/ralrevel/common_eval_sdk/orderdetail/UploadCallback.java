@@ -11,31 +11,31 @@ import java.io.IOException;
  * call from pendingCalls.
  */
 public final class UploadCallback
-        implements com.ralrevel.common_eval_sdk.ge.e {
+        implements okhttp3.Callback {
     public final IUploadStrategy.IUploadCallback callback;
     public final UploadItem uploadItem;
     public final MinioUploadStrategy strategy;
 
     @Override
-    public final void onFailure(com.ralrevel.common_eval_sdk.ge.d call, IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         this.callback.onItemError(this.uploadItem, "上传失败", e);
         this.strategy.pendingCalls.remove(call);
     }
 
     @Override
-    public final void onResponse(com.ralrevel.common_eval_sdk.ge.d call, com.ralrevel.common_eval_sdk.ge.c0 response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         // Only a successful HTTP status reads the body; otherwise the response message is reported
         // as the error.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
                 // lets the IOException catch below compile
                 if (false) {
                     throw (IOException) null;
                 }
                 String string;
-                com.ralrevel.common_eval_sdk.ge.d0 body = response.g;
+                okhttp3.ResponseBody body = response.body();
                 if (body != null) {
                     string = body.string();
                 } else {
@@ -67,7 +67,7 @@ public final class UploadCallback
                 this.callback.onItemError(this.uploadItem, "上传失败", ex);
             }
         } else {
-            this.callback.onItemError(this.uploadItem, response.c_3, null);
+            this.callback.onItemError(this.uploadItem, response.message(), null);
         }
         // Runs for every response, success or error, so the call never stays pending.
         this.strategy.pendingCalls.remove(call);

@@ -2,19 +2,19 @@ package com.ralrevel.common_eval_sdk.subscription;
 
 import com.ralrevel.common_eval_sdk.action.Action;
 import com.ralrevel.common_eval_sdk.action.Actions;
-import com.ralrevel.common_eval_sdk.action.ValueAction;
-import com.ralrevel.common_eval_sdk.reactive.BaseSubscriber;
+import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Forwards each signal to its action; completion always runs Actions.EMPTY, since no constructor
  * takes a completion action.
  */
-public final class CallbackSubscriber<T> extends BaseSubscriber<T> {
-    public final ValueAction<? super T> onNextAction;
-    public final ValueAction<Throwable> onErrorAction;
+public final class CallbackSubscriber<T> extends Subscriber<T> {
+    public final Action1<? super T> onNextAction;
+    public final Action1<Throwable> onErrorAction;
     public final Action onCompletedAction;
 
-    public CallbackSubscriber(ValueAction<? super T> onNextAction, ValueAction<Throwable> onErrorAction) {
+    public CallbackSubscriber(Action1<? super T> onNextAction, Action1<Throwable> onErrorAction) {
         this.onNextAction = onNextAction;
         this.onErrorAction = onErrorAction;
         this.onCompletedAction = Actions.EMPTY;

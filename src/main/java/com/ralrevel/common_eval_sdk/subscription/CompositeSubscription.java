@@ -1,17 +1,17 @@
 package com.ralrevel.common_eval_sdk.subscription;
 
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.reactive.SubscriptionHandle;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
+import rx.Subscription;
 
 /**
  * Unsubscribes all children once; any handle added after that is unsubscribed at once instead of
  * stored.
  */
-public final class CompositeSubscription implements SubscriptionHandle {
+public final class CompositeSubscription implements Subscription {
     public LinkedList subscriptions;
     public volatile boolean unsubscribed;
 
@@ -41,7 +41,7 @@ public final class CompositeSubscription implements SubscriptionHandle {
         Iterator it = temp.iterator();
         while (it.hasNext()) {
             try {
-                ((SubscriptionHandle) it.next()).unsubscribe();
+                ((Subscription) it.next()).unsubscribe();
             } catch (Throwable e) {
                 if (es == null) {
                     es = new ArrayList();
@@ -57,7 +57,7 @@ public final class CompositeSubscription implements SubscriptionHandle {
         return this.unsubscribed;
     }
 
-    public final void add(SubscriptionHandle s) {
+    public final void add(Subscription s) {
         // A handle already unsubscribed is neither stored nor touched.
         if (!s.isUnsubscribed()) {
             if (!this.unsubscribed) {

@@ -12,13 +12,13 @@ import com.privetor.customcamera.util.FileUtil;
 import com.privetor.customcamera.util.SDCardUtils;
 import com.privetor.customcamera.util.ThreadDispatcher;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
-import com.ralrevel.common_eval_sdk.io.DataSink;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.UUID;
+import okio.BufferedSink;
 
 public class MediaHelp {
 
@@ -272,7 +272,7 @@ public class MediaHelp {
             return false;
         }
 
-        DataSink sink = null;
+        BufferedSink sink = null;
 
         try {
             sink = CommonUtils.wrapSink(CommonUtils.openOutputStream(fileSave));

@@ -1,9 +1,5 @@
 package com.ralrevel.common_eval_sdk.packages.upload.uploader.strategy;
 
-import com.ralrevel.common_eval_sdk.okhttp3.Callback;
-import com.ralrevel.common_eval_sdk.okhttp3.Call;
-import com.ralrevel.common_eval_sdk.okhttp3.Response;
-import com.ralrevel.common_eval_sdk.okhttp3.ResponseBody;
 import com.ralrevel.common_eval_sdk.json.JsonUtils;
 import com.ralrevel.common_eval_sdk.model.BaseModel;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadStrategy;
@@ -11,6 +7,10 @@ import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Maps the HTTP outcome to exactly one success or error callback for the item, then drops the call
@@ -39,9 +39,9 @@ public final class HTStrategy$upload$1 implements Callback {
     public void onResponse(Call call, Response response) {
         // Only a response that passes this check has its body parsed; any other is reported with
         // the HTTP status message.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 String string = body == null ? null : body.string();
                 // A missing body is parsed as an empty string rather than null.
                 BaseModel model = new BaseModel(string == null ? "" : string);
@@ -64,7 +64,7 @@ public final class HTStrategy$upload$1 implements Callback {
                 this.$callback.onItemError(this.$uploadItem, "上传失败", e);
             }
         } else {
-            this.$callback.onItemError(this.$uploadItem, response.message, null);
+            this.$callback.onItemError(this.$uploadItem, response.message(), null);
         }
         // Runs on every response path, so a finished call is never cancelled again by cancel().
         this.this$0.cancelCallbackMap.remove(call);

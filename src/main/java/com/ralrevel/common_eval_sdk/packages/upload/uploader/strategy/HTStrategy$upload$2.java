@@ -1,11 +1,11 @@
 package com.ralrevel.common_eval_sdk.packages.upload.uploader.strategy;
 
-import com.ralrevel.common_eval_sdk.okhttp3.Call;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadStrategy;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.Call;
 
 /**
  * Cancel action stored for each call; cancel() runs it for every call still registered.
@@ -28,7 +28,7 @@ public final class HTStrategy$upload$2 extends Lambda implements Function1 {
 
     public final void invoke(Call c) {
         // The call is only cancelled if this check is false, but onItemCancel fires in both cases.
-        if (!c.T()) {
+        if (!c.isCanceled()) {
             c.cancel();
         }
         this.$callback.onItemCancel(this.$uploadItem);

@@ -1,24 +1,13 @@
 package com.ralrevel.common_eval_sdk.packages.upload.uploader.strategy;
 
 import com.ralrevel.common_eval_sdk.Constants;
-import com.ralrevel.common_eval_sdk.okhttp3.Call;
-import com.ralrevel.common_eval_sdk.okhttp3.OkHttpClient;
-import com.ralrevel.common_eval_sdk.okhttp3.MediaType;
-import com.ralrevel.common_eval_sdk.okhttp3.MultipartBody;
-import com.ralrevel.common_eval_sdk.okhttp3.Request;
-import com.ralrevel.common_eval_sdk.okhttp3.RequestBody;
 import com.ralrevel.common_eval_sdk.internal.Util;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadItemKey;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadStrategy;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.MD5;
-import com.ralrevel.common_eval_sdk.okio.BufferedSink;
-import com.ralrevel.common_eval_sdk.okio.Buffer;
-import com.ralrevel.common_eval_sdk.okio.ForwardingSink;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
-import com.ralrevel.common_eval_sdk.text.j;
-import com.ralrevel.common_eval_sdk.text.n;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,6 +21,17 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.MultipartBody.Part;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import kotlin.text.StringsKt;
 
 /**
  * Upload strategy that posts one file per request as multipart form data and keeps each in-flight
@@ -39,10 +39,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class HTStrategy implements IUploadStrategy {
     private final String tokenKey = "amhdbmdqaWFrb3U=";
-    private final OkHttpClient client = new OkHttpClient(new OkHttpClient.Builder()
-            .b(60L, TimeUnit.SECONDS)
-            .d(60L, TimeUnit.SECONDS)
-            .c(60L, TimeUnit.SECONDS));
+    private final OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(60L, TimeUnit.SECONDS)
+            .writeTimeout(60L, TimeUnit.SECONDS)
+            .readTimeout(60L, TimeUnit.SECONDS).build();
     /**
      * Holds only calls still in flight: upload adds each call, and the response callback removes
      * it once the call has finished.
@@ -71,10 +71,10 @@ public final class HTStrategy implements IUploadStrategy {
             encodeFilename = file.getName();
         }
         // A type of 2 is sent as video, and every other type as image.
-        MediaType contentType = MediaType.Companion.b(type == 2 ? "video/*" : "image/*");
+        MediaType contentType = MediaType.parse(type == 2 ? "video/*" : "image/*");
 
         String name = file.getName();
-        int index = n.p1(name, ".", 6);
+        int index = StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false);
         String sb;
         // With no dot the suffix is empty, so the object name ends in a bare "." and fileSuffix is
         // sent empty.
@@ -95,12 +95,12 @@ public final class HTStrategy implements IUploadStrategy {
                 .append(key == null ? null : key.getPicId()).append('_')
                 .append(System.currentTimeMillis()).append('_').append(UUID.randomUUID()).toString();
         // Object name: date folder plus the MD5 of a unique key, keeping the file's extension
-        String fileName = format.format(new Date()) + "/" + MD5.md5(j.d1(sb2, "-", "")) + "." + sb;
+        String fileName = format.format(new Date()) + "/" + MD5.md5(StringsKt.replace(sb2, "-", "", false)) + "." + sb;
 
-        RequestBody part = RequestBody.Companion.create(contentType, file);
-        MultipartBody.Builder requestBody = new MultipartBody.Builder(null, 1, null);
-        requestBody.setType(MultipartBody.f);
-        MultipartBody.Part partFormData = MultipartBody.Part.Companion.createFormData("objectFile", encodeFilename, part);
+        RequestBody part = RequestBody.create(contentType, file);
+        MultipartBody.Builder requestBody = new MultipartBody.Builder();
+        requestBody.setType(MultipartBody.FORM);
+        MultipartBody.Part partFormData = Part.createFormData("objectFile", encodeFilename, part);
         requestBody.addPart(partFormData);
         requestBody.addFormDataPart("fileSuffix", sb);
         requestBody.addFormDataPart("objectName", fileName);
@@ -108,11 +108,11 @@ public final class HTStrategy implements IUploadStrategy {
         requestBody.addFormDataPart("objectPrefix", "auction/");
         requestBody.addFormDataPart("compress", "1");
         Request.Builder builder2 = new Request.Builder();
-        builder2.h(Constants.INSTANCE.getMinio() + "minio/object/upload");
-        builder2.a("tokenKey", tokenKey);
-        builder2.a("token", Constants.INSTANCE.getAccessToken());
+        builder2.url(Constants.INSTANCE.getMinio() + "minio/object/upload");
+        builder2.addHeader("tokenKey", tokenKey);
+        builder2.addHeader("token", Constants.INSTANCE.getAccessToken());
         // The built multipart body is wrapped so that every write to the socket reports progress.
-        builder2.e(new ProgressRequestBody(requestBody.build(), progress));
+        builder2.post(new ProgressRequestBody(requestBody.build(), progress));
         return builder2.build();
     }
 
