@@ -1,11 +1,9 @@
 package com.ralrevel.common_eval_sdk.asset
 
 import android.view.View
-import com.ralrevel.common_eval_sdk.gson.Gson
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.getModel
 import com.ralrevel.common_eval_sdk.http.resourceUri
-import com.ralrevel.common_eval_sdk.reflect.TypeToken
 import com.drake.brv.utils.setup
 import com.ralrevel.common_eval_sdk.ext.logError
 import com.ralrevel.ht_auction.data.BaseModel
@@ -14,6 +12,8 @@ import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetDetailBaseInfo
 import com.huitong.yunhuipai.R
 import com.youth.banner.indicator.CircleIndicator
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 suspend fun loadAssetDetail(activity: AssetDetailActivity) {
     val foundation = createRequest(

@@ -2,16 +2,16 @@ package com.ralrevel.common_eval_sdk.asset
 
 import android.content.Intent
 import com.ralrevel.common_eval_sdk.extensions.withNewTask
-import com.ralrevel.common_eval_sdk.gson.Gson
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.getModel
-import com.ralrevel.common_eval_sdk.reflect.TypeToken
 import com.ralrevel.common_eval_sdk.ext.logError
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.module.MainActivity
 import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity
 import com.ralrevel.ht_auction.module.auction.asset.data.TargetAuctionInfo
 import com.ralrevel.ht_auction.utils.AppUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * Refreshes live auction figures; every failure returns silently, leaving the last shown values in

@@ -6,7 +6,6 @@ import com.ralrevel.common_eval_sdk.adapter.AuctionTipsActionListener
 import com.ralrevel.common_eval_sdk.ext.addDivider
 import com.ralrevel.common_eval_sdk.ext.logError
 import com.ralrevel.common_eval_sdk.ext.setupRecycler
-import com.ralrevel.common_eval_sdk.gson.Gson
 import com.ralrevel.common_eval_sdk.http.DividerConfigurer
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.formatWan
@@ -14,7 +13,6 @@ import com.ralrevel.common_eval_sdk.http.getModel
 import com.ralrevel.common_eval_sdk.http.resourceUri
 import com.ralrevel.common_eval_sdk.http.withYuanSign
 import com.ralrevel.common_eval_sdk.listener.SaveClickListener
-import com.ralrevel.common_eval_sdk.reflect.TypeToken
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.data.OrderStatus
 import com.ralrevel.ht_auction.module.auction.asset.data.DetailKeyValue
@@ -23,6 +21,8 @@ import com.ralrevel.ht_auction.module.auction.asset_package.data.AssetPackageDet
 import com.huitong.yunhuipai.R
 import kotlinx.coroutines.CoroutineScope
 import com.youth.banner.indicator.CircleIndicator
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class AssetPackageDetailLoader(private val activity: AssetPackageDetailActivity) : suspend (CoroutineScope) -> Unit {
 

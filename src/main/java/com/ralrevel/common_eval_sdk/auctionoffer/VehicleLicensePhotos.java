@@ -1,10 +1,10 @@
 package com.ralrevel.common_eval_sdk.auctionoffer;
 
-import com.ralrevel.common_eval_sdk.json.JsonKey;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value object keyed by vin and the certificate photo list. Both fields may be null, and equals
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VehicleLicensePhotos {
 
-    @JsonKey("vin")
+    @SerializedName("vin")
     public final String vin = null;
 
-    @JsonKey("certificatePhoto")
+    @SerializedName("certificatePhoto")
     public final List<String> certificatePhotos = null;
 
     @Override

@@ -12,16 +12,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ralrevel.common_eval_sdk.activityresult.ActivityResultFragment;
 import com.ralrevel.common_eval_sdk.base.Component;
-import com.ralrevel.common_eval_sdk.e9.o;
-import com.ralrevel.common_eval_sdk.e9.p;
-import com.ralrevel.common_eval_sdk.e9.u;
-import com.ralrevel.common_eval_sdk.e9.z;
 import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
-import com.ralrevel.common_eval_sdk.h9.q;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.ralrevel.common_eval_sdk.imageloader.ImageLoader;
 import com.ralrevel.common_eval_sdk.item.StoredItem;
-import com.ralrevel.common_eval_sdk.l9.c;
 import com.ralrevel.common_eval_sdk.params.ParamsProvider;
 import com.ralrevel.common_eval_sdk.picker2.PickerSession;
 import com.ralrevel.common_eval_sdk.store.KeyValueStore;
@@ -34,6 +28,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.EmptyList;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.MalformedJsonException;
 
 /**
  * Singleton behind several SDK interfaces. The store, params and state methods are no-ops that
@@ -270,31 +270,31 @@ public class CollectionUtils implements Component, KeyValueStore, ParamsProvider
         return new PickerSession(r);
     }
 
-    public static com.ralrevel.common_eval_sdk.e9.n readJsonValue(com.ralrevel.common_eval_sdk.l9.a reader) {
+    public static com.google.gson.JsonElement readJsonValue(com.google.gson.stream.JsonReader reader) {
         boolean isEmpty = true;
         try {
             // isEmpty turns false once this first step succeeds. An EOF after that point means
             // truncated input.
-            reader.p0();
+            reader.peek();
             isEmpty = false;
-            return q.V.a(reader);
+            return TypeAdapters.JSON_ELEMENT.read(reader);
         } catch (EOFException e) {
             // Only an empty document reads as a null value.
             if (!isEmpty) {
-                throw new u(e);
+                throw new JsonSyntaxException(e);
             }
-            return p.a;
-        } catch (c e) {
+            return JsonNull.INSTANCE;
+        } catch (MalformedJsonException e) {
             // Syntax and number errors become u, and other I/O failures become o.
-            throw new u(e);
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new o(e);
+            throw new JsonIOException(e);
         } catch (NumberFormatException e) {
-            throw new u(e);
+            throw new JsonSyntaxException(e);
         }
     }
 
-    public static void writeJsonValue(com.ralrevel.common_eval_sdk.e9.n element, com.ralrevel.common_eval_sdk.l9.b out) {
-        ((z) q.V).b(out, element);
+    public static void writeJsonValue(com.google.gson.JsonElement element, com.google.gson.stream.JsonWriter out) {
+        ((TypeAdapter) TypeAdapters.JSON_ELEMENT).write(out, element);
     }
 }

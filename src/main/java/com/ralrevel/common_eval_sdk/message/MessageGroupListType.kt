@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.message
 
-import com.ralrevel.common_eval_sdk.reflect.TypeToken
 import com.ralrevel.ht_auction.module.message.data.MessageGroup
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps ArrayList<MessageGroup> readable at runtime for Gson parsing.

@@ -1,6 +1,5 @@
 package com.ralrevel.common_eval_sdk.message
 
-import com.ralrevel.common_eval_sdk.gson.Gson
 import com.ralrevel.common_eval_sdk.util.FragmentUtils
 import com.ralrevel.common_eval_sdk.http.addDataWithCondition
 import com.ralrevel.common_eval_sdk.http.createRequest
@@ -9,6 +8,7 @@ import com.ralrevel.ht_auction.module.message.data.MessageGroup
 import com.drake.brv.PageRefreshLayout
 import org.json.JSONException
 import org.json.JSONObject
+import com.google.gson.Gson
 
 class MessageGroupLoader(private val layout: PageRefreshLayout) {
 

@@ -1,22 +1,23 @@
 package com.ralrevel.common_eval_sdk.model
 
-import com.ralrevel.common_eval_sdk.json.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 data class AccessToken(
     val expires: Long,
-    @JsonKey("access_token") var accessToken: String?,
-    @JsonKey("user_id") val userId: String?,
-    @JsonKey("eval_channel") val evalChannel: EvalChannel?,
-    @JsonKey("if_cdd") val ifCdd: String?,
+    @SerializedName("access_token") var accessToken: String?,
+    @SerializedName("user_id") val userId: String?,
+    @SerializedName("eval_channel") val evalChannel: EvalChannel?,
+    @SerializedName("if_cdd") val ifCdd: String?,
     val ratio: Float?,
-    @JsonKey("enableAssist")
+    @SerializedName("enableAssist")
     val enableAssist:Int = 0
 ) {
     /**
      * Epoch milliseconds, compared with System.currentTimeMillis(); declared outside the
      * constructor, so copy() and equals() ignore it.
      */
-    @JsonKey("out_time")
+    @SerializedName("out_time")
     var outTime = 0L
 
     /**
@@ -27,9 +28,9 @@ data class AccessToken(
     }
 
     data class EvalChannel(
-        @JsonKey("channel_id")
+        @SerializedName("channel_id")
         val channelId: Int,
-        @JsonKey("channel_name")
+        @SerializedName("channel_name")
         val channelName: String?
     )
 }

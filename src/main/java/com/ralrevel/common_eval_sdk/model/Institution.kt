@@ -1,10 +1,11 @@
 package com.ralrevel.common_eval_sdk.model
 
-import com.ralrevel.common_eval_sdk.json.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 data class Institution(
     val name: String = "",
-    @JsonKey(alternate = ["id"], value = "code")
+    @SerializedName(alternate = ["id"], value = "code")
     val id: String = "",
     var isChecked: Boolean = false
 )

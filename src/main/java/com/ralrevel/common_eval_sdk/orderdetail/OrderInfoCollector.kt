@@ -1,7 +1,6 @@
 package com.ralrevel.common_eval_sdk.orderdetail
 
 import android.view.View
-import com.ralrevel.common_eval_sdk.e9.Gson
 import com.ralrevel.common_eval_sdk.http.DividerConfigurer
 import com.ralrevel.common_eval_sdk.http.formatWan
 import com.ralrevel.common_eval_sdk.padding.setDebouncedClickListener
@@ -12,6 +11,7 @@ import com.ralrevel.ht_auction.module.order.data.OrderDetailInfo
 import com.ralrevel.ht_auction.utils.ScopeProvider
 import com.huitong.yunhuipai.R
 import kotlinx.coroutines.flow.FlowCollector
+import com.google.gson.Gson
 
 /**
  * Turns one order-detail response into the screen state, choosing the asset or asset-package card

@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.orderdetail
 
-import com.ralrevel.common_eval_sdk.k9.TypeToken
 import com.ralrevel.ht_auction.module.order.data.OrderDetailInfo
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the generic type OrderDetailInfo available at runtime, so Gson can parse into

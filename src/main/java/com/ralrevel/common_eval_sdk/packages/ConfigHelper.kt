@@ -7,13 +7,13 @@ import androidx.lifecycle.d
 import com.ralrevel.common_eval_sdk.Constants
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.util.FragmentUtils
-import com.ralrevel.common_eval_sdk.k9.a
 import com.ralrevel.common_eval_sdk.model.AppConfig
 import com.ralrevel.common_eval_sdk.model.BaseModel
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionAfterLoanFragment
 import com.ralrevel.common_eval_sdk.ui.CommonDialog
 import com.ralrevel.common_eval_sdk.util.CommonUtils
+import com.google.gson.reflect.TypeToken
 
 object ConfigHelper {
 
@@ -104,7 +104,7 @@ object ConfigHelper {
                     // A body that does not parse as an object ends the call without invoking
                     // success, so callers get no callback at all in that case.
                     FragmentUtils.parseObject(bm.data) ?: return@SuccessWithLife
-                    success(FragmentUtils.parseList(bm.data, object : a<List<HomeInfo>>() {}))
+                    success(FragmentUtils.parseList(bm.data, object : TypeToken<List<HomeInfo>>() {}))
                 }
                 .enqueueGet()
     }

@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.padding;
 
-import com.ralrevel.common_eval_sdk.gson.GsonBuilder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.google.gson.GsonBuilder;
 
 public final class GsonProvider extends Lambda implements Function0 {
 

@@ -1,17 +1,7 @@
 package com.ralrevel.common_eval_sdk.padding;
 
 import com.ralrevel.common_eval_sdk.enums.EnumOrdinals;
-import com.ralrevel.common_eval_sdk.gson.Gson;
-import com.ralrevel.common_eval_sdk.gson.JsonElement;
-import com.ralrevel.common_eval_sdk.gson.JsonIOException;
-import com.ralrevel.common_eval_sdk.gson.JsonNull;
-import com.ralrevel.common_eval_sdk.gson.JsonObject;
-import com.ralrevel.common_eval_sdk.gson.JsonSyntaxException;
-import com.ralrevel.common_eval_sdk.gson.TypeAdapter;
 import com.ralrevel.common_eval_sdk.startup.StartupHelper;
-import com.ralrevel.common_eval_sdk.stream.JsonReader;
-import com.ralrevel.common_eval_sdk.stream.JsonWriter;
-import com.ralrevel.common_eval_sdk.stream.MalformedJsonException;
 import com.ralrevel.common_eval_sdk.text.NumberUtils;
 
 import java.io.IOException;
@@ -20,6 +10,16 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
 
 public final class JsonUtils {
 

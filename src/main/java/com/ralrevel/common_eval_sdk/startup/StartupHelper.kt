@@ -16,10 +16,6 @@ import com.ralrevel.common_eval_sdk.collection.MapFactory
 import com.ralrevel.common_eval_sdk.exception.StartupException
 import com.ralrevel.common_eval_sdk.function.ThrowableHandler
 import com.ralrevel.common_eval_sdk.initializer.Initializer
-import com.ralrevel.common_eval_sdk.json.JsonElement
-import com.ralrevel.common_eval_sdk.json.JsonParseException
-import com.ralrevel.common_eval_sdk.json.internal.JsonStreams
-import com.ralrevel.common_eval_sdk.json.stream.JsonSource
 import com.ralrevel.common_eval_sdk.http.ProcessUtils
 import com.ralrevel.common_eval_sdk.report.ErrorReporter
 import com.ralrevel.common_eval_sdk.util.FragmentUtils
@@ -29,6 +25,10 @@ import com.ralrevel.ht_auction.utils.AppUtils
 import com.huitong.yunhuipai.R
 import java.util.Objects
 import java.util.concurrent.ConcurrentSkipListMap
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+import com.google.gson.internal.Streams
+import com.google.gson.stream.JsonReader
 
 open class StartupHelper : ThrowableHandler, ViewLifecycle, MapFactory {
 
@@ -216,19 +216,19 @@ open class StartupHelper : ThrowableHandler, ViewLifecycle, MapFactory {
 
 
         @JvmStatic
-        fun parseJsonSource(jsonAdapter: JsonSource): JsonElement {
+        fun parseJsonSource(jsonAdapter: JsonReader): JsonElement {
             // Lenient mode is forced only for this parse; finally restores the caller's setting
             // even when parsing throws.
-            val oldLenient = jsonAdapter.lenient
-            jsonAdapter.lenient = true
+            val oldLenient = jsonAdapter.isLenient
+            jsonAdapter.isLenient = true
             try {
-                return JsonStreams.parse(jsonAdapter)
+                return Streams.parse(jsonAdapter)
             } catch (e: StackOverflowError) {
                 throw JsonParseException("Failed parsing JSON source: $jsonAdapter to Json", e)
             } catch (e: OutOfMemoryError) {
                 throw JsonParseException("Failed parsing JSON source: $jsonAdapter to Json", e)
             } finally {
-                jsonAdapter.lenient = oldLenient
+                jsonAdapter.isLenient = oldLenient
             }
 
         }

@@ -7,5 +7,5 @@ import java.util.ArrayList;
 /**
  * Passed to FragmentUtils.fromJson to describe the nested list type of shooting plans.
  */
-public final class CategoryListTypeToken extends com.ralrevel.common_eval_sdk.k9.a<ArrayList<ArrayList<PicCategory_Loan>>> {
+public final class CategoryListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<ArrayList<PicCategory_Loan>>> {
 }

@@ -1,47 +1,48 @@
 package com.ralrevel.common_eval_sdk.model.main
 
-import com.ralrevel.common_eval_sdk.json.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Home screen summary; field names come from the JsonKey values, not the Kotlin names.
  */
 data class HomeInfo(
-    @JsonKey("new_eval_count")
+    @SerializedName("new_eval_count")
     val newEvalCount: Int,
-    @JsonKey("new_pending_audit_count")
+    @SerializedName("new_pending_audit_count")
     val newPendingAuditCount: Int,
-    @JsonKey("new_reject_count")
+    @SerializedName("new_reject_count")
     val newRejectCount: Int,
-    @JsonKey("new_denied_count")
+    @SerializedName("new_denied_count")
     val newDeniedCount: Int,
-    @JsonKey("popup")
+    @SerializedName("popup")
     val popup: Popup?,
-    @JsonKey("shop_name")
+    @SerializedName("shop_name")
     val shopName: String?,
-    @JsonKey("announcement")
+    @SerializedName("announcement")
     val announcement:String?,
-    @JsonKey("current_timestamp")
+    @SerializedName("current_timestamp")
     val timestamp:Long?,
-    @JsonKey("vehicle_eval")
+    @SerializedName("vehicle_eval")
     val vehicleEval:Int=0
 ){
     /**
      * Optional dialog shown on the home screen; popup is null when the server sends none.
      */
     data class Popup(
-        @JsonKey("action_name")
+        @SerializedName("action_name")
         val actionName: String?,
-        @JsonKey("click_action")
+        @SerializedName("click_action")
         val clickAction: Int,
-        @JsonKey("content")
+        @SerializedName("content")
         val content: String?,
-        @JsonKey("dialog_id")
+        @SerializedName("dialog_id")
         val dialogId: String?,
-        @JsonKey("popup_type")
+        @SerializedName("popup_type")
         val popupType: Int,
-        @JsonKey("title")
+        @SerializedName("title")
         val title: String?,
-        @JsonKey("url")
+        @SerializedName("url")
         val url: String?
     )
 }

@@ -2,10 +2,10 @@ package com.ralrevel.common_eval_sdk.model.reject
 
 import com.privetor.customcamera.CarPhotoInfo
 import com.ralrevel.common_eval_sdk.Constants
-import com.ralrevel.common_eval_sdk.json.JsonKey
 import com.ralrevel.common_eval_sdk.model.OrderBean
 import com.ralrevel.common_eval_sdk.model.take_pic.PicCategory
 import com.ralrevel.common_eval_sdk.ui.FileSizeFormatter
+import com.google.gson.annotations.SerializedName
 
 data class RejectOrderInfo(
         val city: String,
@@ -40,19 +40,19 @@ data class RejectOrderInfo(
      * [alias] 图片分类名称
      */
     data class RejectPhoto(
-            @JsonKey("reason") val rejectComments: String? = null,
-            @JsonKey("img_name") val picUrl: String? = null,
-            @JsonKey("category_id") val categoryId: String = "",
-            @JsonKey("id") val originalId: String = "",
-            @JsonKey("allow_local") val allowLocal: String? = "1",
-            @JsonKey("optional") val optional: String = "0",
-            @JsonKey("tips") val tips: String = "",
-            @JsonKey("guide_image") val guideImage: String? = "",
-            @JsonKey("compress") val notCompress: String = "0",
+            @SerializedName("reason") val rejectComments: String? = null,
+            @SerializedName("img_name") val picUrl: String? = null,
+            @SerializedName("category_id") val categoryId: String = "",
+            @SerializedName("id") val originalId: String = "",
+            @SerializedName("allow_local") val allowLocal: String? = "1",
+            @SerializedName("optional") val optional: String = "0",
+            @SerializedName("tips") val tips: String = "",
+            @SerializedName("guide_image") val guideImage: String? = "",
+            @SerializedName("compress") val notCompress: String = "0",
             val maxCount: Int = 5,
-            @JsonKey("example_image") val exampleImage: String = "",
-            @JsonKey("example_desc") val exampleDesc: String = "",
-            @JsonKey("alias") val alias: String = ""
+            @SerializedName("example_image") val exampleImage: String = "",
+            @SerializedName("example_desc") val exampleDesc: String = "",
+            @SerializedName("alias") val alias: String = ""
     ) {
 
         /**
@@ -89,15 +89,15 @@ data class RejectOrderInfo(
 
 
     data class Video(
-            @JsonKey("id") val id: String,
-            @JsonKey("orderId") val orderId: String,
-            @JsonKey("reason") val rejectComments: String?,
-            @JsonKey("path") val videoUrl: String
+            @SerializedName("id") val id: String,
+            @SerializedName("orderId") val orderId: String,
+            @SerializedName("reason") val rejectComments: String?,
+            @SerializedName("path") val videoUrl: String
     )
 
     data class Sample(
-            @JsonKey("img") val img: String?,
-            @JsonKey("text") val text: String?
+            @SerializedName("img") val img: String?,
+            @SerializedName("text") val text: String?
     )
 
 }

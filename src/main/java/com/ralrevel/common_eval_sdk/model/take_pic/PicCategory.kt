@@ -2,9 +2,9 @@ package com.ralrevel.common_eval_sdk.model.take_pic
 
 import com.privetor.customcamera.CarPhotoInfo
 import com.ralrevel.common_eval_sdk.cache.SdkCache
-import com.ralrevel.common_eval_sdk.json.JsonKey
 import com.ralrevel.common_eval_sdk.model.OrderBean
 import com.ralrevel.common_eval_sdk.model.PhotoBean
+import com.google.gson.annotations.SerializedName
 
 //图片类型
 data class PicCategory(
@@ -19,10 +19,10 @@ data class PicCategory(
         val sample: Sample,
         val name:String=""
 ) {
-    data class Sample(@field:JsonKey("angle") val angle: String?,
-                      @field:JsonKey("img") val img: String?,
-                      @field:JsonKey("posture") val posture: String?,
-                      @field:JsonKey("text") val text: String?)
+    data class Sample(@field:SerializedName("angle") val angle: String?,
+                      @field:SerializedName("img") val img: String?,
+                      @field:SerializedName("posture") val posture: String?,
+                      @field:SerializedName("text") val text: String?)
     //图片基本信息
     fun toCarPhotoInfo(orderBean: OrderBean, bean: PhotoBean? = null): CarPhotoInfo {
         return  CarPhotoInfo().apply {

@@ -5,13 +5,13 @@ import android.app.Activity
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.util.FragmentUtils
 import com.ralrevel.common_eval_sdk.model.BaseModel
-import com.ralrevel.common_eval_sdk.reflect.TypeToken
 import com.ralrevel.common_eval_sdk.ui.CommonDialog
 import com.ralrevel.common_eval_sdk.util.CommonUtils
 
 import java.util.HashMap
 
 import org.json.JSONObject
+import com.google.gson.reflect.TypeToken
 
 object BaseInfoHelper {
     @JvmStatic

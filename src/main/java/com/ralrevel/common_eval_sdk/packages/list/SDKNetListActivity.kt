@@ -14,8 +14,6 @@ import com.ralrevel.common_eval_sdk.n4.BaseListActivity
 import com.ralrevel.common_eval_sdk.component.SDKWebActivity
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog
-import com.ralrevel.common_eval_sdk.json.JSONArray
-import com.ralrevel.common_eval_sdk.json.JSONObject
 import com.ralrevel.common_eval_sdk.model.BaseModel
 import com.ralrevel.common_eval_sdk.model.OrderBean
 import com.ralrevel.common_eval_sdk.model.OrderDb

@@ -1,13 +1,13 @@
 package com.ralrevel.ht_auction.module.message
 
-import com.ralrevel.common_eval_sdk.e9.Gson
-import com.ralrevel.common_eval_sdk.k9.TypeToken
 import com.ralrevel.common_eval_sdk.ext.logException
 import com.ralrevel.common_eval_sdk.http.addDataWithCondition
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.getModel
 import com.ralrevel.ht_auction.module.message.data.MessageInfo
 import com.drake.brv.PageRefreshLayout
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class MessageRecordLoader(
     private val businessKey: String,

@@ -8,7 +8,6 @@ import androidx.annotation.Keep;
 import com.ralrevel.common_eval_sdk.compress.ImageCompressor;
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.json.JsonKey;
 import com.ralrevel.common_eval_sdk.launcher.ActivityLauncher;
 import com.ralrevel.common_eval_sdk.model.BaseModel;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadStrategy;
@@ -21,6 +20,7 @@ import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import kotlin.Pair;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 行驶证帮助类
@@ -190,13 +190,13 @@ public final class VinDrivingLicenseHelp {
     @Keep
     public static final class DrivingLicenseInfo {
 
-        @JsonKey("engine_num")
+        @SerializedName("engine_num")
         private final String engineNum;
 
-        @JsonKey("plate_num")
+        @SerializedName("plate_num")
         private final String plateNum;
 
-        @JsonKey("register_date")
+        @SerializedName("register_date")
         private final String registerDate;
 
         private String imagePath;

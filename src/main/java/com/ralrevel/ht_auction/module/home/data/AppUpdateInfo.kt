@@ -1,7 +1,7 @@
 package com.ralrevel.ht_auction.module.home.data
 
 import android.text.TextUtils
-import com.ralrevel.common_eval_sdk.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 应用更新信息数据模型
@@ -17,35 +17,35 @@ import com.ralrevel.common_eval_sdk.json.JsonKey
  */
 data class AppUpdateInfo(
     /** APK文件名 */
-    @field:JsonKey("apk_name")
+    @field:SerializedName("apk_name")
     val apkName: String? = null,
 
     /** APK文件大小 */
-    @field:JsonKey("apk_size")
+    @field:SerializedName("apk_size")
     val apkSize: String? = null,
 
     /** 应用类型 */
-    @field:JsonKey("app_type")
+    @field:SerializedName("app_type")
     val appType: String? = "android_ht_auction",
 
     /** 更新描述 */
-    @field:JsonKey("desc")
+    @field:SerializedName("desc")
     val desc: String? = null,
 
     /** 更新标题 */
-    @field:JsonKey("title")
+    @field:SerializedName("title")
     val title: String? = null,
 
     /** 更新状态：0-无需更新，2-强制更新 */
-    @field:JsonKey("update_status")
+    @field:SerializedName("update_status")
     val updateStatus: Int = 0,
 
     /** 更新下载地址 */
-    @field:JsonKey("update_url")
+    @field:SerializedName("update_url")
     val updateUrl: String? = null,
 
     /** 版本号 */
-    @field:JsonKey("version")
+    @field:SerializedName("version")
     val version: String? = null
 ) {
     /** 

@@ -2,9 +2,9 @@ package com.ralrevel.ht_auction.module.home.data
 
 import android.content.Context
 import android.content.Intent
-import com.ralrevel.common_eval_sdk.json.JsonKey
 import com.ralrevel.ht_auction.module.auction.asset.AssetListActivity
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageListActivity
+import com.google.gson.annotations.SerializedName
 
 /**
  * 拍卖房间信息数据模型
@@ -24,35 +24,35 @@ data class AuctionRoom(
     val id: Long = 0,
 
     /** 拍卖房间状态 */
-    @field:JsonKey("auction_room_status")
+    @field:SerializedName("auction_room_status")
     val status: Int = 2,
 
     /** 拍卖类型 */
-    @field:JsonKey("auction_room_type")
+    @field:SerializedName("auction_room_type")
     val auctionType: Int = 1,
 
     /** 拍卖房间名称 */
-    @field:JsonKey("auction_room_name")
+    @field:SerializedName("auction_room_name")
     val name: String? = null,
 
     /** 拍卖目标数量 */
-    @field:JsonKey("target_count")
+    @field:SerializedName("target_count")
     val count: Int = 0,
 
     /** 拍卖开始时间 */
-    @field:JsonKey("auction_start_time")
+    @field:SerializedName("auction_start_time")
     val startTime: String? = null,
 
     /** 拍卖结束时间 */
-    @field:JsonKey("auction_end_time")
+    @field:SerializedName("auction_end_time")
     val endTime: String? = null,
 
     /** 拍卖目标类型：2-资产包，其余为单个资产 */
-    @field:JsonKey("target_type")
+    @field:SerializedName("target_type")
     val targetType: Int = 1,
 
     /** 拍卖描述 */
-    @field:JsonKey("auction_desc")
+    @field:SerializedName("auction_desc")
     val auctionDesc: String? = null
 ) {
     /**

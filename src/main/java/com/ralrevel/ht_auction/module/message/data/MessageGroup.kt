@@ -1,6 +1,7 @@
 package com.ralrevel.ht_auction.module.message.data
 
-import com.ralrevel.common_eval_sdk.f9.SerializedName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Defaults let Gson leave absent fields empty, and unreadNum is a var so the count can change

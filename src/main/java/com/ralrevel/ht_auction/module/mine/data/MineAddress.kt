@@ -2,20 +2,20 @@ package com.ralrevel.ht_auction.module.mine.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.ralrevel.common_eval_sdk.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class MineAddress(
     var id: String="",
-    @JsonKey("name") var name: String="",
-    @JsonKey("phone") var phone: String="",
-    @JsonKey("prov_name") var provName: String="",
-    @JsonKey("city_name") var cityName: String="",
-    @JsonKey("dist_name") var distName: String="",
-    @JsonKey("prov_id") var provId: String?="",
-    @JsonKey("city_id") var cityId: String?="",
-    @JsonKey("dist_id") var distId: String?="",
-    @JsonKey("address") var address: String="",
-    @JsonKey("is_default") var default: String="0",
+    @SerializedName("name") var name: String="",
+    @SerializedName("phone") var phone: String="",
+    @SerializedName("prov_name") var provName: String="",
+    @SerializedName("city_name") var cityName: String="",
+    @SerializedName("dist_name") var distName: String="",
+    @SerializedName("prov_id") var provId: String?="",
+    @SerializedName("city_id") var cityId: String?="",
+    @SerializedName("dist_id") var distId: String?="",
+    @SerializedName("address") var address: String="",
+    @SerializedName("is_default") var default: String="0",
 ) :Parcelable{
     /**
      * Returns 0 because no file descriptors are written.

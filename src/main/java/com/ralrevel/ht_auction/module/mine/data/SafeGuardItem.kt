@@ -1,17 +1,18 @@
 package com.ralrevel.ht_auction.module.mine.data
 
-import com.ralrevel.common_eval_sdk.json.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * type and status default to 0, which looks the same as an explicit 0 value.
  */
 data class SafeGuardItem(
-    @JsonKey("margin_type")
+    @SerializedName("margin_type")
     var type:Int=0,
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     var time:String="",
-    @JsonKey("record_desc")
+    @SerializedName("record_desc")
     var remark:String="",
-    @JsonKey("margin_status")
+    @SerializedName("margin_status")
     var status:Int=0
 )

@@ -1,10 +1,10 @@
 package com.ralrevel.ht_auction.module.order.data
 
-import com.ralrevel.common_eval_sdk.json.JsonKey
 import com.ralrevel.ht_auction.module.auction.asset_package.data.AssetPackage
 import com.ralrevel.ht_auction.module.auction.asset_package.data.Auction
 import com.ralrevel.ht_auction.module.auction.asset_package.data.VehicleInfo
 import com.ralrevel.ht_auction.module.mine.data.MineAddress
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields map to JSON keys through JsonKey; property names differ from keys, so renaming a property
@@ -13,23 +13,23 @@ import com.ralrevel.ht_auction.module.mine.data.MineAddress
  * parsing while every other field stays fixed.
  */
 data class OrderDetailInfo(
-    @JsonKey("auction_order_number")
+    @SerializedName("auction_order_number")
     val orderNumber: String = "",
-    @JsonKey("pay_time")
+    @SerializedName("pay_time")
     val payTime: String = "",
-    @JsonKey("collect_cart_info")
+    @SerializedName("collect_cart_info")
     val receiveAddress: MineAddress? = null,
-    @JsonKey("lift_cart_info")
+    @SerializedName("lift_cart_info")
     val receivePerson: ReceivePerson? = null,
-    @JsonKey("garage_address_info")
+    @SerializedName("garage_address_info")
     val parkAddress: MineAddress? = null,
-    @JsonKey("target_type")
+    @SerializedName("target_type")
     val targetType: Int = 1,
     val auction: Auction? = null,
     val vehicle: VehicleInfo? = null,
-    @JsonKey("asset_package")
+    @SerializedName("asset_package")
     var assetPackage: AssetPackage? = null,
 
-    @JsonKey("vehicle_pay_info")
+    @SerializedName("vehicle_pay_info")
     val vehiclePayInfo: VehiclePayInfo? = null,
 )

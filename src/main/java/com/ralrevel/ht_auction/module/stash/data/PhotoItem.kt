@@ -1,28 +1,28 @@
 package com.ralrevel.ht_auction.module.stash.data
 
 import com.privetor.customcamera.CarPhotoInfo
-import com.ralrevel.common_eval_sdk.json.JsonKey
 import com.ralrevel.common_eval_sdk.cache.CacheDir
 import java.io.File
+import com.google.gson.annotations.SerializedName
 
 data class PhotoItem(
     val optional: Int = 0,
     val compress: Int = 0,
     val id: String = "",
-    @JsonKey("allow_local")
+    @SerializedName("allow_local")
     val allowLocal: Int = 0,
     val tips: String = "",
-    @JsonKey("angle_image")
+    @SerializedName("angle_image")
     val angleImage: String = "",
-    @JsonKey("posture_image")
+    @SerializedName("posture_image")
     val postureImage: String = "",
     val alias: String = "",
     val name: String = "",
-    @JsonKey("guide_image")
+    @SerializedName("guide_image")
     val guideImage: String = "",
-    @JsonKey("example_image")
+    @SerializedName("example_image")
     val exampleImage: String = "",
-    @JsonKey("example_desc")
+    @SerializedName("example_desc")
     val exampleDesc: String = "",
     var path: String = "",
 ) {

@@ -1,6 +1,7 @@
 package com.ralrevel.ht_auction.module.stash.data
 
-import com.ralrevel.common_eval_sdk.json.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The limit_time key fills minTime and max_limit_time fills maxTime; path defaults empty until
@@ -8,9 +9,9 @@ import com.ralrevel.common_eval_sdk.json.JsonKey
  */
 data class VideoItem constructor(
     val optional: Int = 0,//	是否可选
-    @JsonKey("limit_time")
+    @SerializedName("limit_time")
     val minTime: Int = 0,//	最小视频录制时长
-    @JsonKey("max_limit_time")
+    @SerializedName("max_limit_time")
     val maxTime: Int = 0,//	最大视频录制时长
     var path: String = ""//视频文件路径
 )

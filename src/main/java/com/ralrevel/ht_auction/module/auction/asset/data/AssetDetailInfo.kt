@@ -1,19 +1,19 @@
 package com.ralrevel.ht_auction.module.auction.asset.data
 
 import android.text.TextUtils
-import com.ralrevel.common_eval_sdk.json.JsonKey
 import com.ralrevel.ht_auction.data.LeaseMode
 import com.ralrevel.ht_auction.module.auction.asset_package.data.Auction
+import com.google.gson.annotations.SerializedName
 
 /**
  * 资产详情
  */
 data class AssetDetailInfo(
-	@JsonKey("vehicle")
+	@SerializedName("vehicle")
 	val vehicle: VehicleDetail? = null,
-	@JsonKey("eval")
+	@SerializedName("eval")
 	val eval: Eval? = null,
-	@JsonKey("auction")
+	@SerializedName("auction")
 	val auction: Auction? = null
 ){
 

@@ -1,32 +1,33 @@
 package com.ralrevel.ht_auction.module.auction.asset.data
 
-import com.ralrevel.common_eval_sdk.f9.b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every list may be null when the server omits it. The field names differ from the JSON keys given
  * in the annotations.
  */
 data class AssetFilters(
-    @b("plate_abbr")
+    @SerializedName("plate_abbr")
     val numberPlates: List<Item>? = null,
 
-    @b("city")
+    @SerializedName("city")
     val parkCity: List<Item>? = null,
 
-    @b("lease")
+    @SerializedName("lease")
     val leaseType: List<Item>? = null,
 
-    @b("using_property")
+    @SerializedName("using_property")
     val usingProperty: List<Item>? = null,
 
-    @b("vehicle_type")
+    @SerializedName("vehicle_type")
     val vehicleType: List<Item>? = null
 ) {
     /**
      * The JSON "value" field becomes the display name, and key is read under its own name.
      */
     data class Item(
-        @b("value")
+        @SerializedName("value")
         val name: String,
 
         val key: String

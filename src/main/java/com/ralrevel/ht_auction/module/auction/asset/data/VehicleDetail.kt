@@ -1,6 +1,7 @@
 package com.ralrevel.ht_auction.module.auction.asset.data
 
-import com.ralrevel.common_eval_sdk.f9.b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * All parameters have defaults, which gives a no-argument constructor. The has*, lease, inspection
@@ -9,36 +10,36 @@ import com.ralrevel.common_eval_sdk.f9.b
  */
 data class VehicleDetail(
     val id: Long = 0L,
-    @b("auction_attributes")
+    @SerializedName("auction_attributes")
     val auctionAttributes: Int = 0,
-    @b(value = "city", alternate = ["city_name"])
+    @SerializedName(value = "city", alternate = ["city_name"])
     val city: String? = null,
-    @b("engine_code")
+    @SerializedName("engine_code")
     val engineCode: String? = null,
-    @b("has_birth_certificate")
+    @SerializedName("has_birth_certificate")
     val hasBirthCertificate: Int = -1,
-    @b("has_driving_license")
+    @SerializedName("has_driving_license")
     val hasDrivingLicense: Int = -1,
-    @b("has_spare_tire")
+    @SerializedName("has_spare_tire")
     val hasSpareTire: Int = -1,
-    @b("has_vehicle_key")
+    @SerializedName("has_vehicle_key")
     val hasVehicleKey: Int = -1,
-    @b("lease")
+    @SerializedName("lease")
     val leaseMode: Int = -1,
-    @b(value = "model", alternate = ["vehicle_model"])
+    @SerializedName(value = "model", alternate = ["vehicle_model"])
     val model: String? = null,
-    @b("plate_number")
+    @SerializedName("plate_number")
     val plateNumber: String? = null,
-    @b("user_name")
+    @SerializedName("user_name")
     val userName: String? = null,
-    @b("vin")
+    @SerializedName("vin")
     val vin: String? = null,
-    @b("overdue_annual_inspection")
+    @SerializedName("overdue_annual_inspection")
     val overdueAnnualInspection: Int = -1,
-    @b("total_violations_number")
+    @SerializedName("total_violations_number")
     val totalViolationsNumber: Int = -1,
-    @b("vehicle_info")
+    @SerializedName("vehicle_info")
     val vehiclePic: List<String>? = null,
-    @b("is_follow")
+    @SerializedName("is_follow")
     val isFollow: Int = 0
 )

@@ -1,15 +1,16 @@
 package com.ralrevel.ht_auction.module.auction.asset_package.data
 
-import com.ralrevel.common_eval_sdk.json.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every part is nullable, so an incomplete detail response still builds.
  */
 data class AssetPackageDetailInfo(
-    @JsonKey("asset_package")
+    @SerializedName("asset_package")
     val assetPackage: AssetPackage? = null,
     val auction: Auction? = null,
-    @JsonKey("vehicle_list")
+    @SerializedName("vehicle_list")
     val vehicleList: List<VehicleInfo>? = null
 ) {
     /**

@@ -1,44 +1,45 @@
 package com.ralrevel.ht_auction.module.auction.asset_package.data
 
-import com.ralrevel.common_eval_sdk.json.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Absent keys fall back to these defaults. Prices stay null rather than zero, so a missing price
  * can be told apart from a zero one.
  */
 data class Auction(
-    @JsonKey("auction_order_id")
+    @SerializedName("auction_order_id")
     val auctionId: Long = 0,
-    @JsonKey("auction_end_time")
+    @SerializedName("auction_end_time")
     val auctionEndTime: String? = null,
-    @JsonKey("auction_start_time")
+    @SerializedName("auction_start_time")
     val auctionStartTime: String? = null,
-    @JsonKey("auction_room_type")
+    @SerializedName("auction_room_type")
     val auctionRoomType: Int = 1,
-    @JsonKey("auction_status")
+    @SerializedName("auction_status")
     val auctionStatus: Int = 2,
-    @JsonKey("order_status")
+    @SerializedName("order_status")
     var orderStatus: Int = 0,
-    @JsonKey("current_price")
+    @SerializedName("current_price")
     val currentPrice: Double? = null,
-    @JsonKey("hammer_price")
+    @SerializedName("hammer_price")
     val hammerPrice: Double? = null,
-    @JsonKey("winner_bidder_price")
+    @SerializedName("winner_bidder_price")
     val winnerBidderPrice: Double? = null,
-    @JsonKey("is_with_reserve")
+    @SerializedName("is_with_reserve")
     val isWithReserve: Int = 0,
-    @JsonKey("my_price")
+    @SerializedName("my_price")
     val myPrice: Double? = null,
-    @JsonKey("count_down")
+    @SerializedName("count_down")
     val countDownMillis: Long = 0,
-    @JsonKey("starting_price")
+    @SerializedName("starting_price")
     val startingPrice: Double? = null,
-    @JsonKey("bid_increment")
+    @SerializedName("bid_increment")
     val bidIncrement: Double = 1.0,
-    @JsonKey("min_auction_margin")
+    @SerializedName("min_auction_margin")
     val marginBalance: Double? = null,
-    @JsonKey("auction_delay_cycle")
+    @SerializedName("auction_delay_cycle")
     val auctionDelay: Double? = null,
-    @JsonKey("perfect_info")
+    @SerializedName("perfect_info")
     val extraInfo: Boolean = false,
 )

@@ -2,9 +2,9 @@ package com.ralrevel.ht_auction.module.auction.asset_package.data
 
 import android.text.TextUtils
 import com.ralrevel.common_eval_sdk.http.resourceUri
-import com.ralrevel.common_eval_sdk.json.JsonKey
 import com.ralrevel.ht_auction.data.VehicleType
 import com.huitong.yunhuipai.R
+import com.google.gson.annotations.SerializedName
 
 /**
  * 车辆信息数据模型
@@ -23,47 +23,47 @@ import com.huitong.yunhuipai.R
  */
 data class VehicleInfo(
     /** 城市名称 */
-    @field:JsonKey("city_name")
+    @field:SerializedName("city_name")
     val cityName: String? = null,
 
     /** 车辆ID */
-    @field:JsonKey("id")
+    @field:SerializedName("id")
     val id: Long = 0,
 
     /** 租赁模式 */
-    @field:JsonKey("lease")
+    @field:SerializedName("lease")
     val leaseModel: Int = 2,
 
     /** 车牌号 */
-    @field:JsonKey("plate_number")
+    @field:SerializedName("plate_number")
     val plateNumber: String? = null,
 
     /** 车辆图片列表 */
-    @field:JsonKey("vehicle_info")
+    @field:SerializedName("vehicle_info")
     val vehiclePic: List<String>? = null,
 
     /** 车型名称 */
-    @field:JsonKey("vehicle_model")
+    @field:SerializedName("vehicle_model")
     val modelName: String? = null,
 
     /** 车辆类型 */
-    @field:JsonKey("vehicle_type")
+    @field:SerializedName("vehicle_type")
     val vehicleType: Int = 1,
 
     /** 车辆识别码 */
-    @field:JsonKey("vin")
+    @field:SerializedName("vin")
     val vin: String? = null,
 
     /** 外观照片列表 */
-    @field:JsonKey("body_photo")
+    @field:SerializedName("body_photo")
     val bodyPhoto: List<String>? = null,
 
     /** 证件照片列表 */
-    @field:JsonKey("certificate_photo")
+    @field:SerializedName("certificate_photo")
     val certificatePhoto: List<String>? = null,
 
     /** 拍卖属性 */
-    @field:JsonKey("auction_attributes")
+    @field:SerializedName("auction_attributes")
     val auctionAttributes: Int = 0
 ) {
     /** 
