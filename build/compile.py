@@ -31,30 +31,45 @@ def errors_of(text, pattern):
     for m in re.finditer(pattern, text, re.M):
         errs[os.path.relpath(m.group(1))].append(m.group(0))
     return errs
-def build(skip):
-    files = [f for f in src if f not in skip]
+def kotlin(files):
     kt = [f for f in files if f.endswith('.kt')]
-    java = [f for f in files if f.endswith('.java')] + rsrc
     kout = f'{out}/kotlin-classes'
     subprocess.call(['rm', '-rf', kout])
     with open(f'{out}/kt-args', 'w') as a:
         a.write('\n'.join(['-d', kout, '-cp', classpath, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn',
-                           '-Xnullability-annotations=@android.annotation:ignore'] + kt + java))
+                           '-Xnullability-annotations=@android.annotation:ignore'] + kt
+                          + [f for f in files if f.endswith('.java')] + rsrc))
     r = subprocess.run(['java', '-Xmx6g', '-cp', ':'.join(kc), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', f'@{out}/kt-args'],
                        capture_output=True, text=True)
     errs = errors_of(r.stdout + r.stderr, r'^(?:e: (?:file://)?)?(/?[^:\s]+\.kt):\d+:\d+:? (?:error: )?.*$')
     if r.returncode and not errs:
         errs['<kotlinc>'].append((r.stdout + r.stderr)[-3000:])
-    if errs: return errs, 'kotlin'
+    return errs
+def build(skip):
+    files = [f for f in src if f not in skip]
+    errs = kotlin(files)
+    if errs and fix: return errs, 'kotlin'
+    kerrs, left = dict(errs), files
+    # Without --fix: leave out the Kotlin files that fail (and, a few rounds, what fails with them) so
+    # the Java errors can be listed too.
+    for _ in range(3):
+        if not errs or any(k.startswith('<') for k in errs): break
+        left = [f for f in left if f not in errs]
+        errs = kotlin(left)
+        kerrs.update(errs)
+    java = [f for f in files if f.endswith('.java')] + rsrc
     jout = f'{out}/java-classes'
     subprocess.call(['rm', '-rf', jout])
     with open(f'{out}/java-args', 'w') as a:
-        a.write('\n'.join(['-d', jout, '-cp', kout + ':' + classpath, '--release', '17', '-nowarn', '-Xmaxerrs', '100000',
-                           '-encoding', 'UTF-8', '-proc:none'] + java))
+        a.write('\n'.join(['-d', jout, '-cp', f'{out}/kotlin-classes:' + classpath, '--release', '17', '-nowarn',
+                           '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-proc:none'] + java))
     r = subprocess.run(['javac', '-J-Xmx6g', f'@{out}/java-args'], capture_output=True, text=True)
     errs = errors_of(r.stdout + r.stderr, r'^(/?[^:\s]+\.java):\d+: error: .*$')
     if r.returncode and not errs:
         errs['<javac>'].append((r.stdout + r.stderr)[-3000:])
+    if kerrs and not fix:
+        errs.update(kerrs)
+        return errs, 'kotlin+java'
     return errs, 'java'
 skip = set()
 while True:
