@@ -107,7 +107,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 activity2.finish();
                 return;
             case 2:
-                AuctionAfterLoanFragment.onAfterLoanClick((AuctionAfterLoanFragment) this.target, view);
+                AuctionAfterLoanFragment.onConfigRetry((AuctionAfterLoanFragment) this.target, view);
                 return;
             case 3:
                 AuctionBaseInfoActivity$initFrom$2.dismissDialog((BusiTypeDialog) this.target, view);

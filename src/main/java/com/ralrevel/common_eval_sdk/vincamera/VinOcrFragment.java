@@ -173,9 +173,9 @@ public final class VinOcrFragment extends Fragment implements SurfaceHolder.Call
         Intrinsics.checkNotNull(recogOpera3);
         this.vinTemplateConfig = recogOpera3.getWlci_Portrait();
         View view2 = getView();
-        ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.cb_flash))).setOnClickListener(new FlashClickListener(this, 1));
+        ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.cb_flash))).setOnClickListener(new PicEditClickListener(this, 1));
         View view3 = getView();
-        ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.ll_select))).setOnClickListener(new SelectClickListener(this, 0));
+        ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.ll_select))).setOnClickListener(new ActionClickListener(this, 0));
         Context context3 = getContext();
         Intrinsics.checkNotNull(context3);
         VinTemplateConfig vinTemplateConfig2 = this.vinTemplateConfig;

@@ -60,7 +60,7 @@ public final class SelectCarEventHandler implements ItemClickListener, SwipeRefr
 
     @Override
     public final void onRefresh() {
-        AuctionAfterLoanFragment.onSwipeRefresh((AuctionAfterLoanFragment) this.target);
+        AuctionAfterLoanFragment.onRefresh((AuctionAfterLoanFragment) this.target);
     }
 
     @Override
