@@ -40,6 +40,14 @@ public final class DelegatingSuccessCallback implements BusiTypeDialog.ConfirmLi
         this.argument = argument;
     }
 
+    /**
+     * Kind 0: a category picked in the dialog goes to onSelected with the dialog.
+     */
+    @Override
+    public final void onConfirm(com.ralrevel.common_eval_sdk.packages.auction.BusiTypeBean item) {
+        ((kotlin.jvm.functions.Function2) this.target).invoke(item, this.argument);
+    }
+
     @Override
     public final void onSuccess(String json) {
         // Kinds 1 to 3 are routed explicitly; any other value, 0 included, goes to the reject

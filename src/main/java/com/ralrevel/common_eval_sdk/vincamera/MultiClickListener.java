@@ -7,14 +7,13 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralrevel.common_eval_sdk.binding.ToolbarBinding;
-import com.ralrevel.common_eval_sdk.dialog.BusiTypeDialog;
+import com.ralrevel.common_eval_sdk.busitype.BusiTypeDialog;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.http.HttpKt;
 import com.ralrevel.common_eval_sdk.loading.BottomBarActionTask;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.media.MediaType;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionAfterLoanFragment;
-import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity$initFrom$2;
 import com.ralrevel.common_eval_sdk.packages.preview.UploadPreviewActivity;
 import com.ralrevel.common_eval_sdk.packages.take_video.TakeVideoActivity;
 import com.ralrevel.common_eval_sdk.packages.upload.UploadActivity;
@@ -110,7 +109,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 AuctionAfterLoanFragment.onConfigRetry((AuctionAfterLoanFragment) this.target, view);
                 return;
             case 3:
-                AuctionBaseInfoActivity$initFrom$2.dismissDialog((BusiTypeDialog) this.target, view);
+                ((BusiTypeDialog) this.target).close();
                 return;
             case 4:
                 UploadPreviewActivity.onBaseEditClick((UploadPreviewActivity) this.target, view);

@@ -18,7 +18,7 @@ import com.ralrevel.common_eval_sdk.city.CityLocator
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity
 import com.ralrevel.common_eval_sdk.coroutine.RequestBuilder
-import com.ralrevel.common_eval_sdk.dialog.BusiTypeDialog
+import com.ralrevel.common_eval_sdk.busitype.BusiTypeDialog
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog
 import com.ralrevel.common_eval_sdk.ext.isEmptyText
 import com.ralrevel.common_eval_sdk.ext.isNotEmptyText
@@ -39,7 +39,7 @@ import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity
 import com.ralrevel.common_eval_sdk.packages.take_pic.TakePicActivity
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.MediaHelp
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.VinDrivingLicenseHelp
-import com.ralrevel.common_eval_sdk.select.FormSelectClickListener
+import com.ralrevel.common_eval_sdk.dialog.CarTypeClickListener as FormSelectClickListener
 import com.ralrevel.common_eval_sdk.ui.CommonDialog
 import com.ralrevel.common_eval_sdk.ui.IntentResultLauncher
 import com.ralrevel.common_eval_sdk.ui.MediaCleaner
