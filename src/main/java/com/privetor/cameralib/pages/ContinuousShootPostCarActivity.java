@@ -300,7 +300,7 @@ public final class ContinuousShootPostCarActivity extends AppCompatActivity {
             if (selectedPosition == position) {
                 Resources resources = getResources();
                 ThreadLocal<TypedValue> typedValueCache = com.ralrevel.common_eval_sdk.e0.f.a_4;
-                holder.itemBg.setBackground(com.ralrevel.common_eval_sdk.e0.f.a.a(resources, R.drawable.camera_lib_bg_mask_item, null));
+                holder.itemBg.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.camera_lib_bg_mask_item, null));
             } else {
                 holder.itemBg.setBackground((Drawable) null);
             }

@@ -105,7 +105,7 @@ class ImageLoader<T>(context: Context?, builder: Builder<T>) {
 
             // This check runs before the plain Activity check, so both finishing and destroyed
             // states return early for either kind of host.
-            if (context is com.ralrevel.common_eval_sdk.b1.f) {
+            if (context is androidx.fragment.app.FragmentActivity) {
                 if (context.isFinishing || context.isDestroyed) {
                     return
                 }

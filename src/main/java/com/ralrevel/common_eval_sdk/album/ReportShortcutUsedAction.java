@@ -2,7 +2,6 @@ package com.ralrevel.common_eval_sdk.album;
 
 import android.content.Context;
 
-import com.ralrevel.common_eval_sdk.shortcut.ShortcutsManager;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 /* compiled from: ShortcutsHelper.kt */
 @DebugMetadata(c = "com.ralrevel.ht_auction.help.ShortcutsHelper$reportShortcutUsed$1", f = "ShortcutsHelper.kt", l = {}, m = "invokeSuspend")
@@ -44,7 +44,7 @@ public final class ReportShortcutUsedAction extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown before the usage is reported.
         CommonUtils.throwOnFailure(obj);
-        ShortcutsManager.reportShortcutUsed(this.$context, this.$shortcutId);
+        ShortcutManagerCompat.reportShortcutUsed(this.$context, this.$shortcutId);
         return Unit.INSTANCE;
     }
 }

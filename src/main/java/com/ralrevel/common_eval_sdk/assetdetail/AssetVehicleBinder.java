@@ -40,7 +40,7 @@ public final class AssetVehicleBinder extends Lambda implements Function1<com.dr
         // Reuse the binding cached on the item view, or create and cache a new one
         Object tag = onBind.itemView.getTag(R.id.tag_view_holder_bing);
         AuctionItemBinding bind;
-        if (tag != null && com.ralrevel.common_eval_sdk.v1.a.class.isAssignableFrom(tag.getClass())) {
+        if (tag != null && androidx.viewbinding.ViewBinding.class.isAssignableFrom(tag.getClass())) {
             bind = (AuctionItemBinding) tag;
         } else {
             View itemView = onBind.itemView;

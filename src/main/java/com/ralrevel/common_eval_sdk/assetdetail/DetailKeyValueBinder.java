@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.ralrevel.common_eval_sdk.binding.InfoItemBinding;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.auction.asset.data.DetailKeyValue;
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageDetailActivity;
 import com.huitong.yunhuipai.R;
@@ -14,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one key/value row and caches its view binding on the item view.
@@ -29,7 +29,7 @@ public final class DetailKeyValueBinder extends Lambda implements Function1 {
         Object tag = bindingHolder.itemView.getTag(R.id.tag_view_holder_bing);
         // The cached binding is reused only when the tag is a BindingTag; otherwise it is bound
         // again and stored.
-        InfoItemBinding infoItemBinding = (!(tag != null) || !BindingTag.class.isAssignableFrom(tag.getClass())) ? null : (InfoItemBinding) tag;
+        InfoItemBinding infoItemBinding = (!(tag != null) || !ViewBinding.class.isAssignableFrom(tag.getClass())) ? null : (InfoItemBinding) tag;
         if (infoItemBinding == null) {
             View view = bindingHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "this.itemView");

@@ -8,7 +8,7 @@ public final class AsyncCallable<T> implements Runnable {
 
     public Callable<T> task;
 
-    public com.ralrevel.common_eval_sdk.m0.a<T> consumer;
+    public androidx.core.util.Consumer<T> consumer;
 
     public Handler handler;
 
@@ -16,7 +16,7 @@ public final class AsyncCallable<T> implements Runnable {
      * Runs the task on whichever thread calls run, then delivers the result on the handler's
      * thread.
      */
-    public AsyncCallable(Handler handler, Callable<T> task, com.ralrevel.common_eval_sdk.m0.a<T> consumer) {
+    public AsyncCallable(Handler handler, Callable<T> task, androidx.core.util.Consumer<T> consumer) {
         this.task = task;
         this.consumer = consumer;
         this.handler = handler;

@@ -4,10 +4,10 @@ package com.ralrevel.common_eval_sdk.async;
  * Delivers a stored result, possibly null, to the consumer on the thread that runs it.
  */
 public final class ResultPoster implements Runnable {
-    public final com.ralrevel.common_eval_sdk.m0.a consumer;
+    public final androidx.core.util.Consumer consumer;
     public final Object result;
 
-    public ResultPoster(com.ralrevel.common_eval_sdk.m0.a consumer, Object result) {
+    public ResultPoster(androidx.core.util.Consumer consumer, Object result) {
         this.consumer = consumer;
         this.result = result;
     }

@@ -9,19 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.AuctionBottomBar;
 import com.ralrevel.ht_auction.ui.AuctionStatusView;
 import com.ralrevel.ht_auction.ui.AuctionTipsView;
 import com.ralrevel.ht_auction.ui.HTTitleBar;
 import com.drake.statelayout.StateLayout;
 import com.youth.banner.Banner;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the auction detail screen: a bottom bar, a status view, a tips view, a banner, two
  * constraint groups, four lists, a state layout, a title bar, seven texts, an image and a divider.
  */
-public final class AuctionDetailBinding implements BindingTag {
+public final class AuctionDetailBinding implements ViewBinding {
     @NonNull
     public final AuctionBottomBar bottomBar;
 

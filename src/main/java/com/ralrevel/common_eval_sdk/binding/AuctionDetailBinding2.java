@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.RippleTextView;
 import com.huitong.yunhuipai.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the auction detail card, with count, start-time and end-time fields. It is built
  * through bind when only the inflated root is at hand.
  */
-public final class AuctionDetailBinding2 implements BindingTag {
+public final class AuctionDetailBinding2 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.RippleTextView;
 import com.huitong.yunhuipai.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one auction list item. Only this class can build itself from an inflated view,
  * through bind.
  */
-public final class AuctionItemBinding implements BindingTag {
+public final class AuctionItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

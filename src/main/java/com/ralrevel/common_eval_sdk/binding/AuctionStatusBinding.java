@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.AuctionStatusView;
 import com.ralrevel.ht_auction.ui.HTTitleBar;
 import com.drake.statelayout.StateLayout;
 import com.youth.banner.Banner;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the auction status screen; like the detail binding but with no bottom bar or tips
  * view, and three texts.
  */
-public final class AuctionStatusBinding implements BindingTag {
+public final class AuctionStatusBinding implements ViewBinding {
     @NonNull
     public final Banner banner;
 

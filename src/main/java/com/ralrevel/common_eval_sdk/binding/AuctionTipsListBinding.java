@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.AuctionTipsView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a tips view, a content layout, a list and four texts under a constraint root.
  */
-public final class AuctionTipsListBinding implements BindingTag {
+public final class AuctionTipsListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout contentLayout;
 

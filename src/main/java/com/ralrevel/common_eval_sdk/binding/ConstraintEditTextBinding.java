@@ -6,14 +6,14 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.RippleTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three inputs and a ripple button under one constraint root. None of the references can be
  * swapped after construction, so a rebuilt layout needs a new binding.
  */
-public final class ConstraintEditTextBinding implements BindingTag {
+public final class ConstraintEditTextBinding implements ViewBinding {
     @NonNull
     public final EditText firstInput;
 

@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.RippleTextView;
 import com.drake.statelayout.StateLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list, a state layout and a ripple button under a constraint root; all are set once and
  * never reassigned.
  */
-public final class ConstraintRecyclerStateBinding implements BindingTag {
+public final class ConstraintRecyclerStateBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 

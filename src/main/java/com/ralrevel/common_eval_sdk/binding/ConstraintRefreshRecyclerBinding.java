@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.drake.brv.PageRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a paging refresh layout and a list under a constraint root. All references are final.
  */
-public final class ConstraintRefreshRecyclerBinding implements BindingTag {
+public final class ConstraintRefreshRecyclerBinding implements ViewBinding {
     @NonNull
     public final PageRefreshLayout refreshLayout;
 

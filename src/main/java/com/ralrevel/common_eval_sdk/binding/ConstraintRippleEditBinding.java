@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.RippleTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three inputs, a ripple button and two texts under a constraint root.
  */
-public final class ConstraintRippleEditBinding implements BindingTag {
+public final class ConstraintRippleEditBinding implements ViewBinding {
     @NonNull
     public final EditText firstInput;
 

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.databinding.BindingViews;
 import com.ralrevel.ht_auction.ui.AuctionTipsView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a constraint root holding one tips view.
  */
-public final class ConstraintTipsBinding implements BindingTag {
+public final class ConstraintTipsBinding implements ViewBinding {
     @NonNull
     public final AuctionTipsView tipsView;
 

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.drake.brv.PageRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 两层refresh，一个list
  */
-public final class DoubleRefreshListBinding implements BindingTag {
+public final class DoubleRefreshListBinding implements ViewBinding {
 
     /**
      * The outer refresh layout is also the root, so the two-level refresh nests bottomRefresh

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.DrawableTextView;
 import com.ralrevel.ht_auction.ui.RippleTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two drawable texts and a ripple text under a plain View root.
  */
-public final class DrawableRippleBinding implements BindingTag {
+public final class DrawableRippleBinding implements ViewBinding {
     @NonNull
     public final RippleTextView rippleText;
 

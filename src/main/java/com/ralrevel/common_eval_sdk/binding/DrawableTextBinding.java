@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.DrawableTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is typed as a plain View, so no layout type is assumed.
  */
-public final class DrawableTextBinding implements BindingTag {
+public final class DrawableTextBinding implements ViewBinding {
     @NonNull
     public final DrawableTextView drawableTextView;
 

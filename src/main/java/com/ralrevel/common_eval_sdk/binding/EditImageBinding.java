@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.databinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the input field and one image.
  */
-public final class EditImageBinding implements BindingTag {
+public final class EditImageBinding implements ViewBinding {
     @NonNull
     public final EditText inputField;
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.RippleTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RelativeLayout root with four child RelativeLayouts, a title, a subtitle and a RippleTextView.
  */
-public final class FiveRelativeBinding implements BindingTag {
+public final class FiveRelativeBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;

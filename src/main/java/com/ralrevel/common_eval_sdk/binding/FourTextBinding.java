@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 
 /**
  * ConstraintLayout root with four text views kept in first-to-fourth order.
  */
-public final class FourTextBinding implements BindingTag {
+public final class FourTextBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

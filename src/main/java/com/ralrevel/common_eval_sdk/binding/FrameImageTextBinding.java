@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 
 /**
  * Exposes only the image, the frame and one text.
  */
-public final class FrameImageTextBinding implements BindingTag {
+public final class FrameImageTextBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frameLayout;
 

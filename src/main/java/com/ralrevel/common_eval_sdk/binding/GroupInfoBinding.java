@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 
 /**
  * FrameLayout root with left and right LinearLayout columns and four text views. The
  * ConstraintLayout Group is kept so related views can be shown or hidden together.
  */
-public final class GroupInfoBinding implements BindingTag {
+public final class GroupInfoBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;

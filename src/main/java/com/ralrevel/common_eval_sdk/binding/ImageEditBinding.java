@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.huitong.yunhuipai.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Image slot with add and delete icons and the image inside a RelativeLayout container.
  */
-public final class ImageEditBinding implements BindingTag {
+public final class ImageEditBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 
 /**
  * ConstraintLayout root with two images and one text view.
  */
-public final class ImageTextBinding implements BindingTag {
+public final class ImageTextBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 
 /**
  * List item with one image and two text views under a ConstraintLayout root.
  */
-public final class ImageTextItemBinding implements BindingTag {
+public final class ImageTextItemBinding implements ViewBinding {
 
 
     @NonNull

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrevel.ht_auction.ui.DrawableTextView;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
-import com.ralrevel.common_eval_sdk.viewutil.ViewFinder;
 import com.huitong.yunhuipai.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one image tile: an icon, a delete button, the image, a video tag and a position
  * label.
  */
-public final class ImageTileItemBinding implements BindingTag {
+public final class ImageTileItemBinding implements ViewBinding {
     @NonNull
     public final DrawableTextView icon;
 
@@ -66,31 +66,31 @@ public final class ImageTileItemBinding implements BindingTag {
         // only that one id even when several are missing.
         missingId: {
             id = R.id.dtv_icon;
-            DrawableTextView icon = (DrawableTextView) ViewFinder.findChildViewById(rootView, id);
+            DrawableTextView icon = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.iv_delete;
-            ImageView deleteButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_img;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.iv_video_tag;
-            ImageView videoTagView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView videoTagView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (videoTagView == null) {
                 break missingId;
             }
 
             id = R.id.tv_position;
-            TextView positionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView positionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (positionText == null) {
                 break missingId;
             }

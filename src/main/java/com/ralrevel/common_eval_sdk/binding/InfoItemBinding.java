@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.DrawableTextView;
 import com.huitong.yunhuipai.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Info row: a RelativeLayout with a title, a DrawableTextView for the info text and an ImageView
  * button.
  */
-public final class InfoItemBinding implements BindingTag {
+public final class InfoItemBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 
 /**
  * 仅一个list
  */
-public final class LinearListBinding implements BindingTag {
+public final class LinearListBinding implements ViewBinding {
 
     /**
      * Plain LinearLayout root with no refresh wrapper around the list.

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 
 /**
  * Binding for a linear root holding a single list.
  */
-public final class LinearRecyclerBinding implements BindingTag {
+public final class LinearRecyclerBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
-import com.ralrevel.common_eval_sdk.viewutil.ViewFinder;
 import com.huitong.yunhuipai.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a linear layout holding a list and a title text.
  */
-public final class LinearRecyclerTitleBinding implements BindingTag {
+public final class LinearRecyclerTitleBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -48,13 +48,13 @@ public final class LinearRecyclerTitleBinding implements BindingTag {
         // reported.
         missingId: {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.drake.brv.PageRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a frame container, a paging refresh layout, a list and a title under a linear root.
  */
-public final class LinearRefreshBinding implements BindingTag {
+public final class LinearRefreshBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frameContainer;
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 
 /**
  * Binding whose only view is the linear root itself.
  */
-public final class LinearRootBinding implements BindingTag {
+public final class LinearRootBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.CoolSwich;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a switch, three inputs and two labels under a linear root; all references are fixed at
  * construction.
  */
-public final class LinearSwitchFormBinding implements BindingTag {
+public final class LinearSwitchFormBinding implements ViewBinding {
     @NonNull
     public final EditText firstInput;
 

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.AuctionTipsView;
 import com.drake.brv.PageRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a tips view, a paging refresh layout and a list under a linear root.
  */
-public final class LinearTipsRefreshBinding implements BindingTag {
+public final class LinearTipsRefreshBinding implements ViewBinding {
     @NonNull
     public final PageRefreshLayout refreshLayout;
 

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.HTTitleBar;
 import com.drake.brv.PageRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 仅一个list和titleBar
  */
-public final class PageListTitleBinding implements BindingTag {
+public final class PageListTitleBinding implements ViewBinding {
 
     /**
      * LinearLayout root holding a title bar above a paged refresh list.

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.PageRefreshLayout;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
-import com.ralrevel.common_eval_sdk.viewutil.ViewFinder;
 import com.huitong.yunhuipai.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root view doubles as the refresh layout, so both fields refer to one object.
  */
-public final class PageRefreshBinding implements BindingTag {
+public final class PageRefreshBinding implements ViewBinding {
     @NonNull
     public final PageRefreshLayout refreshLayout;
 
@@ -48,7 +48,7 @@ public final class PageRefreshBinding implements BindingTag {
         // Only one child, the list, is required; if it is absent, the exception names its id.
         missingId: {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.drake.brv.PageRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root and refreshLayout have the same type and may be the same view.
  */
-public final class PageRefreshRecyclerBinding implements BindingTag {
+public final class PageRefreshRecyclerBinding implements ViewBinding {
     @NonNull
     public final PageRefreshLayout refreshLayout;
 

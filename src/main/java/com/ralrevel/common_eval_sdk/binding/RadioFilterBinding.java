@@ -8,14 +8,14 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.SizeOfRadioButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row of four SizeOfRadioButton options in a RadioGroup, next to a FrameLayout holding an
  * ImageView.
  */
-public final class RadioFilterBinding implements BindingTag {
+public final class RadioFilterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

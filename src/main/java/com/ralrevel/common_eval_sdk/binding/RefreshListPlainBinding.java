@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.drake.brv.PageRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 仅一个list
  */
-public final class RefreshListPlainBinding implements BindingTag {
+public final class RefreshListPlainBinding implements ViewBinding {
 
     /**
      * LinearLayout root around a paged refresh layout that holds the list.

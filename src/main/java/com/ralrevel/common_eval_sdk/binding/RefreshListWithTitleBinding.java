@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.drake.brv.PageRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 一个title，一个list
  */
-public final class RefreshListWithTitleBinding implements BindingTag {
+public final class RefreshListWithTitleBinding implements ViewBinding {
 
     /**
      * LinearLayout root with a text title above a paged refresh list.

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.DrawableTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an inner panel, two texts and a drawable text under a relative root.
  */
-public final class RelativeDrawableBinding implements BindingTag {
+public final class RelativeDrawableBinding implements ViewBinding {
     @NonNull
     public final DrawableTextView drawableText;
 

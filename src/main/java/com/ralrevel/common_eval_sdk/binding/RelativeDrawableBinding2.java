@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.DrawableTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RelativeLayout root with two plain text views and one DrawableTextView between them.
  */
-public final class RelativeDrawableBinding2 implements BindingTag {
+public final class RelativeDrawableBinding2 implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 
 /**
  * Holds an image, a text and a divider under a relative root.
  */
-public final class RelativeImageTextBinding implements BindingTag {
+public final class RelativeImageTextBinding implements ViewBinding {
     @NonNull
     public final View divider;
 

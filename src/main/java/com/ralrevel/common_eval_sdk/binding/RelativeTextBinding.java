@@ -5,13 +5,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 
 /**
  * RelativeLayout root with one nested RelativeLayout and a text view.
  */
-public final class RelativeTextBinding implements BindingTag {
+public final class RelativeTextBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
-import com.ralrevel.common_eval_sdk.viewutil.ViewFinder;
 import com.huitong.yunhuipai.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a search bar: a text input and a clear icon.
  */
-public final class SearchBarBinding implements BindingTag {
+public final class SearchBarBinding implements ViewBinding {
     @NonNull
     public final ImageView clearIcon;
 
@@ -48,13 +48,13 @@ public final class SearchBarBinding implements BindingTag {
         // icon is missing too.
         missingId: {
             id = R.id.et_search;
-            EditText searchInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = R.id.iv_del;
-            ImageView clearIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (clearIcon == null) {
                 break missingId;
             }

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same structure as the other tab pagers: a search-bar header binding, tabs and a pager in a
  * LinearLayout.
  */
-public final class SecondTabPagerBinding implements BindingTag {
+public final class SecondTabPagerBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

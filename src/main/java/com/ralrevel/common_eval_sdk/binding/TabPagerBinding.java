@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * LinearLayout root with a nested SearchBarBinding header, a TabLayout and a ViewPager2 beneath
  * it.
  */
-public final class TabPagerBinding implements BindingTag {
+public final class TabPagerBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Third tab-pager binding with the same fields as TabPagerBinding: a header binding, tabs and a
  * pager.
  */
-public final class TabPagerThirdBinding implements BindingTag {
+public final class TabPagerThirdBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 
 /**
  * ConstraintLayout root with three text views kept in first-to-third order.
  */
-public final class ThreeTextBinding implements BindingTag {
+public final class ThreeTextBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.HTTitleBar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 存放titleBar和viewPager2的容器
  */
-public final class TitleBarPagerBinding implements BindingTag {
+public final class TitleBarPagerBinding implements ViewBinding {
 
     /**
      * Root of the layout; getRoot returns this view, so it is what gets attached to the parent.

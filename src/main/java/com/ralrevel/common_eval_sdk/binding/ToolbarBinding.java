@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.google.android.material.appbar.MaterialToolbar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a constraint root holding one material toolbar.
  */
-public final class ToolbarBinding implements BindingTag {
+public final class ToolbarBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 
 /**
  * Holds a root and two child panels. Every field is final and set once in the constructor, so the
  * panels stay fixed for the life of the binding.
  */
-public final class TripleRelativeLayoutBinding implements BindingTag {
+public final class TripleRelativeLayoutBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout leftPanel;
 

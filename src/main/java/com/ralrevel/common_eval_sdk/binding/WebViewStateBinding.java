@@ -7,14 +7,14 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.ui.HTTitleBar;
 import com.drake.statelayout.StateLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a web page screen with a title bar, a progress bar, a state layout and the WebView.
  */
-public final class WebViewStateBinding implements BindingTag {
+public final class WebViewStateBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 

@@ -15,7 +15,7 @@ public final class ByteArrayWrapper implements w<byte[]> {
         this.bytes = bArr;
     }
 
-    public final int a() {
+    public final int getSize() {
         return this.bytes.length;
     }
 
@@ -23,13 +23,13 @@ public final class ByteArrayWrapper implements w<byte[]> {
         return this.bytes;
     }
 
-    public final Class<byte[]> c() {
+    public final Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
     /**
      * Nothing to release because the array is left to the garbage collector.
      */
-    public final void d() {
+    public final void recycle() {
     }
 }

@@ -16,8 +16,8 @@ public final class CompositeKey implements f {
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
-        id.b(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        id.updateDiskCacheKey(messageDigest);
         // Version goes in after the id as four big-endian bytes, e.g. 1 adds 00 00 00 01; swapping
         // the order changes every digest.
         messageDigest.update(ByteBuffer.allocate(4).putInt(version).array());

@@ -12,7 +12,7 @@ public final class EmptyKey implements f {
      * Contributes no bytes; equality is identity, so use the shared instance.
      */
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // do nothing
     }
 

@@ -31,7 +31,7 @@ public final class ObjectKey implements f {
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest comes from toString, not equals; two unequal objects with the same text give
         // the same digest.
         messageDigest.update(object.toString().getBytes(f.a_4));

@@ -12,20 +12,20 @@ import com.ralrevel.baidulocation.IP_Location;
 import com.ralrevel.baidulocation.PlaceInfo;
 import com.ralrevel.common_eval_sdk.e6.d;
 import com.ralrevel.common_eval_sdk.model.BaseModel;
-import com.ralrevel.common_eval_sdk.n0.p0;
-import com.ralrevel.common_eval_sdk.n0.t;
 import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Each method reads context and callback as different types, so only the method that matches what
  * was passed to the constructor can be used.
  */
 public final class ErrorCallback implements Success,
-        t,
+        OnApplyWindowInsetsListener,
         com.ralrevel.common_eval_sdk.q7.a {
     public final Object context;
     public final Object callback;
@@ -51,7 +51,7 @@ public final class ErrorCallback implements Success,
     }
 
     @Override
-    public final p0 a(View view, p0 p0Var) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat p0Var) {
         return SDKNetListActivity.onApplyWindowInsets((ObjectRef) context, (SDKNetListActivity) callback, view, p0Var);
     }
 

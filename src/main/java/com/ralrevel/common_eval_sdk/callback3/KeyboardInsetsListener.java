@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.lifecycle.Lifecycle;
 
 import com.privetor.retrofit.interfaces.Success;
-import com.ralrevel.common_eval_sdk.graphics.Insets;
 import com.ralrevel.common_eval_sdk.model.PhotoBean;
 import com.ralrevel.common_eval_sdk.packages.ConfigHelperKt;
 import com.ralrevel.common_eval_sdk.packages.reject.RejectAdapter;
 import com.ralrevel.common_eval_sdk.permission.PermissionAction;
-import com.ralrevel.common_eval_sdk.view.OnApplyWindowInsetsListener;
-import com.ralrevel.common_eval_sdk.view.WindowInsetsCompat;
 import com.ralrevel.ht_auction.module.mine.MineAuctionActivity;
 import com.ralrevel.ht_auction.module.mine.MineOrderActivity;
 import com.ralrevel.ht_auction.module.stash.StashListActivity;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.text.StringsKt;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Shared listener whose role depends on the interface it is called through. kind only matters for

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.privetor.retrofit.interfaces.Failure;
 import com.ralrevel.common_eval_sdk.packages.PublicLogic$loadServerTime$1;
-import com.ralrevel.common_eval_sdk.view.OnApplyWindowInsetsListener;
-import com.ralrevel.common_eval_sdk.view.WindowInsetsCompat;
 import kotlin.jvm.functions.Function1;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Adapts one Function1 to two callback interfaces.

@@ -12,17 +12,17 @@ import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity
-import com.ralrevel.common_eval_sdk.inputmethod.ContentInfoCompat
-import com.ralrevel.common_eval_sdk.inputmethod.OnCommitContentListener
 import com.ralrevel.common_eval_sdk.listener2.ItemLongClickListener
 import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListSearchActivity
 import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity
 import com.ralrevel.common_eval_sdk.packages.reject.RejectActivity
 import com.ralrevel.common_eval_sdk.packages.take_video.TakeVideoActivity
 import com.ralrevel.common_eval_sdk.permission.PermissionAction
-import com.ralrevel.common_eval_sdk.viewcompat.ContentPayload
-import com.ralrevel.common_eval_sdk.viewcompat.ContentReceiver
 import com.ralrevel.common_eval_sdk.weight.CommonEvalSdkSlideBarView
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
+import androidx.core.view.inputmethod.InputContentInfoCompat
 
 /**
  * kind picks which target type each listener method casts to. onCommitContent ignores kind and
@@ -33,7 +33,7 @@ class LetterChangeListener(@JvmField val target: Any, @JvmField val kind: Int) :
     ItemLongClickListener,
     PermissionAction {
 
-    override fun onCommitContent(inputContentInfo: ContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val target = target as View
         var extras = opts
         // flag 1: read permission for the content URI was granted
@@ -41,27 +41,27 @@ class LetterChangeListener(@JvmField val target: Any, @JvmField val kind: Int) :
             // If the read permission for the content URI cannot be taken, the content is rejected
             // and false is returned.
             try {
-                inputContentInfo.impl.requestPermission()
+                inputContentInfo.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val info = inputContentInfo.impl.unwrap() as InputContentInfo
+            val info = inputContentInfo.unwrap() as InputContentInfo
             // The extras are copied into a new Bundle, so the caller's opts are never modified.
             val bundle = if (extras == null) Bundle()
                     else Bundle(extras)
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
             extras = bundle
         }
-        val clipData = ClipData(inputContentInfo.impl.getDescription(), ClipData.Item(inputContentInfo.impl.getContentUri()))
+        val clipData = ClipData(inputContentInfo.getDescription(), ClipData.Item(inputContentInfo.getContentUri()))
         // source 2: input method
-        val payloadInfo: ContentPayload.Builder = if (Build.VERSION.SDK_INT >= 31) {
-            ContentPayload.Api31Builder(clipData, 2)
-        } else ContentPayload.Api25Builder(clipData, 2)
-        payloadInfo.setLinkUri(inputContentInfo.impl.getLinkUri())
+        val payloadInfo: ContentInfoCompat.Builder = if (Build.VERSION.SDK_INT >= 31) {
+            ContentInfoCompat.Builder(clipData, 2)
+        } else ContentInfoCompat.Builder(clipData, 2)
+        payloadInfo.setLinkUri(inputContentInfo.getLinkUri())
         payloadInfo.setExtras(extras)
         // Returns true only when receive returns null.
-        return ContentReceiver.receive(target, payloadInfo.build()) == null
+        return ViewCompat.performReceiveContent(target, payloadInfo.build()) == null
     }
 
     override fun scrollToLetter(letter: String) {

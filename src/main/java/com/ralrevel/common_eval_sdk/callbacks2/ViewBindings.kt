@@ -22,19 +22,14 @@ import androidx.fragment.app.Fragment
 import com.ralrevel.common_eval_sdk.alert.DialogConfig
 import com.ralrevel.common_eval_sdk.anim.TransitionAnimFactory
 import com.ralrevel.common_eval_sdk.animation.AnimatorFactory
-import com.ralrevel.common_eval_sdk.constraint.CustomAttribute
-import com.ralrevel.common_eval_sdk.content.ContextColors
 import com.ralrevel.common_eval_sdk.debug.ViewNames
-import com.ralrevel.common_eval_sdk.dialog.MaterialDialogBuilder
 import com.ralrevel.common_eval_sdk.fragment.FragmentHost
-import com.ralrevel.common_eval_sdk.functions.Consumer
 import com.ralrevel.common_eval_sdk.json.toJson
 import com.ralrevel.common_eval_sdk.ktx.getBoolean
 import com.ralrevel.common_eval_sdk.ktx.getString
 import com.ralrevel.common_eval_sdk.ktx.putBoolean
 import com.ralrevel.common_eval_sdk.ktx.putInt
 import com.ralrevel.common_eval_sdk.ktx.putString
-import com.ralrevel.common_eval_sdk.lifecycle.LifecycleOwner
 import com.ralrevel.common_eval_sdk.navigation.Destination
 import com.ralrevel.common_eval_sdk.navigation.NavController
 import com.ralrevel.common_eval_sdk.navigation.NavigationOptions
@@ -42,7 +37,6 @@ import com.ralrevel.common_eval_sdk.navigation.OptionsBuilder
 import com.ralrevel.common_eval_sdk.platform.RuntimePlatform
 import com.ralrevel.common_eval_sdk.requests.StringRequests
 import com.ralrevel.common_eval_sdk.network.HttpCall
-import com.ralrevel.common_eval_sdk.savedstate.SavedStateOwner
 import com.ralrevel.common_eval_sdk.transition.TransitionType
 import com.ralrevel.ht_auction.HTAuction
 import com.ralrevel.ht_auction.module.login.LoginActivity
@@ -72,6 +66,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.fuseSharedFlow
 import kotlinx.coroutines.internal.Symbol
+import androidx.constraintlayout.widget.ConstraintAttribute
+import androidx.core.content.ContextCompat
+import androidx.core.util.Consumer
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 val NONE_STATE: Symbol = Symbol("NONE")
 
@@ -112,7 +112,7 @@ fun dpToPxFloat(dp: Number): Float {
 }
 
 fun createColorSpan(colorRes: Int): ForegroundColorSpan {
-    return ForegroundColorSpan(ContextColors.getColor(globalContext, colorRes))
+    return ForegroundColorSpan(ContextCompat.getColor(globalContext, colorRes))
 }
 
 fun inflateView(parent: ViewGroup, layoutRes: Int): View {
@@ -372,7 +372,7 @@ fun withStep(range: IntProgression, step: Int): IntProgression {
     return IntProgression.fromClosedRange(first, last, step)
 }
 
-fun setViewTreeSavedStateRegistryOwner(view: View, owner: SavedStateOwner?) {
+fun setViewTreeSavedStateRegistryOwner(view: View, owner: SavedStateRegistryOwner?) {
     view.setTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner, owner)
 }
 
@@ -473,7 +473,7 @@ fun secondaryStringCall(source: StringRequests.Source): HttpCall<String?> {
     return source.secondaryCall() as HttpCall<String?>
 }
 
-fun applyAnimatedValue(animator: CustomAttribute, target: View, values: FloatArray) {
+fun applyAnimatedValue(animator: ConstraintAttribute, target: View, values: FloatArray) {
     val clazz: Class<*> = target.javaClass
     val propertyName: String = "set" + animator.name
     try {
@@ -536,7 +536,7 @@ fun showAlertDialog(
     msg: CharSequence?,
     builder: (DialogConfig.() -> Unit)?
 ): AlertDialog {
-    val mBuilder = MaterialDialogBuilder(ctx).setTitle(title).setMessage(msg)
+    val mBuilder = MaterialAlertDialogBuilder(ctx).setTitle(title).setMessage(msg)
     val result = DialogConfig(mBuilder)
     // Runs after the title and message are set, so the block can override them.
     builder?.invoke(result)

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.compat.ColorUtils;
 import com.ralrevel.common_eval_sdk.model.take_pic.AssistPicUrl;
 import com.ralrevel.common_eval_sdk.packages.reject.RejectAdapter;
 import com.ralrevel.ht_auction.module.auction.VehicleLicensePhotoActivity;
@@ -15,6 +14,7 @@ import com.ralrevel.ht_auction.module.web.WebViewActivity;
 import com.ralrevel.ht_auction.utils.ScopeProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class for several click actions; mode selects the action and fixes the runtime
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Uses the application context to look up the clipboard service.
                     Context context = activity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
-                    Object clipboardManagerService = ColorUtils.getSystemService(context, ClipboardManager.class);
+                    Object clipboardManagerService = ContextCompat.getSystemService(context, ClipboardManager.class);
                     // No clipboard service is treated as an error, not skipped.
                     if (clipboardManagerService == null) {
                         throw new IllegalStateException("Required value was null.".toString());

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.ralrevel.common_eval_sdk.os.CancellationSignal;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.os.CancellationSignal;
 
 /**
  * Shared helpers for transition implementations, plus hooks that each subclass must fill in for

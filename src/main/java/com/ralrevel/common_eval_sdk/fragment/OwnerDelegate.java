@@ -3,10 +3,10 @@ package com.ralrevel.common_eval_sdk.fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import com.ralrevel.common_eval_sdk.lifecycle.ViewModelStore;
-import com.ralrevel.common_eval_sdk.lifecycle.ViewModelStoreOwner;
-import com.ralrevel.common_eval_sdk.savedstate.SavedStateRegistryOwner;
 
 /**
  * Supplies a lifecycle, saved-state registry and view-model store. The first two are created

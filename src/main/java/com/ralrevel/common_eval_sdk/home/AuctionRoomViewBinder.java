@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrevel.common_eval_sdk.binding.AuctionRoomItemBinding;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.tags.BindingTag;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.data.AuctionRoomStatus;
 import com.ralrevel.ht_auction.data.AuctionType;
@@ -19,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fills an auction room row. The row's view binding is created once per item view and then reused
@@ -41,7 +41,7 @@ public final class AuctionRoomViewBinder extends Lambda implements Function1 {
         bound: {
             // A missing tag, or one of another type, means this view has not been bound yet, so
             // the binding is built and cached.
-            if (tag == null || !BindingTag.class.isAssignableFrom(tag.getClass())) {
+            if (tag == null || !ViewBinding.class.isAssignableFrom(tag.getClass())) {
                 View view = bindingHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "this.itemView");
                 // i tracks the view currently being looked up, so the exception names the exact

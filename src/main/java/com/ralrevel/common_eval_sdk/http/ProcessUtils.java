@@ -26,7 +26,7 @@ public final class ProcessUtils {
         }
         Context applicationContext = context.getApplicationContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        Object systemService = com.ralrevel.common_eval_sdk.c0.b.c(applicationContext, ActivityManager.class);
+        Object systemService = androidx.core.content.ContextCompat.getSystemService(applicationContext, ActivityManager.class);
         if (systemService == null) {
             // A missing ActivityManager is an error, not a false result.
             throw new IllegalStateException("Required value was null.".toString());

@@ -3,7 +3,6 @@ package com.ralrevel.common_eval_sdk.login;
 import android.widget.TextView;
 
 import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
-import com.ralrevel.common_eval_sdk.content.ColorUtils;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.huitong.yunhuipai.R;
 import kotlin.Unit;
@@ -11,6 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * Suspend block run from a catch step that resets the button to its theme color and shows the
@@ -41,7 +41,7 @@ public final class ResendTextAction extends SuspendLambda implements Function3 {
         // A failed result is rethrown here instead of updating the view.
         CommonUtils.throwOnFailure($result);
         // The color is resolved through the host at run time, so the host must still be available.
-        this.textView.setTextColor(ColorUtils.getColor(this.context, R.color.md_theme_secondary));
+        this.textView.setTextColor(ContextCompat.getColor(this.context, R.color.md_theme_secondary));
         this.textView.setText("重新获取");
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
 /**
  * Requests a verification code, then runs the resend countdown on the given view.
  */
-class VerificationCodeRequest(private val type: String, private val phone: String, private val config: LoadingDialog, private val context: com.ralrevel.common_eval_sdk.b1.f, private val view: TextView) {
+class VerificationCodeRequest(private val type: String, private val phone: String, private val config: LoadingDialog, private val context: androidx.fragment.app.FragmentActivity, private val view: TextView) {
 
     suspend fun run() {
         http(

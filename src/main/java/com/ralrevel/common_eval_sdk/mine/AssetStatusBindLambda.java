@@ -9,7 +9,6 @@ import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.PriceFormatKt;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
-import com.ralrevel.common_eval_sdk.viewbinding.ViewBinding;
 import com.ralrevel.ht_auction.data.OrderStatus;
 import com.ralrevel.ht_auction.module.auction.asset_package.data.Auction;
 import com.ralrevel.ht_auction.module.mine.data.MineAssetInfo;
@@ -19,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Order-style row binder: it shows the order status, the action buttons and the price label that

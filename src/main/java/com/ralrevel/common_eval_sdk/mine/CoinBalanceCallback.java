@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.mine;
 
 import com.ralrevel.ht_auction.utils.AppUtils;
 
-public final class CoinBalanceCallback implements com.ralrevel.common_eval_sdk.e.b {
+public final class CoinBalanceCallback implements androidx.activity.result.ActivityResultCallback {
     public final MineFragment fragment;
 
     public CoinBalanceCallback(MineFragment mineFragment) {
@@ -13,7 +13,7 @@ public final class CoinBalanceCallback implements com.ralrevel.common_eval_sdk.e
      * The result object is ignored. The balance is reread from stored "curr_coin", with 0 when
      * absent, e.g. "0元".
      */
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         MineFragment mineFragment = this.fragment;
         mineFragment.getBinding().tvPrice.setText(com.ralrevel.common_eval_sdk.gc.a.X(AppUtils.getApp(), "curr_coin", 0) + "元");
     }

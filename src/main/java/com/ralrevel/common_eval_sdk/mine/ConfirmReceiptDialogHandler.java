@@ -27,12 +27,12 @@ public final class ConfirmReceiptDialogHandler extends kotlin.jvm.internal.Lambd
         // already created the dialog.
         TextView positiveButton = dialog.getButton(-1);
         Context positiveContext = this.fragment.requireContext();
-        positiveButton.setTextColor(com.ralrevel.common_eval_sdk.c0.b.b(positiveContext, R.color.text1));
+        positiveButton.setTextColor(androidx.core.content.ContextCompat.getColor(positiveContext, R.color.text1));
         // -2 is DialogInterface.BUTTON_NEGATIVE, given the same text colour as the positive
         // button.
         TextView negativeButton = dialog.getButton(-2);
         Context negativeContext = this.fragment.requireContext();
-        negativeButton.setTextColor(com.ralrevel.common_eval_sdk.c0.b.b(negativeContext, R.color.text1));
+        negativeButton.setTextColor(androidx.core.content.ContextCompat.getColor(negativeContext, R.color.text1));
         // Colours are set before show. The buttons must have been created for getButton not to
         // return null.
         dialog.show();

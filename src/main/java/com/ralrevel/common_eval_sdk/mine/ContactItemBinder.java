@@ -11,13 +11,13 @@ import com.ralrevel.common_eval_sdk.binding.ImageTextItemBinding;
 import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.ralrevel.common_eval_sdk.support.ViewHelpers;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.mine.data.Tel;
 import com.huitong.yunhuipai.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one contact row: the icon, the description and the value.
@@ -37,7 +37,7 @@ public final class ContactItemBinder extends Lambda implements Function1 {
         {
             // missingId tracks the first child not found, so the error names the exact view that
             // is absent.
-            if (tag == null || !BindingTag.class.isAssignableFrom(tag.getClass())) {
+            if (tag == null || !ViewBinding.class.isAssignableFrom(tag.getClass())) {
                 View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "this.itemView");
                 ConstraintLayout root = (ConstraintLayout) itemView;

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
 import com.ralrevel.common_eval_sdk.databinding.FragmentMineBinding;
-import com.ralrevel.common_eval_sdk.f2.a$a;
 import com.ralrevel.common_eval_sdk.refresh.MineRefreshListener;
 import com.ralrevel.common_eval_sdk.support.ContextHelper;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
@@ -21,10 +20,11 @@ import com.huitong.yunhuipai.R;
 
 import java.util.Arrays;
 import java.util.Objects;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class MineFragment extends Fragment {
     public final LifecycleViewBindingProperty bindingProperty;
-    public final ActivityResultLauncherCompat<Intent, com.ralrevel.common_eval_sdk.e.a> resultLauncher;
+    public final ActivityResultLauncherCompat<Intent, androidx.activity.result.ActivityResult> resultLauncher;
     public final kotlin.Lazy viewModelLazy;
     public static final kotlin.reflect.KProperty<Object>[] bindingDelegates;
 
@@ -39,8 +39,8 @@ public final class MineFragment extends Fragment {
     public MineFragment() {
         super(R.layout.fragment_mine);
         // values are read but not used
-        a$a defaultValue = com.ralrevel.common_eval_sdk.f2.a.a_4;
-        a$a defaultValueAgain = com.ralrevel.common_eval_sdk.f2.a.a_4;
+        CreationExtras.Empty defaultValue = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+        CreationExtras.Empty defaultValueAgain = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         // The binding is created lazily from the fragment's view by MineBindingFactory and tied to
         // the view lifecycle.
         this.bindingProperty = (LifecycleViewBindingProperty) com.ralrevel.common_eval_sdk.gc.a.K0(this, new MineBindingFactory());
@@ -59,7 +59,7 @@ public final class MineFragment extends Fragment {
         this.viewModelLazy = kotlin.LazyKt.lazy(new ContextHelperProvider());
         // The launcher is built in the constructor so it is registered before the fragment is
         // created, as the activity result API requires.
-        this.resultLauncher = new ActivityResultLauncherCompat<>(this, new com.ralrevel.common_eval_sdk.f.c(), this);
+        this.resultLauncher = new ActivityResultLauncherCompat<>(this, new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this);
     }
 
     /**

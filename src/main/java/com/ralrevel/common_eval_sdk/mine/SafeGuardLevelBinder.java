@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.ralrevel.common_eval_sdk.binding.RelativeTextBinding;
 import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.support.ViewHelpers;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.mine.SafeGuardActivity;
 import com.ralrevel.ht_auction.module.mine.data.SafeGuardLevel;
 import com.ralrevel.ht_auction.utils.AppUtils;
@@ -16,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one safeguard level row, reusing a cached view binding where the row already has one.
@@ -34,7 +34,7 @@ public final class SafeGuardLevelBinder extends Lambda implements Function1 {
 
         RelativeTextBinding binding;
         // Any tag that is not a BindingTag is treated as absent and the binding is rebuilt.
-        if (tag != null && BindingTag.class.isAssignableFrom(tag.getClass())) {
+        if (tag != null && ViewBinding.class.isAssignableFrom(tag.getClass())) {
             binding = (RelativeTextBinding) tag;
         } else {
             View itemView = holder.itemView;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-public class BaseActivity extends com.ralrevel.common_eval_sdk.ib.a {
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
     private BroadcastReceiver finishBroadcastReceiver;
 
     @Override

@@ -108,7 +108,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
 
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
         if (null != swipeRefreshLayout) {
-            swipeRefreshLayout.setColorSchemeColors(com.ralrevel.common_eval_sdk.c0.b.b(this, R.color.colorPrimary_sdk));
+            swipeRefreshLayout.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary_sdk));
         }
         SwipeRefreshLayout swipeRefreshLayout1 = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
         if (null != swipeRefreshLayout1) {

@@ -8,9 +8,9 @@ import com.ralrevel.common_eval_sdk.carselect.CarItem;
 import java.util.ArrayList;
 
 public final class BrandClickListener implements com.ralrevel.common_eval_sdk.h4.d {
-    public final com.ralrevel.common_eval_sdk.ib.a activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public BrandClickListener(com.ralrevel.common_eval_sdk.ib.a baseActivity) {
+    public BrandClickListener(androidx.appcompat.app.AppCompatActivity baseActivity) {
         activity = baseActivity;
     }
 
@@ -19,7 +19,7 @@ public final class BrandClickListener implements com.ralrevel.common_eval_sdk.h4
      * must be a SelectCarActivity, or the cast fails.
      */
     @Override
-    public final void a(com.ralrevel.common_eval_sdk.e4.e adapter, View view, int position) {
+    public final void onItemClick(com.ralrevel.common_eval_sdk.e4.e adapter, View view, int position) {
         SelectCarActivity selectCarActivity = (SelectCarActivity) activity;
         int requestCode = SelectCarActivity.requestCode;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectCarActivity, "this$0");

@@ -8,12 +8,12 @@ import com.ralrevel.common_eval_sdk.binding.ImageEditBinding;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.viewbinding.ViewBinding;
 import com.huitong.yunhuipai.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one read-only order photo row: the delete button stays hidden and the image shows the

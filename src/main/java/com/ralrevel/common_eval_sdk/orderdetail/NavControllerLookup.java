@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
-import com.ralrevel.common_eval_sdk.compat.ActivityHelper;
 import com.ralrevel.common_eval_sdk.fragment.AcceptResultFragment;
 import com.ralrevel.common_eval_sdk.navigation.NavController;
 import com.ralrevel.common_eval_sdk.navigation.ParentViewStep;
@@ -25,6 +24,7 @@ import kotlin.reflect.KProperty;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.sequences.TransformingSequence;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Serves two roles with the same fields. As a read-only property it finds the NavController for
@@ -67,7 +67,7 @@ public final class NavControllerLookup implements PermissionAction, ReadOnlyProp
             // From API 28 the platform's requireViewById throws when the id is missing. Below
             // that, a null from findViewById is turned into the same IllegalArgumentException.
             if (Build.VERSION.SDK_INT >= 28) {
-                view = (View) ActivityHelper.Api28.requireViewById(host, viewId);
+                view = (View) ActivityCompat.requireViewById(host, viewId);
             } else {
                 view = host.findViewById(viewId);
                 if (view == null) {

@@ -191,7 +191,7 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                         activity.binding.tvOpt.setText("联系客服");
                         activity.binding.tvOtherOpt.setVisibility(View.GONE);
                         activity.binding.tvOpt.setTextColor(
-                            com.ralrevel.common_eval_sdk.c0.b.b(
+                            androidx.core.content.ContextCompat.getColor(
                                 activity,
                                 R.color.md_theme_secondary
                             )

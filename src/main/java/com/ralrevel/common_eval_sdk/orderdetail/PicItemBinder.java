@@ -9,7 +9,6 @@ import com.ralrevel.common_eval_sdk.binding.ImageEditBinding;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.viewbinding.ViewBinding;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import com.huitong.yunhuipai.R;
 import kotlin.Unit;
@@ -17,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one editable proof photo row; a blank entry shows the add button and a non-blank one shows

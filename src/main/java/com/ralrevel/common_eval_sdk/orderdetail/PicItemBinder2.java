@@ -10,9 +10,9 @@ import com.ralrevel.common_eval_sdk.imageloader.ImageLoader;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.viewbinding.ViewBinding;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one picture slot. A blank model shows the add icon; a URL shows the image with a delete

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.content.ContextCompat;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
 import com.ralrevel.common_eval_sdk.request.PermissionRequest;
 import com.ralrevel.common_eval_sdk.startup.StartupHelper;
@@ -25,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Permission request flow: an explanation dialog first, then the system request, with a fallback

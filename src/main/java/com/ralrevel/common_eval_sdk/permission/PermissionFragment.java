@@ -5,12 +5,12 @@ import android.app.Fragment;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.ralrevel.common_eval_sdk.compat.RationaleCompat;
 import com.ralrevel.common_eval_sdk.request.PermissionRequest;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Headless fragment that runs one system permission request and removes itself when the result
@@ -60,7 +60,7 @@ public final class PermissionFragment extends Fragment {
                         Activity activity = item.builder.activity;
                         // 不再显示申请理由时视为被永久拒绝，需引导去设置页
                         showSettingDialog = !(Build.VERSION.SDK_INT >= 23
-                                ? RationaleCompat.Api23.shouldShowRationale(activity, entry.getKey())
+                                ? ActivityCompat.shouldShowRequestPermissionRationale(activity, entry.getKey())
                                 : false);
                     }
                 }

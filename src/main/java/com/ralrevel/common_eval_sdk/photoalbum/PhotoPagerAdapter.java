@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.ralrevel.common_eval_sdk.pager.PagerAdapterBase;
 import com.ralrevel.common_eval_sdk.photomodel.PhotoItem;
 
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
+import androidx.viewpager.widget.PagerAdapter;
 
-public final class PhotoPagerAdapter extends PagerAdapterBase {
+public final class PhotoPagerAdapter extends PagerAdapter {
     public List<PhotoItem> photos;
 
     public PhotoPagerAdapter(List<PhotoItem> photos) {

@@ -1,9 +1,9 @@
 package com.ralrevel.common_eval_sdk.pool;
 
 import android.util.Log;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
 
-import com.ralrevel.common_eval_sdk.util.Pool;
-import com.ralrevel.common_eval_sdk.util.SimplePool;
 
 /**
  * Utility class for creating {@link com.ralrevel.common_eval_sdk.util.Pool} instances.

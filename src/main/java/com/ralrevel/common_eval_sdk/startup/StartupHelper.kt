@@ -13,9 +13,7 @@ import com.ralrevel.common_eval_sdk.camera.CameraSession
 import com.ralrevel.common_eval_sdk.camera.CameraState
 import com.ralrevel.common_eval_sdk.camera.result.CameraResults
 import com.ralrevel.common_eval_sdk.collection.MapFactory
-import com.ralrevel.common_eval_sdk.exception.StartupException
 import com.ralrevel.common_eval_sdk.function.ThrowableHandler
-import com.ralrevel.common_eval_sdk.initializer.Initializer
 import com.ralrevel.common_eval_sdk.http.ProcessUtils
 import com.ralrevel.common_eval_sdk.report.ErrorReporter
 import com.ralrevel.common_eval_sdk.util.FragmentUtils
@@ -29,6 +27,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.internal.Streams
 import com.google.gson.stream.JsonReader
+import androidx.startup.Initializer
+import androidx.startup.StartupException
 
 open class StartupHelper : ThrowableHandler, ViewLifecycle, MapFactory {
 

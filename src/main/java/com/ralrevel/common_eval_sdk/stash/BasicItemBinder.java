@@ -2,12 +2,12 @@ package com.ralrevel.common_eval_sdk.stash;
 
 import com.ralrevel.common_eval_sdk.binding.ItemStashBasicBinding;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.stash.data.StashItem;
 import com.huitong.yunhuipai.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a key/value stash row; the same logic as StashItemBinder.
@@ -21,18 +21,18 @@ public final class BasicItemBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object holder) {
-        BindingTag bindingTag;
+        ViewBinding bindingTag;
         BindingAdapter.BindingViewHolder bindingHolder = (BindingAdapter.BindingViewHolder) holder;
         // reuse the binding cached on the item view, or create and cache it
         Object tag = bindingHolder.itemView.getTag(R.id.tag_view_holder_bing);
         // A missing tag, or a tag that is not a BindingTag, makes the row bind the view again, so
         // each recycled view is bound only once.
-        if (tag == null || !BindingTag.class.isAssignableFrom(tag.getClass())) {
+        if (tag == null || !ViewBinding.class.isAssignableFrom(tag.getClass())) {
             ItemStashBasicBinding binding = ItemStashBasicBinding.bind(bindingHolder.itemView);
             bindingHolder.itemView.setTag(R.id.tag_view_holder_bing, binding);
             bindingTag = binding;
         } else {
-            bindingTag = (BindingTag) tag;
+            bindingTag = (ViewBinding) tag;
         }
         StashItem stashItem = (StashItem) bindingHolder.getModel();
         ((ItemStashBasicBinding) bindingTag).tvKey.setText(stashItem.getKey());

@@ -10,8 +10,6 @@ import com.ralrevel.common_eval_sdk.coroutines.Launcher;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.photo.IoScope;
 import com.ralrevel.common_eval_sdk.photo.PhotoRenameTask;
-import com.ralrevel.common_eval_sdk.result.ActivityResult;
-import com.ralrevel.common_eval_sdk.result.ActivityResultCallback;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
@@ -22,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * 编辑结果处理回调类
@@ -61,7 +61,7 @@ public final class EditResultHandler implements ActivityResultCallback {
         Intrinsics.checkNotNullParameter(adapter, "$this_setup");
         
         // 获取返回的Intent数据
-        Intent intent = result.b;
+        Intent intent = result.getData();
         if (intent != null) {
             // 获取编辑后的照片索引列表
             Serializable serializableExtra = intent.getSerializableExtra("edit_index_list");

@@ -8,7 +8,6 @@ import com.ralrevel.common_eval_sdk.binding.ImageTileItemBinding;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
 import com.ralrevel.ht_auction.ui.DrawableTextView;
@@ -18,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 照片项目绑定器
@@ -56,7 +56,7 @@ public final class PhotoItemBinder extends Lambda implements Function1 {
         Unit unit = null;
         // Anything stored under the tag that is not a BindingTag is discarded, and a new binding
         // is created.
-        if (binding == null || !BindingTag.class.isAssignableFrom(binding.getClass())) {
+        if (binding == null || !ViewBinding.class.isAssignableFrom(binding.getClass())) {
             binding = null;
         }
         if (binding != null) {

@@ -8,7 +8,6 @@ import com.ralrevel.common_eval_sdk.binding.ImageTileItemBinding;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.viewbind.BindingTag;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.PreviewItem;
 import com.ralrevel.ht_auction.ui.DrawableTextView;
@@ -17,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one media tile on the detail screen; type 1 is shown as an image, every other type as a
@@ -42,7 +42,7 @@ public final class PreviewItemBinder extends Lambda implements Function1 {
         Object tag = $this$onBind.itemView.getTag(R.id.tag_view_holder_bing);
         // Same caching as the list rows: binding happens once per item view, then the tag is
         // reused.
-        if (tag == null || !BindingTag.class.isAssignableFrom(tag.getClass())) {
+        if (tag == null || !ViewBinding.class.isAssignableFrom(tag.getClass())) {
             View itemView = $this$onBind.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "this.itemView");
 

@@ -10,7 +10,6 @@ import com.ralrevel.common_eval_sdk.binding.StashItemBinding;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.PriceFormatKt;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
-import com.ralrevel.common_eval_sdk.viewbind.BindingTag;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.module.stash.data.StashItemInfo;
 import com.huitong.yunhuipai.R;
@@ -18,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one stash list row. The view binding is cached as a tag on the item view, so the child
@@ -41,7 +41,7 @@ public final class StashItemBinder2 extends Lambda implements Function1 {
         {
             // A tag of any other type is treated like no tag, and a fresh binding then replaces
             // it.
-            if (tag == null || !BindingTag.class.isAssignableFrom(tag.getClass())) {
+            if (tag == null || !ViewBinding.class.isAssignableFrom(tag.getClass())) {
                 View itemView = $this$onBind.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "this.itemView");
                 // missingId is advanced just before each lookup, so when a lookup fails it still

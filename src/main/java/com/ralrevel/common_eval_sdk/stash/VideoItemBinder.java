@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.ralrevel.common_eval_sdk.binding.ImageTileItemBinding;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
 import com.ralrevel.ht_auction.module.stash.data.VideoItem;
 import com.ralrevel.ht_auction.ui.DrawableTextView;
@@ -15,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the single video tile, in one of three states: read-only, empty, or recorded.
@@ -31,18 +31,18 @@ public final class VideoItemBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object holder) {
-        BindingTag bindingTag;
+        ViewBinding bindingTag;
         BindingAdapter.BindingViewHolder bindingHolder = (BindingAdapter.BindingViewHolder) holder;
         // reuse the binding cached on the item view, or create and cache it
         Object tag = bindingHolder.itemView.getTag(R.id.tag_view_holder_bing);
         // A missing tag, or a tag that is not a BindingTag, makes the tile bind the view again;
         // later binds reuse the cached binding.
-        if (tag == null || !BindingTag.class.isAssignableFrom(tag.getClass())) {
+        if (tag == null || !ViewBinding.class.isAssignableFrom(tag.getClass())) {
             ImageTileItemBinding binding = ImageTileItemBinding.bind(bindingHolder.itemView);
             bindingHolder.itemView.setTag(R.id.tag_view_holder_bing, binding);
             bindingTag = binding;
         } else {
-            bindingTag = (BindingTag) tag;
+            bindingTag = (ViewBinding) tag;
         }
         VideoItem videoItem = (VideoItem) bindingHolder.getModel();
         ((ImageTileItemBinding) bindingTag).dtvIcon.setText("拍摄视频");

@@ -4,9 +4,9 @@ import android.content.Context.VIBRATOR_SERVICE
 import android.os.Vibrator
 import android.util.Log
 import android.view.View
-import com.ralrevel.common_eval_sdk.strictmode.FragmentStrictMode
-import com.ralrevel.common_eval_sdk.strictmode.Violation
 import com.ralrevel.common_eval_sdk.vincamera.VinOcrFragment
+import androidx.fragment.app.strictmode.FragmentStrictMode
+import androidx.fragment.app.strictmode.Violation
 
 /**
  * Runs one of several small tasks, chosen by [type], on the given [target] and [payload].

@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.ralrevel.common_eval_sdk.compat.ViewCompatHelper;
 import com.ralrevel.common_eval_sdk.dialog.BaseDialogFragment;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.shape.ShapeBackgroundDrawable;
 import com.ralrevel.common_eval_sdk.startup.StartupHelper;
-import com.ralrevel.common_eval_sdk.theme.ThemeAttrs;
 import com.huitong.yunhuipai.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewCompat;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Dialog fragment that uses a themed surface background and a width inset from the screen edges.
@@ -50,10 +50,10 @@ public class AuctionDialogFragment extends BaseDialogFragment {
         String name = AuctionDialogFragment.class.getCanonicalName();
         Intrinsics.checkNotNull(name);
         // Throws if the theme lacks colorSurface; the class name labels the error.
-        int surfaceColor = ThemeAttrs.resolveOrThrow(context, R.attr.colorSurface, name);
-        ShapeBackgroundDrawable materialShapeDrawable =
-                new ShapeBackgroundDrawable(context, null, R.attr.alertDialogStyle, R.style.HT_AlertDialog_Style);
-        materialShapeDrawable.initElevationOverlay(context);
+        int surfaceColor = MaterialAttributes.resolveOrThrow(context, R.attr.colorSurface, name);
+        MaterialShapeDrawable materialShapeDrawable =
+                new MaterialShapeDrawable(context, null, R.attr.alertDialogStyle, R.style.HT_AlertDialog_Style);
+        materialShapeDrawable.initializeElevationOverlay(context);
         materialShapeDrawable.setFillColor(ColorStateList.valueOf(surfaceColor));
 
         Window window = dialog.getWindow();
@@ -64,7 +64,7 @@ public class AuctionDialogFragment extends BaseDialogFragment {
         View decorView = window.getDecorView();
 
         // Copies the window elevation so the elevation overlay tint matches the dialog height.
-        materialShapeDrawable.setElevation(ViewCompatHelper.Api21.getElevation(decorView));
+        materialShapeDrawable.setElevation(ViewCompat.getElevation(decorView));
         return dialog;
     }
 

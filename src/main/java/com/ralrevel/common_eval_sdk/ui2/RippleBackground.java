@@ -9,11 +9,11 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.content.ContextCompatHelper;
-import com.ralrevel.common_eval_sdk.theme.ThemeAttrs;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.huitong.yunhuipai.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Sets a view's background from its attributes, adding a ripple to drawables that lack one.
@@ -46,11 +46,11 @@ public final class RippleBackground {
                 view.setBackground(rippleFactory.wrapRipple(context,drawable));
             }
         } else {
-            TypedValue typedValue = ThemeAttrs.resolve(context, android.R.attr.selectableItemBackground);
+            TypedValue typedValue = MaterialAttributes.resolve(context, android.R.attr.selectableItemBackground);
             Drawable drawable = null;
             if (typedValue != null) {
                 final int resourceId = typedValue.resourceId;
-                drawable = ContextCompatHelper.Api21.getDrawable(context, resourceId);
+                drawable = ContextCompat.getDrawable(context, resourceId);
             }
             // A theme that lacks the attribute leaves the view with a null background.
             view.setBackground(drawable);

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.ralrevel.common_eval_sdk.motion.HoldTransition;
-import com.ralrevel.common_eval_sdk.transition.BaseTransition;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.transition.Transition;
+import com.google.android.material.transition.Hold;
 
 /**
  * Gives every fragment view a hold enter transition and clears it when the view goes away.
@@ -19,7 +19,7 @@ public final class TransitionCallbacks extends FragmentManager.FragmentLifecycle
         Intrinsics.checkNotNullParameter(fm, "fm");
         Intrinsics.checkNotNullParameter(f, "f");
         Intrinsics.checkNotNullParameter(v, "v");
-        BaseTransition transition = new HoldTransition();
+        Transition transition = new Hold();
         transition.addTarget(v);
         f.setEnterTransition(transition);
     }

@@ -56,7 +56,7 @@ public final class CameraFlashOrRefreshTask implements Runnable {
                     Intrinsics.checkNotNull(context);
                     int i2 = R.drawable.ic_ocr_flashlight_off;
                     Object obj = com.ralrevel.common_eval_sdk.c0.b.a;
-                    imageView.setImageDrawable(com.ralrevel.common_eval_sdk.c0.b.c.b(context, i2));
+                    imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, i2));
                 }
                 return;
             default:

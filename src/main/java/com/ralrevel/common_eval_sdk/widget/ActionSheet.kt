@@ -12,10 +12,10 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.ralrevel.common_eval_sdk.compat.ColorUtils
 import com.ralrevel.common_eval_sdk.model.ActionSheetItem
 import com.ralrevel.common_eval_sdk.padding.toPx
 import com.huitong.yunhuipai.R
+import androidx.core.content.ContextCompat
 
 class ActionSheet(private val context: Context) {
     private val items = ArrayList<ActionSheetItem>()
@@ -75,7 +75,7 @@ class ActionSheet(private val context: Context) {
     fun show() {
         for ((i, item) in items.withIndex()) {
             val itemView = TextView(context).apply {
-                setTextColor(ColorUtils.getColor(context, R.color.text1))
+                setTextColor(ContextCompat.getColor(context, R.color.text1))
                 textSize = 16F
                 text = item.text
                 gravity = Gravity.CENTER

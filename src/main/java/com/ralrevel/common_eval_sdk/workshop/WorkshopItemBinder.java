@@ -9,13 +9,13 @@ import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.binding.RelativeImageTextBinding;
 import com.drake.brv.BindingAdapter.BindingViewHolder;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.workshop.data.WorkShopInfo;
 import com.huitong.yunhuipai.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one list row and stores the view binding in the row's tag so later binds skip the view
@@ -38,7 +38,7 @@ public final class WorkshopItemBinder extends Lambda implements Function1 {
         // Anything other than a BindingTag in the tag is treated as having no binding yet.
         Object tag = holder.itemView.getTag(R.id.tag_view_holder_bing);
         RelativeImageTextBinding bind;
-        if (tag == null || !BindingTag.class.isAssignableFrom(tag.getClass())) {
+        if (tag == null || !ViewBinding.class.isAssignableFrom(tag.getClass())) {
             View layoutInflater = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "this.itemView");
             // i always holds the id being looked up so the error message can name the missing

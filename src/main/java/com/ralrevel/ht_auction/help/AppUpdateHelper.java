@@ -10,9 +10,6 @@ import android.os.Build;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import com.ralrevel.common_eval_sdk.content.ContextHelper;
-import com.ralrevel.common_eval_sdk.lifecycle.LifecycleListener;
-import com.ralrevel.common_eval_sdk.lifecycle.LifecycleOwner;
 import com.ralrevel.common_eval_sdk.support.SupportUtils;
 import com.ralrevel.ht_auction.utils.AppUtils;
 
@@ -24,13 +21,16 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Downloads an app update through the system DownloadManager and opens the installer once that
  * download finishes. As a lifecycle listener it cancels any pending download when its owner is
  * destroyed.
  */
-public final class AppUpdateHelper implements LifecycleListener {
+public final class AppUpdateHelper implements DefaultLifecycleObserver {
     public final AppCompatActivity activity;
     public final Lazy downloadManager;
     public final Lazy apkFile;
@@ -109,7 +109,7 @@ public final class AppUpdateHelper implements LifecycleListener {
             @Override
             public final Object invoke() {
                 // The lookup may return null, so callers null-check the value before use.
-                return (DownloadManager) ContextHelper.getSystemService(AppUpdateHelper.this.activity, DownloadManager.class);
+                return (DownloadManager) ContextCompat.getSystemService(AppUpdateHelper.this.activity, DownloadManager.class);
             }
         }
         this.downloadManager = LazyKt.lazy(new DownloadManagerInitializer());

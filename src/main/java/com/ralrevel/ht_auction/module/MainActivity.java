@@ -15,7 +15,6 @@ import com.ralrevel.common_eval_sdk.binding.RadioFilterBinding;
 import com.ralrevel.common_eval_sdk.ui2.TransitionCallbacks;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.delegate.BindingDelegate;
 import com.ralrevel.common_eval_sdk.home.HomeFragment;
 import com.ralrevel.common_eval_sdk.http.MainScopes;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
@@ -46,13 +45,14 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * Hosts the bottom-tab shell. Users without an access token are sent to login instead.
  */
 public final class MainActivity extends AppCompatActivity {
     public static final KProperty<Object>[] $$delegatedProperties;
-    public final BindingDelegate bindingDelegate;
+    public final ViewBindingProperty bindingDelegate;
 
     /**
      * A tab is usable only when its feature flag is stored as true. A missing flag counts as
@@ -201,7 +201,7 @@ public final class MainActivity extends AppCompatActivity {
         super(R.layout.activity_main);
         ConfigHolder.Companion companion = ConfigHolder.Companion;
         ConfigHolder.Companion companion1 = ConfigHolder.Companion;
-        this.bindingDelegate = (BindingDelegate) CommonUtils.viewBinding(this, new BindingFactory());
+        this.bindingDelegate = (ViewBindingProperty) CommonUtils.viewBinding(this, new BindingFactory());
     }
 
     /**

@@ -7,7 +7,6 @@ import com.ralrevel.common_eval_sdk.mine.AuctionTabLabels
 import com.ralrevel.common_eval_sdk.mine.TabLabelProvider
 import com.ralrevel.common_eval_sdk.permission.PermissionConfig
 import com.ralrevel.common_eval_sdk.registry.PermissionRegistry
-import com.ralrevel.common_eval_sdk.startup.Initializer
 import com.ralrevel.common_eval_sdk.toast.Toasty
 import com.ralrevel.common_eval_sdk.huitong.CrashLogger
 import com.ralrevel.common_eval_sdk.huitong.DisplayMode
@@ -17,6 +16,7 @@ import com.ralrevel.common_eval_sdk.huitong.LoadingViewBinder
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.umzid.R
+import androidx.startup.Initializer
 
 @DisplayMode(mode = 0)
 class UIInitializer : DefaultInitializer {

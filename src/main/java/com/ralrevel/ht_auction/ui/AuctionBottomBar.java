@@ -18,7 +18,6 @@ import com.ralrevel.common_eval_sdk.http.PriceFormatKt;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
 import com.ralrevel.common_eval_sdk.view.ViewCompat;
-import com.ralrevel.common_eval_sdk.view.ViewPropertyAnimatorCompat;
 import com.ralrevel.common_eval_sdk.vincamera.ActionClickListener;
 import com.ralrevel.common_eval_sdk.vincamera.IndexedClickListener;
 import com.ralrevel.common_eval_sdk.vincamera.MultiClickListener;
@@ -32,6 +31,7 @@ import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Bottom action bar for an auction: a follow toggle, a second text button and a main offer button
@@ -113,7 +113,7 @@ public final class AuctionBottomBar extends RelativeLayout {
                         // converted to pixels.
                         float elevation = ViewUtils.dpToPx(4);
                         WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
-                        ViewCompat.Api21Impl.setElevation(this, elevation);
+                        androidx.core.view.ViewCompat.setElevation(this, elevation);
                     }
                     array.recycle();
                     // Room type starts at 1 and is kept whenever a later update carries no room

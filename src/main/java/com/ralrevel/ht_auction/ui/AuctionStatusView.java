@@ -11,8 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralrevel.common_eval_sdk.binding.RelativeDrawableBinding;
-import com.ralrevel.common_eval_sdk.lifecycle.DefaultLifecycleObserver;
-import com.ralrevel.common_eval_sdk.lifecycle.LifecycleOwner;
 import com.ralrevel.common_eval_sdk.ui2.CountdownUpdater;
 import com.ralrevel.common_eval_sdk.ui2.ResetStatusAction;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
@@ -24,6 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Status header with a live countdown while bidding is open. The countdown is stopped on detach

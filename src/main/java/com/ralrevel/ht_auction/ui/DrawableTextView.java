@@ -9,11 +9,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ralrevel.common_eval_sdk.graphics.TintUtils;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.ui2.RippleBackground;
 import com.huitong.yunhuipai.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public class DrawableTextView extends AppCompatTextView {
     public int drawableWidth;
@@ -111,8 +111,8 @@ public class DrawableTextView extends AppCompatTextView {
         // Only colors above zero are applied, so -1 and every color with the alpha high bit set,
         // the usual opaque ones, are never used as tint.
         if (drawable != null && drawableTint > 0) {
-            drawable = TintUtils.wrap(drawable);
-            TintUtils.Impl.setTint(drawable, drawableTint);
+            drawable = DrawableCompat.wrap(drawable);
+            DrawableCompat.setTint(drawable, drawableTint);
         }
         return drawable;
     }

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
-import com.ralrevel.common_eval_sdk.content.ColorUtils;
 import com.ralrevel.common_eval_sdk.component.SDKWebActivity;
 import com.ralrevel.common_eval_sdk.types.IntentExtraException;
 import com.ralrevel.common_eval_sdk.ui.DispatchRunnable;
@@ -19,6 +18,7 @@ import java.io.Serializable;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clickable span that opens SDKWebActivity with the url and title as extras, then ignores further
@@ -153,7 +153,7 @@ public final class ClickSpan extends ClickableSpan {
         Context context = this.context;
         // Without a context the colour falls back to the fixed ARGB int; otherwise the colour
         // resource is resolved. Underlining is always turned off.
-        ds.setColor(context == null ? -39424 : ColorUtils.getColor(context, R.color.orange_f57a09));
+        ds.setColor(context == null ? -39424 : ContextCompat.getColor(context, R.color.orange_f57a09));
     }
 
     /**

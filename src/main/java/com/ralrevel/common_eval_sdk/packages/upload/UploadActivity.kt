@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.n
 import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.base.BaseActivity
-import com.ralrevel.common_eval_sdk.compat.ColorUtils
 import com.ralrevel.common_eval_sdk.model.OrderDb
 import com.ralrevel.common_eval_sdk.model.PhotoDb
 import com.ralrevel.common_eval_sdk.model.VideoDb
@@ -23,6 +22,7 @@ import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadService
 import com.ralrevel.common_eval_sdk.util.CommonUtils
 import com.ralrevel.common_eval_sdk.ui.FileSizeFormatter
 import java.io.File
+import androidx.core.content.ContextCompat
 
 /**
  * Screen that shows and drives the upload of one order through the bound UploadService; the list
@@ -108,7 +108,7 @@ class UploadActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.rv_upload_list).adapter = adapter
         findViewById<RecyclerView>(R.id.rv_upload_list).addItemDecoration(
             n(this).apply {
-                a = ColorUtils.DrawableHelper.getDrawable(
+                a = ContextCompat.getDrawable(
                     this@UploadActivity,
                     R.drawable.common_eval_sdk_divider_horizontal
                 )!!
@@ -178,12 +178,12 @@ class UploadActivity : BaseActivity() {
             val d = data[i]
             holder.tvName.text = d.name
             holder.tvFileSize.text = d.size
-            holder.tvStatus.setTextColor(ColorUtils.getColor(this@UploadActivity, R.color.common_eval_sdk_666))
+            holder.tvStatus.setTextColor(ContextCompat.getColor(this@UploadActivity, R.color.common_eval_sdk_666))
             // Status codes: -1 failed (red), 1 success, 2 in progress with percent, anything else
             // waiting.
             val status = when (d.status) {
                 -1 -> {
-                    holder.tvStatus.setTextColor(ColorUtils.getColor(this@UploadActivity, android.R.color.holo_red_light))
+                    holder.tvStatus.setTextColor(ContextCompat.getColor(this@UploadActivity, android.R.color.holo_red_light))
                     "上传失败"
                 }
                 1 -> "上传成功"

@@ -17,9 +17,7 @@ import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import com.ralrevel.common_eval_sdk.binding.ToolbarBinding;
-import com.ralrevel.common_eval_sdk.compat.ColorUtils;
 import com.ralrevel.common_eval_sdk.callbacks.CallbackAdapter;
-import com.ralrevel.common_eval_sdk.delegate.ViewBindingDelegate;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.collections.TopLevelDestinations;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
@@ -29,7 +27,6 @@ import com.ralrevel.common_eval_sdk.navigation.NavController;
 import com.ralrevel.common_eval_sdk.appbar.ActionBarOnDestinationChangedListener;
 import com.ralrevel.common_eval_sdk.appbar.AppBarConfiguration;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
-import com.ralrevel.common_eval_sdk.preference.PreferenceInflater;
 import com.ralrevel.common_eval_sdk.orderdetail.NavControllerProperty;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.listener.FallbackOnNavigateUpListener;
@@ -40,6 +37,9 @@ import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceInflater;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * Dev settings screen: sets the status bar from the theme, hosts a navigation graph in
@@ -62,7 +62,7 @@ public final class DevActivity extends AppCompatActivity {
         properties = array;
     }
 
-    public final ViewBindingDelegate binding;
+    public final ViewBindingProperty binding;
     public final NavControllerProperty navController;
 
     public AppBarConfiguration appBarConfiguration;
@@ -73,14 +73,14 @@ public final class DevActivity extends AppCompatActivity {
         ConfigHolder.Companion companionAgain = ConfigHolder.Companion;
         // The binding is created lazily through BindingInflater, so the layout passed to super
         // must already hold the toolbar and the fragment container.
-        binding = (ViewBindingDelegate) CommonUtils.viewBinding(this, new BindingInflater());
+        binding = (ViewBindingProperty) CommonUtils.viewBinding(this, new BindingInflater());
         navController = new NavControllerProperty(this, R.id.fragment_container);
     }
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         Window window = getWindow();
         if (window != null) {
-            int primaryColor = ColorUtils.getColor(this, R.color.md_theme_primary);
+            int primaryColor = ContextCompat.getColor(this, R.color.md_theme_primary);
             boolean primaryIsLight = FragmentUtils.isColorLight(primaryColor);
             // -16777216 is opaque black (0xFF000000), used when the theme has no colorBackground,
             // so a missing attribute counts as a dark background.

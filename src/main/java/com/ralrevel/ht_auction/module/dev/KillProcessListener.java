@@ -5,11 +5,11 @@ import android.content.Context;
 
 import androidx.preference.Preference;
 
-import com.ralrevel.common_eval_sdk.compat.ColorUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for the kill-process preference: ends the app for a clean restart.
@@ -31,7 +31,7 @@ public final class KillProcessListener extends Lambda implements Function1 {
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // ActivityManager is always present on devices, so null is treated as a fatal state.
-        Object activityManager = ColorUtils.getSystemService(applicationContext, ActivityManager.class);
+        Object activityManager = ContextCompat.getSystemService(applicationContext, ActivityManager.class);
         if (activityManager == null) {
             throw new IllegalStateException("Required value was null.".toString());
         }

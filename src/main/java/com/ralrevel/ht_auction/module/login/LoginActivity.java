@@ -18,7 +18,6 @@ import com.ralrevel.common_eval_sdk.login.LoginFlow;
 import com.ralrevel.common_eval_sdk.login.ProtocolFragment;
 import com.ralrevel.common_eval_sdk.login.VerificationCodeRequest;
 import com.ralrevel.common_eval_sdk.binding.ActivityLoginBinding;
-import com.ralrevel.common_eval_sdk.delegate.ViewBindingDelegate;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.ext.CommonExt;
 import com.ralrevel.common_eval_sdk.http.MainScopes;
@@ -50,6 +49,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * Login screen offering SMS-code login (loginMode 2, the default set in the constructor) and
@@ -58,7 +58,7 @@ import kotlin.reflect.KProperty;
  */
 public final class LoginActivity extends AppCompatActivity {
     public static final KProperty<Object>[] $$delegatedProperties;
-    public final ViewBindingDelegate bindingDelegate;
+    public final ViewBindingProperty bindingDelegate;
     public final Lazy loadingDialog;
     // 1 = account/password login, 2 = SMS verification code login
     public int loginMode;
@@ -81,7 +81,7 @@ public final class LoginActivity extends AppCompatActivity {
         ConfigKey configKey1 = ConfigHolder.Companion;
         // The binding is built by LoginActivityBindingFactory from the inflated root view, so
         // getBinding() only works once the layout passed to super() is set.
-        this.bindingDelegate = (ViewBindingDelegate) CommonUtils.viewBinding(this, new LoginActivityBindingFactory());
+        this.bindingDelegate = (ViewBindingProperty) CommonUtils.viewBinding(this, new LoginActivityBindingFactory());
         final class LoadingDialogFactory extends Lambda implements Function0 {
             public LoadingDialogFactory() {
                 super(0);

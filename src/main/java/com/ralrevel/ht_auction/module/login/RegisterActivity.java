@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralrevel.common_eval_sdk.binding.ActivityRegisterBinding;
-import com.ralrevel.common_eval_sdk.delegate.ViewBindingDelegate;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
@@ -18,7 +17,6 @@ import com.ralrevel.common_eval_sdk.http.LinkSpan;
 import com.ralrevel.common_eval_sdk.http.SpannableBuilder;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.property.BindingDelegates;
 import com.ralrevel.common_eval_sdk.login.RegisterCoroutine;
 import com.ralrevel.common_eval_sdk.login.VerificationCodeRequest;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
@@ -37,6 +35,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * Registration screen: collects phone, SMS code, name and password, checks them locally in a fixed
@@ -45,7 +45,7 @@ import kotlin.reflect.KProperty;
  */
 public final class RegisterActivity extends AppCompatActivity {
     public static final KProperty<Object>[] delegatedProperties;
-    public final ViewBindingDelegate bindingDelegate;
+    public final ViewBindingProperty bindingDelegate;
     public final Lazy loadingDialog;
 
     static {
@@ -65,7 +65,7 @@ public final class RegisterActivity extends AppCompatActivity {
         ConfigHolder.Config sameDefaultConfig = ConfigHolder.DEFAULT;
         // The binding is looked up from the inflated layout on first access, so getBinding must
         // not be called before setContentView has run via the layout passed to super.
-        this.bindingDelegate = (ViewBindingDelegate) BindingDelegates.viewBinding(this, new BindingInflater());
+        this.bindingDelegate = (ViewBindingProperty) ActivityViewBindings.viewBindingActivity(this, new BindingInflater());
         // The loading dialog is built lazily so it is only created if a code request is actually
         // sent.
         this.loadingDialog = (Lazy) LazyKt.lazy(new LoadingDialogFactory());

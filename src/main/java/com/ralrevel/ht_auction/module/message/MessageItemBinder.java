@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrevel.common_eval_sdk.binding.ThreeTextBinding;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.module.message.data.MessageInfo;
 import com.huitong.yunhuipai.R;
@@ -15,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one MessageInfo row into its three text views, building the view binding once per item
@@ -32,7 +32,7 @@ public final class MessageItemBinder extends Lambda implements Function1 {
         // Reuse the binding cached on the item view, or create and cache it
         Object tag = $this$onBind.itemView.getTag(R.id.tag_view_holder_bing);
         // Any tag that is not a BindingTag is ignored and the binding is rebuilt.
-        if (tag != null && BindingTag.class.isAssignableFrom(tag.getClass())) {
+        if (tag != null && ViewBinding.class.isAssignableFrom(tag.getClass())) {
             binding = (ThreeTextBinding)tag;
         } else {
             View itemView = $this$onBind.itemView;

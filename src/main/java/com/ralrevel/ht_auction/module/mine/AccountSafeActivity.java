@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralrevel.common_eval_sdk.binding.TripleRelativeLayoutBinding;
-import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
@@ -22,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * 账户安全

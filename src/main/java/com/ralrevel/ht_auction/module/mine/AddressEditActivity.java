@@ -17,7 +17,6 @@ import com.ralrevel.common_eval_sdk.adapter.WheelAdapter;
 import com.ralrevel.common_eval_sdk.binding.LinearSwitchFormBinding;
 import com.ralrevel.common_eval_sdk.callback2.SuccessCallback;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.delegate.ViewBindingDelegate;
 import com.ralrevel.common_eval_sdk.loadmore.LoadMoreViewDefaults;
 import com.ralrevel.common_eval_sdk.mine.AddressRegionCallback;
 import com.ralrevel.common_eval_sdk.mine.RegionHolder;
@@ -45,6 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * Screen for creating or editing a delivery address. An "address" extra means edit. Without it a
@@ -52,7 +52,7 @@ import kotlin.reflect.KProperty;
  */
 public final class AddressEditActivity extends AppCompatActivity {
    public static final KProperty<Object>[] bindingProperties = new KProperty[]{new PropertyReference1Impl(AddressEditActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityAddressEditBinding;")};
-   public final ViewBindingDelegate bindingDelegate;
+   public final ViewBindingProperty bindingDelegate;
 
    public AddressEditActivity() {
       // The layout given here is the one ActivityBindingFactory searches for its required view
@@ -60,7 +60,7 @@ public final class AddressEditActivity extends AppCompatActivity {
       super(com.huitong.yunhuipai.R.layout.activity_address_edit);
       ConfigHolder.Key key = ConfigHolder.KEY;
       key = ConfigHolder.KEY;
-      this.bindingDelegate = (ViewBindingDelegate)CommonUtils.bindView(this, new ActivityBindingFactory());
+      this.bindingDelegate = (ViewBindingProperty)CommonUtils.bindView(this, new ActivityBindingFactory());
    }
 
    /**

@@ -12,7 +12,6 @@ import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.binding.GroupInfoBinding;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
 import com.huitong.yunhuipai.R;
 import kotlin.Unit;
@@ -20,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one address row: caches its view binding on the item view, then fills text, selection and
@@ -43,7 +43,7 @@ public final class AddressItemBinder extends Lambda implements Function1 {
       // looked up again and the tag replaced.
       Object tag = holder.itemView.getTag(R.id.tag_view_holder_bing);
       GroupInfoBinding bind;
-      if (tag != null && BindingTag.class.isAssignableFrom(tag.getClass())) {
+      if (tag != null && ViewBinding.class.isAssignableFrom(tag.getClass())) {
          bind = (GroupInfoBinding)tag;
       } else {
          GroupInfoBinding created;

@@ -6,13 +6,13 @@ import com.ralrevel.common_eval_sdk.binding.AuctionDetailBinding2;
 import com.ralrevel.common_eval_sdk.binding.AuctionItemBinding;
 import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.mine.data.MineAssetInfo;
 import com.huitong.yunhuipai.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one row of the asset list, choosing the binding by view type: a single asset row or an
@@ -39,7 +39,7 @@ public final class AssetItemBinder extends Lambda implements Function1 {
             Object tag = onBind.itemView.getTag(R.id.tag_view_holder_bing);
             // The check only asks whether the cached tag is some BindingTag, not which kind, so
             // the tag id must never hold a binding of the other layout on the same view.
-            if (tag != null && BindingTag.class.isAssignableFrom(tag.getClass())) {
+            if (tag != null && ViewBinding.class.isAssignableFrom(tag.getClass())) {
                 auctionItemBinding = (AuctionItemBinding) tag;
             } else {
                 View itemView = onBind.itemView;
@@ -55,7 +55,7 @@ public final class AssetItemBinder extends Lambda implements Function1 {
         } else if (itemViewType == R.layout.item_auction_asset_package) {
             // The package row caches its binding under the same tag id as the single asset row.
             Object tag2 = onBind.itemView.getTag(R.id.tag_view_holder_bing);
-            if (tag2 != null && BindingTag.class.isAssignableFrom(tag2.getClass())) {
+            if (tag2 != null && ViewBinding.class.isAssignableFrom(tag2.getClass())) {
                 auctionDetailBinding2 = (AuctionDetailBinding2) tag2;
             } else {
                 View itemView2 = onBind.itemView;

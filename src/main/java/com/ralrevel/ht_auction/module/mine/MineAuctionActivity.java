@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralrevel.common_eval_sdk.binding.TabPagerBinding;
-import com.ralrevel.common_eval_sdk.core.ViewCompatHelper;
-import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
 import com.ralrevel.common_eval_sdk.insets.WindowInsetsListener;
 import com.ralrevel.common_eval_sdk.listener.ActivityClickListener;
 import com.ralrevel.common_eval_sdk.mine.AuctionSearchWatcher;
@@ -27,6 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.reflect.KProperty;
+import androidx.core.view.ViewCompat;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * Tabbed list of the user's auctions: four pages share one fragment type and differ only by
@@ -106,7 +106,7 @@ public final class MineAuctionActivity extends AppCompatActivity {
         BooleanRef allowSubmit = new BooleanRef();
         View decorView = getWindow().getDecorView();
         WindowInsetsListener windowInsetsListener = new WindowInsetsListener(allowSubmit, this, 2);
-        ViewCompatHelper.Api21.setOnApplyWindowInsetsListener(decorView, windowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, windowInsetsListener);
         getBinding().searchBar.clearIcon.setOnClickListener(new ActivityClickListener(this, allowSubmit, 6));
     }
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.binding.RefreshListBinding;
-import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
@@ -26,6 +25,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.reflect.KProperty;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * Paged list of followed assets, loaded once when the screen is created.

@@ -14,8 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralrevel.common_eval_sdk.binding.SearchBarBinding;
 import com.ralrevel.common_eval_sdk.binding.SecondTabPagerBinding;
-import com.ralrevel.common_eval_sdk.compat.ViewCompatHelper;
-import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
 import com.ralrevel.common_eval_sdk.insets.InsetsListener;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.listener.ActivityClickListener;
@@ -23,7 +21,6 @@ import com.ralrevel.common_eval_sdk.mine.MineAuctionFragment;
 import com.ralrevel.common_eval_sdk.mine.OrderSearchWatcher;
 import com.ralrevel.common_eval_sdk.mine.SearchEditorActionListener;
 import com.ralrevel.common_eval_sdk.mine.TabLabelProvider;
-import com.ralrevel.common_eval_sdk.root.RootViews;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.views.ViewKit;
 import com.google.android.material.tabs.TabLayout;
@@ -36,6 +33,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import androidx.core.view.ViewCompat;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 /**
  * Order screen with six status tabs, each a MineAuctionFragment, plus a shared search bar whose
@@ -144,7 +144,7 @@ public final class MineOrderActivity extends AppCompatActivity {
         kotlin.jvm.internal.Ref.ObjectRef sharedState = new kotlin.jvm.internal.Ref.ObjectRef();
         View decorView = getWindow().getDecorView();
         InsetsListener insetsListener = new InsetsListener(sharedState, this, 3);
-        ViewCompatHelper.Api21.setOnApplyWindowInsetsListener(decorView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, insetsListener);
         getBinding().tabHeader.clearIcon.setOnClickListener(new ActivityClickListener(this, sharedState, 7));
     }
 
@@ -161,7 +161,7 @@ public final class MineOrderActivity extends AppCompatActivity {
         public final Object invoke(Object o) {
             ComponentActivity activity = (ComponentActivity) o;
             Intrinsics.checkNotNullParameter(activity, "activity");
-            View view = RootViews.findRootView(activity);
+            View view = UtilsKt.findRootView(activity);
             int id = R.id.search_bar;
             View searchBar = ViewKit.findChildViewById(view, R.id.search_bar);
             if (searchBar != null) {

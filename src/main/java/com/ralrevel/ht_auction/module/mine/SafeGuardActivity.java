@@ -18,12 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.binding.SafeGuardCoinBinding;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.mine.CoinListLoader;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.root.RootViews;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.views.ViewKit;
 import com.ralrevel.common_eval_sdk.vincamera.IndexedClickListener;
@@ -45,6 +43,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 /**
  * Screen for the safeguard coin balance and its coin list, with links to the service phone and the
@@ -164,7 +164,7 @@ public final class SafeGuardActivity extends AppCompatActivity {
         public final Object invoke(Object o) {
             ComponentActivity activity = (ComponentActivity) o;
             Intrinsics.checkNotNullParameter(activity, "activity");
-            View view = RootViews.findRootView(activity);
+            View view = UtilsKt.findRootView(activity);
             // id is moved forward before each lookup, so the exception names exactly the view that
             // was not found.
             int id = R.id.fl_pay;

@@ -7,16 +7,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrevel.common_eval_sdk.binding.FourTextBinding;
-import com.ralrevel.common_eval_sdk.content.ColorUtils;
 import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.mine.data.SafeGuardItem;
 import com.huitong.yunhuipai.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fills one row of the deposit list: type, time, remark and a status text with a matching colour.
@@ -38,7 +38,7 @@ public final class SafeGuardItemBinder extends Lambda implements Function1 {
         {
             // The child views are looked up in order, and missingId follows the lookup, so the
             // exception names the first view that was not found.
-            if (tag == null || !BindingTag.class.isAssignableFrom(tag.getClass())) {
+            if (tag == null || !ViewBinding.class.isAssignableFrom(tag.getClass())) {
                 View itemView = onBind.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "this.itemView");
                 int missingId = R.id.tv_content;
@@ -88,9 +88,9 @@ public final class SafeGuardItemBinder extends Lambda implements Function1 {
         // Status 1 is green, 3 is a fixed red and all others use the theme's secondary colour. The
         // same status value must stay in step with the text above.
         if (status2 == 1) {
-            parseColor = ColorUtils.getColor(this.activity, R.color.green_52c41a);
+            parseColor = ContextCompat.getColor(this.activity, R.color.green_52c41a);
         } else if (status2 != 3) {
-            parseColor = ColorUtils.getColor(this.activity, R.color.md_theme_secondary);
+            parseColor = ContextCompat.getColor(this.activity, R.color.md_theme_secondary);
         } else {
             parseColor = Color.parseColor("#fb5858");
         }

@@ -10,13 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.binding.RefreshListPlainBinding;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.delegate.ViewBindingProperty;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.DividerConfigurer;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.mine.SafeGuardDetailDefault;
 import com.ralrevel.common_eval_sdk.mine.SafeGuardDetailItemBinder;
-import com.ralrevel.common_eval_sdk.root.RootViews;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.common_eval_sdk.views.ViewKit;
@@ -32,6 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 /**
  * Paged list of safeguard records in a pull-to-refresh layout.
@@ -120,7 +120,7 @@ public final class SafeGuardListActivity extends AppCompatActivity {
         public final Object invoke(Object o) {
             ComponentActivity activity = (ComponentActivity) o;
             Intrinsics.checkNotNullParameter(activity, "activity");
-            View view = RootViews.findRootView(activity);
+            View view = UtilsKt.findRootView(activity);
             int id = R.id.page_refresh_layout;
             PageRefreshLayout layout = (PageRefreshLayout) ViewKit.findChildViewById(view, R.id.page_refresh_layout);
             if (layout != null) {

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralrevel.common_eval_sdk.binding.ConstraintEditTextBinding;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.delegate.ScopedBindingDelegate;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.jvm.Reflection;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
@@ -30,6 +29,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * Screen for changing the password: validates three inputs, then hands the old and new values to a
@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
  */
 public final class UpdatePasswordActivity extends AppCompatActivity {
    public static final KProperty<Object>[] bindingDelegates;
-   public final ScopedBindingDelegate bindingDelegate;
+   public final ViewBindingProperty bindingDelegate;
    public final Lazy helperLazy;
 
    static {
@@ -56,7 +56,7 @@ public final class UpdatePasswordActivity extends AppCompatActivity {
       ConfigHolder.Companion companion1 = ConfigHolder.Companion;
       // The binding is built lazily by the factory, which needs the content view set, so
       // getBinding must not be called before onCreate.
-      this.bindingDelegate = (ScopedBindingDelegate)CommonUtils.viewBinding(this, new UpdatePasswordBindingFactory());
+      this.bindingDelegate = (ViewBindingProperty)CommonUtils.viewBinding(this, new UpdatePasswordBindingFactory());
       final class LoadingDialogFactory extends Lambda implements Function0 {
          public LoadingDialogFactory() {
             super(0);

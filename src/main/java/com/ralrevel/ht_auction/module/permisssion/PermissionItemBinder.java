@@ -8,12 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralrevel.common_eval_sdk.binding.RelativeDrawableBinding2;
-import com.ralrevel.common_eval_sdk.content.ColorUtils;
 import com.ralrevel.common_eval_sdk.core.NotificationManagerCompat;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.text.HtmlCompat;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.ht_auction.module.permisssion.data.Permission;
 import com.ralrevel.ht_auction.ui.DrawableTextView;
@@ -22,6 +19,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one permission row: title, description with a highlighted "see details" link and a grant
@@ -43,7 +43,7 @@ public final class PermissionItemBinder extends Lambda implements Function1 {
         Object tag = holder.itemView.getTag(R.id.tag_view_holder_bing);
         RelativeDrawableBinding2 binding;
         // Reuse the binding cached in the item view's tag, or create and cache a new one
-        if (tag instanceof BindingTag) {
+        if (tag instanceof ViewBinding) {
             binding = (RelativeDrawableBinding2) tag;
         } else {
             View itemView = holder.itemView;
@@ -115,7 +115,7 @@ public final class PermissionItemBinder extends Lambda implements Function1 {
                 for (int i = 0; i < length; ++i) {
                     // A result of 0 is PERMISSION_GRANTED; one denied permission keeps granted
                     // false for the rest of the loop.
-                    if (ColorUtils.checkSelfPermission(activity, permissions[i]) == 0 && granted) {
+                    if (ContextCompat.checkSelfPermission(activity, permissions[i]) == 0 && granted) {
                         granted = true;
                     } else {
                         granted = false;
@@ -127,7 +127,7 @@ public final class PermissionItemBinder extends Lambda implements Function1 {
         // Green "allowed" text when granted, otherwise a "settings" prompt in the secondary theme
         // color.
         settingText.setText(granted ? "已允许" : "设置");
-        settingText.setTextColor(ColorUtils.getColor(activity, granted ? R.color.green_52c41a : R.color.md_theme_secondary));
+        settingText.setTextColor(ContextCompat.getColor(activity, granted ? R.color.green_52c41a : R.color.md_theme_secondary));
         DrawableTextView settingButton = binding.drawableTextView;
         Intrinsics.checkNotNullExpressionValue(settingButton, "bind.tvSetting");
         // The button opens the app settings page whether or not the permission is already granted.

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralrevel.common_eval_sdk.binding.ActivityStashDetailBinding;
-import com.ralrevel.common_eval_sdk.contract.StartActivityForResult;
-import com.ralrevel.common_eval_sdk.delegate.BindingDelegate;
 import com.ralrevel.common_eval_sdk.file.FileHelper;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
@@ -15,7 +13,6 @@ import com.ralrevel.common_eval_sdk.model.PhotoBean;
 import com.ralrevel.common_eval_sdk.orderdetail.MinioUploadStrategy;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadStrategy;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
-import com.ralrevel.common_eval_sdk.result.ActivityResult;
 import com.ralrevel.common_eval_sdk.stash.GetDetailCoroutine;
 import com.ralrevel.common_eval_sdk.stash.ResultCallbackRunnable;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
@@ -34,6 +31,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * Screen showing one stash record, loaded by the "id" extra; the activity closes itself when that
@@ -46,7 +46,7 @@ public final class StashDetailActivity extends AppCompatActivity {
      */
     public static final KProperty<Object>[] propertyDelegates;
 
-    public final BindingDelegate bindingDelegate = (BindingDelegate) CommonUtils.viewBinding(
+    public final ViewBindingProperty bindingDelegate = (ViewBindingProperty) CommonUtils.viewBinding(
             this,
             new ActivityBindingFactory()
     );

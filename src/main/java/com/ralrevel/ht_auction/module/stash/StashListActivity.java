@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralrevel.common_eval_sdk.binding.ActivityStashListBinding;
-import com.ralrevel.common_eval_sdk.core.ViewCompat;
-import com.ralrevel.common_eval_sdk.delegate.BindingDelegate;
 import com.ralrevel.common_eval_sdk.insets.WindowInsetsListener;
 import com.ralrevel.common_eval_sdk.kotlin.Reflection;
 import com.ralrevel.common_eval_sdk.listener.ActivityClickListener;
@@ -25,6 +23,8 @@ import java.util.Objects;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.reflect.KProperty;
+import androidx.core.view.ViewCompat;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * Stash list screen with four tabbed pages and a search bar whose text is shared through the
@@ -36,7 +36,7 @@ public final class StashListActivity extends AppCompatActivity {
      */
     public static final KProperty<Object>[] propertyDelegates;
 
-    public final BindingDelegate bindingDelegate = (BindingDelegate) CommonUtils.viewBinding(
+    public final ViewBindingProperty bindingDelegate = (ViewBindingProperty) CommonUtils.viewBinding(
             this,
             new ListBindingFactory()
     );
@@ -118,7 +118,7 @@ public final class StashListActivity extends AppCompatActivity {
                 4
         );
 
-        ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(getWindow().getDecorView(), listener);
+        ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), listener);
 
         getBinding()
                 .searchBar

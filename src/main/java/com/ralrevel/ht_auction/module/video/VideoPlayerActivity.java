@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralrevel.common_eval_sdk.binding.VideoPlayerBinding;
 import com.ralrevel.common_eval_sdk.seekbar.ProgressChangeListener;
-import com.ralrevel.common_eval_sdk.delegate.BindingDelegate;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.media3.MediaErrorListener;
 import com.ralrevel.common_eval_sdk.media3.MediaPreparedListener;
@@ -29,6 +28,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * Plays the video from the "url" extra inline, with start/pause buttons and a bottom bar that
@@ -38,7 +38,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
     public static final KProperty<Object>[] properties;
     public String url;
     public boolean isFullScreen;
-    public final BindingDelegate bindingDelegate;
+    public final ViewBindingProperty bindingDelegate;
     public final PlayerHandler handler;
     public SimpleDateFormat timeFormat;
 
@@ -56,7 +56,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
         super(R.layout.activity_video_player);
         ConfigHolder.Key key = ConfigHolder.KEY;
         ConfigHolder.Key key2 = ConfigHolder.KEY;
-        this.bindingDelegate = (BindingDelegate) CommonUtils.viewBinding(this, new VideoBindingFactory());
+        this.bindingDelegate = (ViewBindingProperty) CommonUtils.viewBinding(this, new VideoBindingFactory());
         this.handler = new PlayerHandler();
         // "mm:ss" wraps after 59:59, so a position of 3,725,000 ms shows as "02:05" rather than
         // "62:05".

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
 import com.ralrevel.common_eval_sdk.binding.WebViewStateBinding;
 import com.ralrevel.common_eval_sdk.text.ConcatPair;
-import com.ralrevel.common_eval_sdk.delegate.BindingDelegate;
 import com.ralrevel.common_eval_sdk.web.ChromeClientImpl;
 import com.ralrevel.common_eval_sdk.web.DownloadListenerImpl;
 import com.ralrevel.common_eval_sdk.web.FileChooserHelper;
@@ -36,6 +35,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * Loads the "extra_url" page in a WebView inside a refreshable state layout, with file chooser
@@ -45,7 +45,7 @@ public final class WebViewActivity extends AppCompatActivity {
     public static final KProperty<Object>[] properties;
     public static final Launcher launcher;
     public String title;
-    public final BindingDelegate bindingDelegate;
+    public final ViewBindingProperty bindingDelegate;
     public final Lazy<FileChooserHelper> client;
 
     public static final class Launcher {
@@ -74,7 +74,7 @@ public final class WebViewActivity extends AppCompatActivity {
         super(R.layout.activity_webview);
         ConfigHolder.Key key = ConfigHolder.KEY;
         ConfigHolder.Key key2 = ConfigHolder.KEY;
-        this.bindingDelegate = (BindingDelegate) CommonUtils.viewBinding(this, new WebViewBindingFactory());
+        this.bindingDelegate = (ViewBindingProperty) CommonUtils.viewBinding(this, new WebViewBindingFactory());
         // The chooser helper is created lazily on first use, which can be the first
         // onActivityResult.
         this.client = LazyKt.lazy(() -> new FileChooserHelper(WebViewActivity.this));

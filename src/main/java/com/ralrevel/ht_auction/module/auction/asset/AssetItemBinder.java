@@ -5,13 +5,13 @@ import android.view.View;
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
 import com.ralrevel.common_eval_sdk.binding.AuctionItemBinding;
 import com.drake.brv.BindingAdapter.BindingViewHolder;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetsInfo;
 import com.huitong.yunhuipai.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared binder for asset rows; it has no state, so a single instance serves every adapter.
@@ -29,7 +29,7 @@ public final class AssetItemBinder extends Lambda implements Function1 {
         boolean isTagVb = false;
         if (tagVb != null) {
             Class javaClass = tagVb.getClass();
-            isTagVb = BindingTag.class.isAssignableFrom(javaClass);
+            isTagVb = ViewBinding.class.isAssignableFrom(javaClass);
         }
         if (isTagVb) {
             bind = (AuctionItemBinding) tagVb;

@@ -15,8 +15,6 @@ import com.ralrevel.common_eval_sdk.asset.FilterTagClickListener
 import com.ralrevel.common_eval_sdk.asset.FilterTagFallback
 import com.ralrevel.common_eval_sdk.binding.ActivityAssetListBinding
 import com.ralrevel.common_eval_sdk.click.ActionClickListener
-import com.ralrevel.common_eval_sdk.content.ColorUtils
-import com.ralrevel.common_eval_sdk.delegate.viewBinding
 import com.ralrevel.common_eval_sdk.drawable.FilterIndicatorDrawable
 import com.drake.brv.BindingAdapter
 import com.ralrevel.common_eval_sdk.ktx.getThemeColor
@@ -30,6 +28,8 @@ import com.huitong.yunhuipai.R
 import java.lang.reflect.Modifier
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
+import androidx.core.content.ContextCompat
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class AssetListActivity : AppCompatActivity(R.layout.activity_asset_list) {
 
@@ -56,7 +56,7 @@ class AssetListActivity : AppCompatActivity(R.layout.activity_asset_list) {
         // 主题色为浅色时使用深色状态栏图标
         val window = window
         if (window != null) {
-            val primaryColor = ColorUtils.getColor(this, R.color.md_theme_primary)
+            val primaryColor = ContextCompat.getColor(this, R.color.md_theme_primary)
             val isPrimaryLight = primaryColor.isColorLight()
             val isBackgroundLight =
                 getThemeColor(android.R.attr.colorBackground, android.graphics.Color.BLACK).isColorLight()

@@ -12,15 +12,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.ralrevel.common_eval_sdk.asset.SearchEditorActionListener
 import com.ralrevel.common_eval_sdk.binding.EditImageBinding
-import com.ralrevel.common_eval_sdk.compat.ColorUtils
 import com.ralrevel.common_eval_sdk.http.onTextChangedListener
 import com.ralrevel.common_eval_sdk.ktx.extra
-import com.ralrevel.common_eval_sdk.ktx.viewBinding
 import com.ralrevel.common_eval_sdk.utils.isColorDark
 import com.ralrevel.common_eval_sdk.utils.resolveThemeColor
 import com.ralrevel.ht_auction.utils.toast
 import com.huitong.yunhuipai.R
 import kotlin.reflect.KProperty
+import androidx.core.content.ContextCompat
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class AssetSearchActivity : AppCompatActivity(R.layout.activity_asset_search) {
     companion object {
@@ -47,7 +47,7 @@ class AssetSearchActivity : AppCompatActivity(R.layout.activity_asset_search) {
             return
         }
         window?.let { window ->
-            val color = ColorUtils.getColor(this, R.color.md_theme_primary)
+            val color = ContextCompat.getColor(this, R.color.md_theme_primary)
             window.statusBarColor = color
             val darkBg = isColorDark(resolveThemeColor(android.R.attr.colorBackground, Color.BLACK))
             // A transparent primary color lets the window background show through, so the

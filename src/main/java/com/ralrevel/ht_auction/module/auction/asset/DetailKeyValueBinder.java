@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import com.ralrevel.common_eval_sdk.binding.InfoItemBinding;
 import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.viewbinding.BindingTag;
 import com.ralrevel.ht_auction.module.auction.asset.data.DetailKeyValue;
 import com.huitong.yunhuipai.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one key/value detail row, and shows the info icon only on the one row whose key matches
@@ -33,7 +33,7 @@ public final class DetailKeyValueBinder extends Lambda implements Function1 {
         boolean isTagVb = false;
         if (tagVb != null) {
             Class javaClass = tagVb.getClass();
-            isTagVb = BindingTag.class.isAssignableFrom(javaClass);
+            isTagVb = ViewBinding.class.isAssignableFrom(javaClass);
         }
         if (isTagVb) {
             bind = (InfoItemBinding) tagVb;
