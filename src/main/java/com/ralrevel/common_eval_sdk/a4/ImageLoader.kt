@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.ImageView
 import com.ralrevel.common_eval_sdk.b4.CenterCropBlurTransformation
 import com.ralrevel.common_eval_sdk.b4.RoundedCornerTransformation
-import com.ralrevel.common_eval_sdk.o2.m
 import java.io.File
 import java.util.concurrent.ExecutionException
+import com.bumptech.glide.load.Transformation
 
 class ImageLoader<T>(context: Context?, builder: Builder<T>) {
 
@@ -83,14 +83,14 @@ class ImageLoader<T>(context: Context?, builder: Builder<T>) {
          */
         fun into(view: View) {
             val loader = ImageLoader(context, this)
-            val list = ArrayList<m<Bitmap>>()
+            val list = ArrayList<Transformation<Bitmap>>()
             // Rounded corners, circle and blur are added in this order, so later transformations
             // apply on top of earlier ones.
             if (loader.cornerRadius > 0) {
                 list.add(RoundedCornerTransformation(loader.cornerRadius))
             }
             if (loader.circle) {
-                list.add(com.ralrevel.common_eval_sdk.dd.b())
+                list.add(jp.wasabeef.glide.transformations.CropCircleTransformation())
             }
             val blurRadius = loader.blurRadius
             // With scaleMode 2 the blur is combined with the center crop in one transformation
@@ -98,7 +98,7 @@ class ImageLoader<T>(context: Context?, builder: Builder<T>) {
             if (loader.scaleMode == 2 && blurRadius > 0) {
                 list.add(CenterCropBlurTransformation(blurRadius))
             } else if (loader.blurRadius > 0) {
-                list.add(com.ralrevel.common_eval_sdk.dd.d(loader.blurRadius))
+                list.add(jp.wasabeef.glide.transformations.BlurTransformation(loader.blurRadius))
             }
             // A null context ends the call with nothing loaded and no error.
             val context = loader.context ?: return
@@ -361,15 +361,15 @@ class ImageLoader<T>(context: Context?, builder: Builder<T>) {
                     requestBuilder.H = true
                     // The same future is passed as both target and listener, so get() returns once
                     // the download finishes or fails.
-                    val future = com.ralrevel.common_eval_sdk.h3.d<File>(targetWidth, targetHeight)
-                    requestBuilder.E(future, future, requestBuilder, com.ralrevel.common_eval_sdk.l3.e.b)
+                    val future = com.bumptech.glide.request.RequestFutureTarget<File>(targetWidth, targetHeight)
+                    requestBuilder.E(future, future, requestBuilder, com.bumptech.glide.util.Executors.directExecutor())
                     future.get()
                 } else {
                     val requestBuilder = com.bumptech.glide.a.c(context).f(context).n()
                     requestBuilder.F = model
                     requestBuilder.H = true
                     // Int.MIN_VALUE keeps the original size
-                    val future = com.ralrevel.common_eval_sdk.h3.d<File>(
+                    val future = com.bumptech.glide.request.RequestFutureTarget<File>(
                         Int.MIN_VALUE,
                         Int.MIN_VALUE
                     )
@@ -378,7 +378,7 @@ class ImageLoader<T>(context: Context?, builder: Builder<T>) {
                             future,
                             future,
                             requestBuilder,
-                            com.ralrevel.common_eval_sdk.l3.e.b
+                            com.bumptech.glide.util.Executors.directExecutor()
                         )
                     future.get()
                 }

@@ -12,13 +12,13 @@ import com.bumptech.glide.load.ImageHeaderParser.ImageType.WEBP
 import com.bumptech.glide.load.ImageHeaderParser.ImageType.WEBP_A
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2
 import com.ralrevel.common_eval_sdk.media.saveToAlbum
-import com.ralrevel.common_eval_sdk.media2.i
 import com.ralrevel.ht_auction.utils.toast
 import com.umeng.umzid.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
 
 suspend fun saveToAlbumInternal(context: Context, imageUrl: String, fileName: String) {
         val bf = withContext(Dispatchers.IO) {
@@ -35,7 +35,7 @@ suspend fun saveToAlbumInternal(context: Context, imageUrl: String, fileName: St
         if (bf != null && bf.exists()) {
             val uri = withContext(Dispatchers.IO) {
                 val type = bf.inputStream().use {
-                    i().b(it)
+                    DefaultImageHeaderParser().getType(it)
                 }.let {
                     // The extension comes from the detected header type, not from the URL.
                     // Unrecognised types fall back to ".jpg".

@@ -1,13 +1,13 @@
 package com.ralrevel.common_eval_sdk.buffer;
 
-import com.ralrevel.common_eval_sdk.r2.w;
 
 import java.util.Objects;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds a non-null byte array and reports its length as size. The array is shared, not copied.
  */
-public final class ByteArrayWrapper implements w<byte[]> {
+public final class ByteArrayWrapper implements Resource<byte[]> {
     public final byte[] bytes;
 
     public ByteArrayWrapper(byte[] bArr) {

@@ -1,16 +1,16 @@
 package com.ralrevel.common_eval_sdk.cachekey;
 
-import com.ralrevel.common_eval_sdk.l3.j;
-import com.ralrevel.common_eval_sdk.o2.f;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
-public final class CompositeKey implements f {
-    public final f id;
+public final class CompositeKey implements Key {
+    public final Key id;
     public final int version;
 
-    public CompositeKey(int version, f id) {
+    public CompositeKey(int version, Key id) {
         this.version = version;
         this.id = id;
     }
@@ -40,6 +40,6 @@ public final class CompositeKey implements f {
     @Override
     public final int hashCode() {
         // Built from the same two fields as equals, so equal keys hash alike.
-        return j.f(id, version);
+        return Util.hashCode(id, version);
     }
 }

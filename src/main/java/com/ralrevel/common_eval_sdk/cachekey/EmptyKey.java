@@ -1,10 +1,10 @@
 package com.ralrevel.common_eval_sdk.cachekey;
 
-import com.ralrevel.common_eval_sdk.o2.f;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
 
-public final class EmptyKey implements f {
+public final class EmptyKey implements Key {
 
     public static final EmptyKey instance = new EmptyKey();
 

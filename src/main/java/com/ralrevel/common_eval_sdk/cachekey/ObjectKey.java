@@ -1,11 +1,11 @@
 package com.ralrevel.common_eval_sdk.cachekey;
 
-import com.ralrevel.common_eval_sdk.o2.f;
 
 import java.security.MessageDigest;
 import java.util.Objects;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements f {
+public final class ObjectKey implements Key {
 
     public final Object object;
 
@@ -34,7 +34,7 @@ public final class ObjectKey implements f {
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest comes from toString, not equals; two unequal objects with the same text give
         // the same digest.
-        messageDigest.update(object.toString().getBytes(f.a_4));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.ralrevel.common_eval_sdk.file;
 
-import com.ralrevel.common_eval_sdk.engine.Resource;
 
 import java.io.File;
 import java.util.Objects;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Resource that just holds a File. A null file is rejected with a NullPointerException.

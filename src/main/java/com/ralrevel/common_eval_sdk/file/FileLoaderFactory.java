@@ -1,10 +1,10 @@
 package com.ralrevel.common_eval_sdk.file;
 
-import com.ralrevel.common_eval_sdk.engine.Resource;
-import com.ralrevel.common_eval_sdk.load.Options;
-import com.ralrevel.common_eval_sdk.load.ResourceDecoder;
 
 import java.io.File;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class FileLoaderFactory implements ResourceDecoder {
     /**

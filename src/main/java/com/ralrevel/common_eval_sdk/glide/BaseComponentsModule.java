@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.glide;
 
 import android.content.Context;
+import com.bumptech.glide.Registry;
 
-import com.ralrevel.common_eval_sdk.registry.ComponentRegistry;
 
 /**
  * Base for modules that register nothing; registerComponents is final so subclasses cannot
@@ -12,7 +12,7 @@ public  abstract class BaseComponentsModule implements GlideComponentsModule {
 
     // Registers no components.
     @Override
-    public final void registerComponents(Context context, com.bumptech.glide.a glide, ComponentRegistry registry) {
+    public final void registerComponents(Context context, com.bumptech.glide.a glide, Registry registry) {
 
     }
 }

@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.glide;
 
 import android.content.Context;
+import com.bumptech.glide.Registry;
 
-import com.ralrevel.common_eval_sdk.registry.ComponentRegistry;
 
 /**
  * Callback that registers components with Glide's registry.
@@ -10,5 +10,5 @@ import com.ralrevel.common_eval_sdk.registry.ComponentRegistry;
 @Deprecated
 public interface GlideComponentsModule {
 
-    void registerComponents(Context context, com.bumptech.glide.a glide, ComponentRegistry registry);
+    void registerComponents(Context context, com.bumptech.glide.a glide, Registry registry);
 }

@@ -4,9 +4,9 @@ import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.loader.ResourceLoader;
 
 import java.util.List;
+import com.bumptech.glide.load.model.ResourceLoader;
 
 /**
  * Holds what is needed to detect an image's type: header parsers plus the cursor, resource and

@@ -7,11 +7,11 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
-import com.ralrevel.common_eval_sdk.load.Key
-import com.ralrevel.common_eval_sdk.media2.TransformationUtils
-import com.ralrevel.common_eval_sdk.pool.BitmapPool
-import com.ralrevel.common_eval_sdk.transformation.BitmapTransformation
 import java.security.MessageDigest
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 /**
  * Center-crops the bitmap to the output size, then draws it with rounded corners.

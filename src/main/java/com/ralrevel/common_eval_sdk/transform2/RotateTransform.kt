@@ -3,10 +3,10 @@ package com.ralrevel.common_eval_sdk.transform2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import com.ralrevel.common_eval_sdk.load.Key
-import com.ralrevel.common_eval_sdk.pool.BitmapPool
-import com.ralrevel.common_eval_sdk.transformation.BitmapTransformation
 import java.security.MessageDigest
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 class RotateTransform : BitmapTransformation {
 

@@ -24,7 +24,7 @@ public final class GlideImageLoader extends ImageLoaderAndGetter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "imagePath");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "target");
-        ((com.ralrevel.common_eval_sdk.l2.d) com.bumptech.glide.a.c(context).f(context).r(str).o(i)).F(imageView);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.a.c(context).f(context).r(str).o(i)).F(imageView);
     }
 
     @Override

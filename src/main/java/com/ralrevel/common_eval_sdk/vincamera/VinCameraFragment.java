@@ -15,16 +15,13 @@ import androidx.fragment.app.Fragment;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.async.AsyncKt;
 import com.ralrevel.common_eval_sdk.camera.CapturedFrame;
-import com.ralrevel.common_eval_sdk.engine.DiskCacheStrategy;
 import com.ralrevel.common_eval_sdk.eventbus.EventBus;
 import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
 import com.ralrevel.common_eval_sdk.listener.SaveClickListener;
-import com.ralrevel.common_eval_sdk.options.RequestOptions;
 import com.ralrevel.common_eval_sdk.packages.vinscan.VinScanActivity;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.ImageLoader;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.MediaHelp;
 import com.ralrevel.common_eval_sdk.packages.vinscan.views.CameraLayout;
-import com.ralrevel.common_eval_sdk.request.RequestBuilder;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.io.File;
@@ -34,6 +31,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Fragment that takes a vehicle-licence photo either from the live camera or from the album, and

@@ -20,17 +20,14 @@ import com.bumptech.glide.Glide;
 import com.ralrevel.common_eval_sdk.Constants;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.model.OrderDb;
-import com.ralrevel.common_eval_sdk.options.RequestOptions;
 import com.ralrevel.common_eval_sdk.packages.ConfigHelper;
 import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListActivity;
 import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity;
-import com.ralrevel.common_eval_sdk.request.RequestBuilder;
 import com.ralrevel.common_eval_sdk.selectcar.callbacks.SelectCarEventHandler;
 import com.ralrevel.common_eval_sdk.ui.CommonDialog;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.vincamera.MultiClickListener;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
-import com.ralrevel.common_eval_sdk.media2.h;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -40,6 +37,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 贷后评估首页Fragment
@@ -69,7 +69,7 @@ public final class AuctionAfterLoanFragment extends Fragment {
         Constants constants = Constants.INSTANCE;
         textView.setText(constants.getUserName());
         RequestBuilder<Drawable> requestBuilderC = Glide.getRetriever(getContext()).get(this).load(constants.getUserAvatar());
-        h circleCropTransform = new h();
+        CircleCrop circleCropTransform = new CircleCrop();
         // Crops the avatar to a circle; icon_home_head_default is passed to o(...) on the request.
         RequestBuilder<Drawable> builder = (RequestBuilder<Drawable>) requestBuilderC.apply((RequestOptions) new RequestOptions().transform(circleCropTransform, true)).o(R.drawable.icon_home_head_default);
         View view2 = getView();
