@@ -7,7 +7,6 @@ import com.ralrevel.common_eval_sdk.http.fromJson
 import com.ralrevel.common_eval_sdk.http.getModel
 import com.ralrevel.common_eval_sdk.http.resourceUri
 import com.ralrevel.common_eval_sdk.listener.DataClickListener
-import com.ralrevel.common_eval_sdk.recycler.setup
 import com.ralrevel.common_eval_sdk.vincamera.ActionClickListener
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetDetailBaseInfo

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.preference.Preference;
 
 import com.ralrevel.baidulocation.LocationCallBack;
-import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
 import com.ralrevel.common_eval_sdk.listener2.ItemLongClickListener;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity;
 import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListActivity;
@@ -18,6 +17,7 @@ import com.ralrevel.common_eval_sdk.result.ResultCallback;
 import com.ralrevel.ht_auction.utils.ScopeProvider;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Forwards callback invocations to the target object.

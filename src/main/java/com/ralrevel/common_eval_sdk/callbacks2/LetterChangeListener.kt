@@ -9,7 +9,6 @@ import android.view.inputmethod.InputContentInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.huitong.yunhuipai.R
-import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity
 import com.ralrevel.common_eval_sdk.listener2.ItemLongClickListener
@@ -23,6 +22,7 @@ import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
 import androidx.core.view.inputmethod.InputContentInfoCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * kind picks which target type each listener method casts to. onCommitContent ignores kind and

@@ -1,8 +1,8 @@
 package com.ralrevel.common_eval_sdk.listener2;
 
 import android.view.View;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
 
 /**
  * Callback for a tap on an adapter item, given the adapter, view and position.

@@ -1,6 +1,7 @@
 package com.ralrevel.common_eval_sdk.loadmore;
 
-import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 
 public interface LoadMoreAttacher {
     /**

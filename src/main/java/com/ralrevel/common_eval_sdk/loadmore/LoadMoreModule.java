@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
-import com.ralrevel.common_eval_sdk.config.LoadMoreViewDefaults;
 import com.ralrevel.common_eval_sdk.grid.StaggeredScrollRunnable;
 import com.ralrevel.common_eval_sdk.n4.BaseListActivity;
 import com.ralrevel.common_eval_sdk.n4.BrandClickListener;
-import com.ralrevel.common_eval_sdk.loadview.LoadMoreView;
 import com.ralrevel.common_eval_sdk.scroll.ScrollRunnable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig;
 
 /**
  * 加载更多模块
@@ -28,7 +28,7 @@ public final class LoadMoreModule {
      * to 1.
      */
     public int loadState = 1;
-    public LoadMoreView loadMoreView = LoadMoreViewDefaults.defaultView;
+    public BaseLoadMoreView loadMoreView = LoadMoreModuleConfig.getDefLoadMoreView();
 
     public boolean preloadEnabled = true;
     public int preloadCount = 1;

@@ -24,7 +24,7 @@ import java.util.List;
 public abstract class BaseListActivity<T> extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     private boolean isEnableLoad;
     private final kotlin.Lazy loadMoreModuleLazy;
-    private com.ralrevel.common_eval_sdk.e4.e<?, ?> adapter;
+    private com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter;
     private final ArrayList<View> listHeader;
     private final ArrayList<View> listFooter;
     private kotlin.jvm.functions.Function0<Boolean> onDefaultShow;
@@ -50,7 +50,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
      */
     public abstract void loadData(boolean refresh);
 
-    public abstract com.ralrevel.common_eval_sdk.e4.e<?, ?> getAdapter(ArrayList<?> list);
+    public abstract com.chad.library.adapter.base.BaseQuickAdapter<?, ?> getAdapter(ArrayList<?> list);
 
     @Override
     public abstract void _$_clearFindViewByIdCache();
@@ -76,8 +76,8 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
         this(true);
     }
 
-    private com.ralrevel.common_eval_sdk.j4.d getLoadMoreModule() {
-        return (com.ralrevel.common_eval_sdk.j4.d) loadMoreModuleLazy.getValue();
+    private com.chad.library.adapter.base.module.BaseLoadMoreModule getLoadMoreModule() {
+        return (com.chad.library.adapter.base.module.BaseLoadMoreModule) loadMoreModuleLazy.getValue();
     }
 
     private final class LoadMoreModuleProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -85,8 +85,8 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
             super(0);
         }
 
-        public final com.ralrevel.common_eval_sdk.j4.d invoke() {
-            com.ralrevel.common_eval_sdk.e4.e<?, ?> adapter = getAdapter();
+        public final com.chad.library.adapter.base.module.BaseLoadMoreModule invoke() {
+            com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = getAdapter();
             if (null == adapter) {
                 return null;
             } else {
@@ -121,7 +121,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
 
         // Paging starts turned on; the module's b field gets the click listener.
         if (isEnableLoad) {
-            com.ralrevel.common_eval_sdk.j4.d loadMoreModule = getLoadMoreModule();
+            com.chad.library.adapter.base.module.BaseLoadMoreModule loadMoreModule = getLoadMoreModule();
             if (null != loadMoreModule) {
                 loadMoreModule.b = new BrandClickListener(this);
                 loadMoreModule.h(true);
@@ -162,7 +162,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
     @Override
     public void onRefresh() {
         if (isEnableLoad) {
-            com.ralrevel.common_eval_sdk.j4.d loadMoreModule = getLoadMoreModule();
+            com.chad.library.adapter.base.module.BaseLoadMoreModule loadMoreModule = getLoadMoreModule();
             if (null != loadMoreModule) {
                 loadMoreModule.h(false);
             }
@@ -203,7 +203,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
                     i = i2;
                 }
             }
-            com.ralrevel.common_eval_sdk.e4.e adapter2 = adapter;
+            com.chad.library.adapter.base.BaseQuickAdapter adapter2 = adapter;
             if (adapter2 != null) {
                 adapter2.notifyDataSetChanged();
             }
@@ -212,12 +212,12 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
                 if (swipeRefreshLayout2 != null) {
                     swipeRefreshLayout2.setRefreshing(false);
                 }
-                com.ralrevel.common_eval_sdk.j4.d loadMoreModule = getLoadMoreModule();
+                com.chad.library.adapter.base.module.BaseLoadMoreModule loadMoreModule = getLoadMoreModule();
                 if (loadMoreModule != null) {
                     loadMoreModule.h(true);
                 }
             } else {
-                com.ralrevel.common_eval_sdk.j4.d loadMoreModule2 = getLoadMoreModule();
+                com.chad.library.adapter.base.module.BaseLoadMoreModule loadMoreModule2 = getLoadMoreModule();
                 if (loadMoreModule2 != null) {
                     loadMoreModule2.f();
                 }
@@ -230,7 +230,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
             // A page shorter than SIZE counts as the last page and ends paging. For example, 7
             // items against a SIZE of 10 stops loading.
             if (aList.size() < SIZE) {
-                com.ralrevel.common_eval_sdk.j4.d loadMoreModule3 = getLoadMoreModule();
+                com.chad.library.adapter.base.module.BaseLoadMoreModule loadMoreModule3 = getLoadMoreModule();
                 if (loadMoreModule3 != null) {
                     loadMoreModule3.h(false);
                 }
@@ -253,7 +253,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
         }
         getList().clear();
         getList().addAll(aList);
-        com.ralrevel.common_eval_sdk.e4.e adapter3 = adapter;
+        com.chad.library.adapter.base.BaseQuickAdapter adapter3 = adapter;
         if (adapter3 != null) {
             adapter3.notifyDataSetChanged();
         }
@@ -271,7 +271,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
         // a page load, or the spinner on a refresh.
         if (isEnableLoad) {
             if (!isRefresh) {
-                com.ralrevel.common_eval_sdk.j4.d loadMoreModule1 = getLoadMoreModule();
+                com.chad.library.adapter.base.module.BaseLoadMoreModule loadMoreModule1 = getLoadMoreModule();
                 if (loadMoreModule1 != null) {
                     loadMoreModule1.f();
                 }
@@ -339,11 +339,11 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
         this.list = arrayList;
     }
 
-    public final com.ralrevel.common_eval_sdk.e4.e<?, ?> getAdapter() {
+    public final com.chad.library.adapter.base.BaseQuickAdapter<?, ?> getAdapter() {
         return adapter;
     }
 
-    public final void setAdapter(com.ralrevel.common_eval_sdk.e4.e<?, ?> baseQuickAdapter) {
+    public final void setAdapter(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter) {
         adapter = baseQuickAdapter;
     }
 

@@ -7,7 +7,7 @@ import com.ralrevel.common_eval_sdk.carselect.CarItem;
 
 import java.util.ArrayList;
 
-public final class BrandClickListener implements com.ralrevel.common_eval_sdk.h4.d {
+public final class BrandClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final androidx.appcompat.app.AppCompatActivity activity;
 
     public BrandClickListener(androidx.appcompat.app.AppCompatActivity baseActivity) {
@@ -19,7 +19,7 @@ public final class BrandClickListener implements com.ralrevel.common_eval_sdk.h4
      * must be a SelectCarActivity, or the cast fails.
      */
     @Override
-    public final void onItemClick(com.ralrevel.common_eval_sdk.e4.e adapter, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         SelectCarActivity selectCarActivity = (SelectCarActivity) activity;
         int requestCode = SelectCarActivity.requestCode;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectCarActivity, "this$0");

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.camera.ScaleTransformer;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
-import com.ralrevel.common_eval_sdk.eventbus.EventBus;
 import com.ralrevel.common_eval_sdk.ktx.ViewKt;
 import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListActivity;
 import com.ralrevel.common_eval_sdk.packages.preview.UploadPreviewActivity;
@@ -29,6 +28,7 @@ import com.ralrevel.ht_auction.utils.AppUtils;
 
 import java.util.Arrays;
 import kotlin.Pair;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Same scheme as the other click listeners: the index selects the action, and target must match

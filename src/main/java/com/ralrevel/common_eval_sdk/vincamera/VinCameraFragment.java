@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.async.AsyncKt;
 import com.ralrevel.common_eval_sdk.camera.CapturedFrame;
-import com.ralrevel.common_eval_sdk.eventbus.EventBus;
 import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
 import com.ralrevel.common_eval_sdk.listener.SaveClickListener;
 import com.ralrevel.common_eval_sdk.packages.vinscan.VinScanActivity;
@@ -34,6 +33,7 @@ import kotlin.jvm.internal.Lambda;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment that takes a vehicle-licence photo either from the live camera or from the album, and

@@ -11,10 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.listener.DeleteButtonClickListener;
 import com.ralrevel.common_eval_sdk.listener.DeleteConfirmListener;
-import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
 import com.ralrevel.common_eval_sdk.init.AuctionSdk;
-import com.ralrevel.common_eval_sdk.module.BaseLoadMoreModule;
-import com.ralrevel.common_eval_sdk.module.LoadMoreModule;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 import com.ralrevel.common_eval_sdk.model.OrderDb;
 import com.ralrevel.common_eval_sdk.ui.CommonDialog;
@@ -30,6 +27,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Adapter for locally stored orders, with a per-row delete button that asks for confirmation

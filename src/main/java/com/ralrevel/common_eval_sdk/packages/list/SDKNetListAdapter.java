@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
 import com.ralrevel.common_eval_sdk.content.ColorUtils;
 import com.ralrevel.common_eval_sdk.init.AuctionSdk;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 import com.ralrevel.common_eval_sdk.model.OrderNetBean;
-import com.ralrevel.common_eval_sdk.module.BaseLoadMoreModule;
-import com.ralrevel.common_eval_sdk.module.LoadMoreModule;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.util.List;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.StringsKt;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds one row of the order list, whose fields and action bar depend on the order status.

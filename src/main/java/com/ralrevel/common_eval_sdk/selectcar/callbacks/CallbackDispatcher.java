@@ -5,7 +5,6 @@ import android.view.View;
 import com.privetor.retrofit.interfaces.Failure;
 import com.ralrevel.baidulocation.LocationCallBack;
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
 import com.ralrevel.common_eval_sdk.carselect.CarItem;
 import com.ralrevel.common_eval_sdk.city.CityItem;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
@@ -23,6 +22,7 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 // Shared callback: type selects which target it forwards to.
 public final class CallbackDispatcher implements ItemLongClickListener, ItemClickListener, Failure, LocationCallBack {

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.privetor.retrofit.interfaces.Failure;
-import com.ralrevel.common_eval_sdk.adapter.BaseQuickAdapter;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.carselect.BrandAdapter;
 import com.ralrevel.common_eval_sdk.carselect.CarItem;
@@ -23,6 +22,7 @@ import com.ralrevel.ht_auction.module.MainActivity;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shared callback: each interface casts the target to a different type, so an instance works only

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ralrevel.common_eval_sdk.adapter.ArrayWheelAdapter;
-import com.ralrevel.common_eval_sdk.adapter.WheelAdapter;
 import com.ralrevel.common_eval_sdk.binding.LinearSwitchFormBinding;
 import com.ralrevel.common_eval_sdk.callback2.SuccessCallback;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
@@ -22,10 +20,8 @@ import com.ralrevel.common_eval_sdk.mine.AddressRegionCallback;
 import com.ralrevel.common_eval_sdk.mine.RegionHolder;
 import com.ralrevel.common_eval_sdk.overlay.DimOverlay;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.picker.CityPickerConfig;
 import com.ralrevel.common_eval_sdk.picker.PickerDefaults;
 import com.ralrevel.common_eval_sdk.popup.CancelClickListener;
-import com.ralrevel.common_eval_sdk.popup.CityPickerPopup;
 import com.ralrevel.common_eval_sdk.popup.ConfirmClickListener;
 import com.ralrevel.common_eval_sdk.popup.PopupDismissListener;
 import com.ralrevel.common_eval_sdk.region.RegionItem;
@@ -45,6 +41,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import com.lljjcoder.citywheel.CityConfig;
+import com.lljjcoder.style.citypickerview.CityPickerView;
+import com.lljjcoder.style.citypickerview.widget.wheel.adapters.AbstractWheelTextAdapter;
+import com.lljjcoder.style.citypickerview.widget.wheel.adapters.ArrayWheelAdapter;
 
 /**
  * Screen for creating or editing a delivery address. An "address" extra means edit. Without it a
@@ -104,7 +104,7 @@ public final class AddressEditActivity extends AppCompatActivity {
             // With no regions loaded the tap does nothing: no picker is built and nothing is
             // shown.
             if (!regions.isEmpty()) {
-               CityPickerConfig.Builder builder = new CityPickerConfig.Builder();
+               CityConfig.Builder builder = new CityConfig.Builder();
                builder.title = "选择城市";
                builder.visibleItems = 3;
                builder.itemLayout = android.R.layout.simple_list_item_1;
@@ -113,8 +113,8 @@ public final class AddressEditActivity extends AppCompatActivity {
                builder.cyclicProvince = false;
                builder.cyclicCity = false;
                builder.cyclicDistrict = false;
-               CityPickerConfig config = new CityPickerConfig(builder);
-               CityPickerPopup popup = new CityPickerPopup(pickerActivity);
+               CityConfig config = new CityConfig(builder);
+               CityPickerView popup = new CityPickerView(pickerActivity);
                popup.config = config;
                // The region callback gets the same address object the save listener submits.
                popup.listener = new AddressRegionCallback(address, pickerActivity);
@@ -230,7 +230,7 @@ public final class AddressEditActivity extends AppCompatActivity {
                   DimOverlay.setBackgroundDim(popup.context, 0.5F);
                }
 
-               CityPickerConfig currentConfig = popup.config;
+               CityConfig currentConfig = popup.config;
                List provinceList = currentConfig.provinceList;
                // A null province list leaves every wheel without an adapter or visible-item count,
                // yet the popup is still shown below.
@@ -256,7 +256,7 @@ public final class AddressEditActivity extends AppCompatActivity {
                      defaultIndex = -1;
                   }
 
-                  WheelAdapter adapter = new ArrayWheelAdapter<>(popup.context, provinceList);
+                  AbstractWheelTextAdapter adapter = new ArrayWheelAdapter<>(popup.context, provinceList);
                   Integer layoutRes = popup.config.itemLayoutRes();
                   Integer unset = PickerDefaults.UNSET;
                   // the unset marker is compared by identity

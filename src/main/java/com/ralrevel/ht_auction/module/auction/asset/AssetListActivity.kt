@@ -19,7 +19,6 @@ import com.ralrevel.common_eval_sdk.drawable.FilterIndicatorDrawable
 import com.drake.brv.BindingAdapter
 import com.ralrevel.common_eval_sdk.ktx.getThemeColor
 import com.ralrevel.common_eval_sdk.ktx.isColorLight
-import com.ralrevel.common_eval_sdk.ktx.setup
 import com.ralrevel.ht_auction.utils.toast
 import com.ralrevel.common_eval_sdk.views.ViewBindings
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetFilters
