@@ -50,7 +50,7 @@ public final class DownloadUpdateAction extends Lambda implements Function1 {
                 // Notification visibility 1 keeps the notification up after completion, and the
                 // file is saved with the APK MIME type.
                 helper.downloadId = downloadManager.enqueue(new DownloadManager.Request(source)
-                        .setTitle(context.getString(com.umeng.umzid.R.string.app_name))
+                        .setTitle(context.getString(com.huitong.yunhuipai.R.string.app_name))
                         .setDescription("\u6b63\u5728\u4e0b\u8f7d\u66f4\u65b0...").setDestinationUri(destination)
                         .setMimeType("application/vnd.android.package-archive").setNotificationVisibility(1));
                 // The helper observes the activity lifecycle from the moment the download is

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.ImageHeaderParser.ImageType.WEBP_A
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2
 import com.ralrevel.common_eval_sdk.media.saveToAlbum
 import com.ralrevel.ht_auction.utils.toast
-import com.umeng.umzid.R
+import com.huitong.yunhuipai.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File

@@ -15,7 +15,7 @@ import com.ralrevel.common_eval_sdk.huitong.ErrorViewBinder
 import com.ralrevel.common_eval_sdk.huitong.LoadingViewBinder
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.umeng.umzid.R
+import com.huitong.yunhuipai.R
 import androidx.startup.Initializer
 
 @DisplayMode(mode = 0)
