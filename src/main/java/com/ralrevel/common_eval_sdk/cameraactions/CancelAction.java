@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.cameraactions;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.privetor.cameralib.pages.ContinuousShootPostCarActivity;
 
@@ -11,9 +11,9 @@ import com.privetor.cameralib.pages.ContinuousShootPostCarActivity;
  */
 public final class CancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ContinuousShootPostCarActivity activity;
-    public final d dialog;
+    public final AlertDialog dialog;
 
-    public CancelAction(ContinuousShootPostCarActivity $receiver, d receiver$0) {
+    public CancelAction(ContinuousShootPostCarActivity $receiver, AlertDialog receiver$0) {
         super(1);
         this.activity = $receiver;
         this.dialog = receiver$0;

@@ -1,14 +1,14 @@
 package com.ralrevel.common_eval_sdk.cameraactions;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click action that only closes the given dialog.
  */
 public final class DialogDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final d dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissAction(d $receiver) {
+    public DialogDismissAction(AlertDialog $receiver) {
         super(1);
         this.dialog = $receiver;
     }

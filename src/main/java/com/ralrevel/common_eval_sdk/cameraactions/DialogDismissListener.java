@@ -6,9 +6,9 @@ import android.view.View;
  * Click action that dismisses the dialog it was created with.
  */
 public final class DialogDismissListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final androidx.appcompat.app.d $dialog;
+    public final androidx.appcompat.app.AlertDialog $dialog;
 
-    public DialogDismissListener(androidx.appcompat.app.d dialog) {
+    public DialogDismissListener(androidx.appcompat.app.AlertDialog dialog) {
         super(1);
         this.$dialog = dialog;
     }

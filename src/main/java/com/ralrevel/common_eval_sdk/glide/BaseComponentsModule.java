@@ -12,7 +12,7 @@ public  abstract class BaseComponentsModule implements GlideComponentsModule {
 
     // Registers no components.
     @Override
-    public final void registerComponents(Context context, com.bumptech.glide.a glide, Registry registry) {
+    public final void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
 
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 public abstract class BaseGlideModule extends BaseComponentsModule implements GlideOptionsModule {
     // Applies no options.
     @Override
-    public final void applyOptions(Context context, com.bumptech.glide.b builder) {
+    public final void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
 
     }
 }

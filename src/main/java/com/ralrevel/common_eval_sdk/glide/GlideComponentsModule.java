@@ -10,5 +10,5 @@ import com.bumptech.glide.Registry;
 @Deprecated
 public interface GlideComponentsModule {
 
-    void registerComponents(Context context, com.bumptech.glide.a glide, Registry registry);
+    void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry);
 }

@@ -8,10 +8,10 @@ import java.util.Objects;
  * Wraps the appcompat builder; cancelable starts as true.
  */
 public final class DialogBuilder {
-    public final androidx.appcompat.app.d.a builder;
+    public final androidx.appcompat.app.AlertDialog.Builder builder;
     public boolean cancelable;
 
-    public DialogBuilder(androidx.appcompat.app.d.a realBuilder) {
+    public DialogBuilder(androidx.appcompat.app.AlertDialog.Builder realBuilder) {
         this.builder = realBuilder;
         this.cancelable = true;
     }
@@ -23,13 +23,13 @@ public final class DialogBuilder {
     public static void setCancelButton(DialogBuilder dialogBuilder) {
         Objects.requireNonNull(dialogBuilder);
         // The listener is null, so this button only gets the dialog's default behaviour.
-        dialogBuilder.builder.d("\u53d6\u6d88", new DialogActionClickListener(null));
+        dialogBuilder.builder.setNegativeButton("\u53d6\u6d88", new DialogActionClickListener(null));
     }
 
     /**
      * A null listener is allowed because DialogClickListener skips the call.
      */
     public final void setButton(CharSequence text, kotlin.jvm.functions.Function1<? super DialogInterface, kotlin.Unit> listener) {
-        this.builder.e(text, new DialogClickListener(listener));
+        this.builder.setPositiveButton(text, new DialogClickListener(listener));
     }
 }
