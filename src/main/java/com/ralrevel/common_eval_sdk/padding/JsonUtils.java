@@ -35,7 +35,7 @@ public final class JsonUtils {
             this.numberType = i;
         }
 
-        @Override // com.ralrevel.common_eval_sdk.gson.TypeAdapter
+        @Override // com.google.gson.TypeAdapter
         public Object read(JsonReader reader) {
             Intrinsics.checkNotNullParameter(reader, "jsonReader");
             JsonUtils jsonUtils = JsonUtils.INSTANCE;
@@ -73,7 +73,7 @@ public final class JsonUtils {
             return null;
         }
 
-        @Override // com.ralrevel.common_eval_sdk.gson.TypeAdapter
+        @Override // com.google.gson.TypeAdapter
         public void write(JsonWriter out, Object number) {
             Number number2 = (Number) number;
             Intrinsics.checkNotNullParameter(out, "out");

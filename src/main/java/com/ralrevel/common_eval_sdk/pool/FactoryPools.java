@@ -6,14 +6,14 @@ import androidx.core.util.Pools.SimplePool;
 
 
 /**
- * Utility class for creating {@link com.ralrevel.common_eval_sdk.util.Pool} instances.
+ * Utility class for creating {@link androidx.core.util.Pools.Pool} instances.
  */
 public final class FactoryPools {
    private static final String TAG = "FactoryPools";
 
    /**
-    * Create a new {@link com.ralrevel.common_eval_sdk.util.Pool} backed by a
-    * {@link com.ralrevel.common_eval_sdk.util.SimplePool}. Released objects are not reset.
+    * Create a new {@link androidx.core.util.Pools.Pool} backed by a
+    * {@link androidx.core.util.Pools.SimplePool}. Released objects are not reset.
     *
     * @param maxPoolSize The maximum size of the pool.
     * @param factory     {@link com.ralrevel.common_eval_sdk.pool.FactoryPools.Factory} used to create new instances.
