@@ -50,9 +50,9 @@ def build(skip):
     errs = kotlin(files)
     if errs and fix: return errs, 'kotlin'
     kerrs, left = dict(errs), files
-    # Without --fix: leave out the Kotlin files that fail (and, a few rounds, what fails with them) so
-    # the Java errors can be listed too.
-    for _ in range(3):
+    # Without --fix: leave out the Kotlin files that fail (and, round after round, what fails with them) so
+    # the Java errors can be listed too (javac needs the Kotlin classes).
+    for _ in range(10):
         if not errs or any(k.startswith('<') for k in errs): break
         left = [f for f in left if f not in errs]
         errs = kotlin(left)
