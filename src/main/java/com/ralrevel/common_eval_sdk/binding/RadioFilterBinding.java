@@ -20,25 +20,25 @@ public final class RadioFilterBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final RadioGroup radioGroup;
+    public final RadioGroup bottomBars;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout flMessage;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivRedPoint;
 
     @NonNull
-    public final SizeOfRadioButton firstRadio;
+    public final SizeOfRadioButton tabAfterLoan;
 
     @NonNull
-    public final SizeOfRadioButton secondRadio;
+    public final SizeOfRadioButton tabHome;
 
     @NonNull
-    public final SizeOfRadioButton thirdRadio;
+    public final SizeOfRadioButton tabMessage;
 
     @NonNull
-    public final SizeOfRadioButton fourthRadio;
+    public final SizeOfRadioButton tabMine;
 
     /**
      * Argument order matters: the four radios are taken first to fourth. Swapping two of them
@@ -53,15 +53,15 @@ public final class RadioFilterBinding implements ViewBinding {
                               @NonNull SizeOfRadioButton thirdRadio,
                               @NonNull SizeOfRadioButton fourthRadio) {
         this.rootView = rootView;
-        this.radioGroup = radioGroup;
-        this.frameLayout = frameLayout;
-        this.imageView = imageView;
+        this.bottomBars = radioGroup;
+        this.flMessage = frameLayout;
+        this.ivRedPoint = imageView;
         // The first to fourth names only fix the order callers rely on; nothing here checks them
         // against the group.
-        this.firstRadio = firstRadio;
-        this.secondRadio = secondRadio;
-        this.thirdRadio = thirdRadio;
-        this.fourthRadio = fourthRadio;
+        this.tabAfterLoan = firstRadio;
+        this.tabHome = secondRadio;
+        this.tabMessage = thirdRadio;
+        this.tabMine = fourthRadio;
     }
 
     @Override

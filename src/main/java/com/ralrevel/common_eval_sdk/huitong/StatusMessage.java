@@ -17,4 +17,9 @@ public final class StatusMessage {
         this.message = message;
     }
 
+    /** For a route link the message is the page part of the link. */
+    public String getUrl() {
+        return message;
+    }
+
 }

@@ -25,6 +25,12 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
+/** Java entry (MainActivity launches it as a coroutine body): runs [getUserInfo]. */
+class GetUserInfoCoroutine(private val activity: MainActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(activity: MainActivity, c: kotlin.coroutines.Continuation<*>?) : this(activity)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.getUserInfo()
+}
+
 /**
  * Fetches the current user, and on success re-initialises the auction SDK and picks which bottom
  * tabs are shown and which one starts selected.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import com.ralrevel.common_eval_sdk.huitong.StatusMessage
 import com.ralrevel.common_eval_sdk.navigation.RouteParams
 import com.ralrevel.common_eval_sdk.router.SchemeHandler
 

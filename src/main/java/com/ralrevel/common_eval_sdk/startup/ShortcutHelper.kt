@@ -4,38 +4,52 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RadioGroup
 import androidx.core.content.pm.ShortcutInfoCompat
-import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
+import com.ralrevel.ht_auction.help.ShortcutsHelper
 import com.ralrevel.ht_auction.module.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-/** Launcher shortcuts that open a tab of the main screen (the tab id travels as the extra "tab_id"). */
+/**
+ * Launcher shortcuts of the main screen: each opens MainActivity on one bottom tab.
+ */
 object ShortcutHelper {
-    @JvmField val ioContext: CoroutineContext = Dispatchers.IO
+    private const val EXTRA_ID = "shortcut_id"
+    private const val EXTRA_TAB = "shortcut_tab"
 
-    fun createShortcut(context: Context, id: String, tabId: Int, icon: Int, label: Int): ShortcutInfoCompat =
-        ShortcutInfoCompat.Builder(context, id)
-            .setShortLabel(context.getString(label))
-            .setIcon(IconCompat.createWithResource(context, icon))
-            .setIntent(Intent(context, MainActivity::class.java).setAction(Intent.ACTION_VIEW).putExtra("tab_id", tabId))
-            .build()
+    /** Shortcuts are published off the main thread. */
+    @JvmField
+    val ioContext: CoroutineContext = Dispatchers.IO
 
-    /** Checks the tab a shortcut intent asks for; false when the intent came from no shortcut. */
-    fun handleIntent(tabs: RadioGroup, intent: Intent?): Boolean {
-        val tab = intent?.getIntExtra("tab_id", 0) ?: 0
-        if (tab == 0) return false
-        intent?.removeExtra("tab_id")
-        tabs.check(tab)
+    fun createShortcut(context: Context, id: String, tabId: Int, icon: Int, label: Int): ShortcutInfoCompat {
+        val intent = Intent(context, MainActivity::class.java).setAction(Intent.ACTION_VIEW)
+            .putExtra(EXTRA_ID, id).putExtra(EXTRA_TAB, tabId)
+        return ShortcutInfoCompat.Builder(context, id).setShortLabel(context.getString(label))
+            .setIcon(IconCompat.createWithResource(context, icon)).setIntent(intent).build()
+    }
+
+    /**
+     * Checks the tab a shortcut intent names and reports the shortcut as used; false when the
+     * intent came from no shortcut.
+     */
+    fun handleIntent(bottomBars: RadioGroup, intent: Intent?): Boolean {
+        val id = intent?.getStringExtra(EXTRA_ID) ?: return false
+        val tab = intent.getIntExtra(EXTRA_TAB, -1)
+        if (tab == -1) return false
+        bottomBars.check(tab)
+        ShortcutsHelper.reportShortcutUsed(bottomBars.context.applicationContext, id)
         return true
     }
 }
 
-/** Publishes the shortcuts as the app's dynamic shortcuts. */
-class ShortcutCoroutine(private val context: Context, private val shortcuts: List<ShortcutInfoCompat>, c: Continuation<*>?) : SuspendBlock() {
-    override suspend fun run(scope: CoroutineScope) {
-        ShortcutManagerCompat.setDynamicShortcuts(context, shortcuts)
+/** Publishes the main screen's shortcuts as the app's dynamic shortcuts and enables them. */
+class ShortcutCoroutine(private val context: Context, private val shortcuts: List<ShortcutInfoCompat>) : suspend (CoroutineScope) -> Unit {
+    constructor(context: Context, shortcuts: List<ShortcutInfoCompat>, c: Continuation<*>?) : this(context, shortcuts)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        androidx.core.content.pm.ShortcutManagerCompat.setDynamicShortcuts(context, shortcuts)
+        ShortcutsHelper.enableShortcut(context, shortcuts)
     }
 }

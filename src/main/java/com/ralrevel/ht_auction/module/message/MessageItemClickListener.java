@@ -1,9 +1,9 @@
 package com.ralrevel.ht_auction.module.message;
 
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.router.Action;
-import com.ralrevel.common_eval_sdk.router.ActionHandler;
-import com.ralrevel.common_eval_sdk.router.ClassLoaderUtil;
+import com.ralrevel.common_eval_sdk.action.Action;
+import com.ralrevel.common_eval_sdk.action.ActionHandler;
+import com.ralrevel.common_eval_sdk.action.ClassLoaderUtil;
 import com.ralrevel.ht_auction.module.message.data.MessageInfo;
 import com.ralrevel.ht_auction.module.message.data.Payload;
 import kotlin.Unit;

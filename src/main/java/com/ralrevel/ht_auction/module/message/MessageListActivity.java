@@ -9,9 +9,8 @@ import com.ralrevel.common_eval_sdk.binding.PageListTitleBinding;
 import com.ralrevel.common_eval_sdk.common.TypeChecks;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.message.DetailTypeAddition;
-import com.ralrevel.common_eval_sdk.message.DetailTypeFallback;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.HTAuction;
@@ -42,7 +41,7 @@ public final class MessageListActivity extends AppCompatActivity {
 
     static {
         var property1 = new PropertyReference1Impl(MessageListActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityMessageListBinding;");
-        Objects.requireNonNull(Reflection.factory);
+        Reflection.property1(property1);
         delegatedProperties = new KProperty[]{property1};
     }
 
@@ -132,7 +131,7 @@ public final class MessageListActivity extends AppCompatActivity {
             if (TypeChecks.checkAndIsInterface($this$setup, "$this$setup", (RecyclerView)view, "it", MessageInfo.class)) {
                 $this$setup.addType(MessageInfo.class, new DetailTypeAddition());
             } else {
-                $this$setup.typePool.put(MessageInfo.class, new DetailTypeFallback());
+                $this$setup.typePool.put(MessageInfo.class, new DetailTypeAddition());
             }
 
             $this$setup.onBind((Function1)MessageItemBinder.INSTANCE);

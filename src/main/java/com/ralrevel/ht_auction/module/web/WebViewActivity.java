@@ -21,7 +21,7 @@ import com.ralrevel.common_eval_sdk.web.FileChooserHelper;
 import com.ralrevel.common_eval_sdk.web.WebClientImpl;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.vincamera.ActionClickListener;
 import com.ralrevel.ht_auction.data.Constants;
@@ -44,11 +44,13 @@ import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 public final class WebViewActivity extends AppCompatActivity {
     public static final KProperty<Object>[] properties;
     public static final Launcher launcher;
+    public static final Companion Companion;
+    public static final Companion companion;
     public String title;
     public final ViewBindingProperty bindingDelegate;
     public final Lazy<FileChooserHelper> client;
 
-    public static final class Launcher {
+    public static class Launcher {
         /**
          * Starts the page with only a url, so "extra_title" stays null.
          */
@@ -61,13 +63,19 @@ public final class WebViewActivity extends AppCompatActivity {
         }
     }
 
+    /** Kotlin-style name of the launcher that some callers use. */
+    public static final class Companion extends Launcher {
+    }
+
     static {
         KProperty<Object>[] array = new KProperty[1];
         PropertyReference1Impl property = new PropertyReference1Impl(WebViewActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityWebviewBinding;");
-        Objects.requireNonNull(Reflection.factory);
+        Reflection.property1(property);
         array[0] = property;
         properties = array;
-        launcher = new Launcher();
+        Companion = new Companion();
+        companion = Companion;
+        launcher = Companion;
     }
 
     public WebViewActivity() {
