@@ -70,7 +70,7 @@ class LetterChangeListener(@JvmField val target: Any, @JvmField val kind: Int) :
             // SelectCityActivity.
             2 -> {
                 val activity = target as SelectCarActivity
-                activity.toastCenter.show(letter)
+                activity.selectHelper.show(letter)
                 val position = activity.findViewById<CommonEvalSdkSlideBarView>(R.id.slideBarView).letterPositions[letter]
                 // A letter with no entry in letterPositions only shows the toast.
                 if (position != null) {
@@ -84,7 +84,7 @@ class LetterChangeListener(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             else -> {
                 val activity = target as SelectCityActivity
-                activity.toastCenter.show(letter)
+                activity.cityHelper.show(letter)
                 val position = activity.findViewById<CommonEvalSdkSlideBarView>(R.id.slideBarView).letterPositions[letter]
                 if (position != null) {
                     val recyclerView = R.id.recyclerView

@@ -23,7 +23,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import com.ralrevel.common_eval_sdk.util.FragmentUtils
-import com.ralrevel.keyboards.R
+import com.huitong.yunhuipai.R
 import com.ralrevel.keyboards.utils.ScreenUtils
 
 /**

@@ -31,7 +31,7 @@ public final class DatePickAction extends Lambda implements Function1 {
     public final Object invoke(Object view) {
         Intrinsics.checkNotNullParameter((View)view, "it");
         // The callback runs before dismiss, so it sees the picker while the popup is still shown.
-        this.dateCallback.invoke(this.datePicker.getSelectedDate(), CustomMaxDateWheelDatePicker.formatSelectedDate(this.datePicker));
+        this.dateCallback.invoke(this.datePicker.getSelectedDate(), CustomMaxDateWheelDatePicker.getFormattedText(this.datePicker));
         this.popupWindow.dismiss();
         return Unit.INSTANCE;
     }

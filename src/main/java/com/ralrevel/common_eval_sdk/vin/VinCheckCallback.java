@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.vin;
 import android.app.Activity;
 
 import com.privetor.retrofit.interfaces.Success;
-import com.ralrevel.common_eval_sdk.help.CheckVinHelp$VinData;
+import com.ralrevel.common_eval_sdk.help.CheckVinHelp;
 import com.ralrevel.common_eval_sdk.model.BaseModel;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import kotlin.jvm.functions.Function1;
@@ -40,8 +40,8 @@ public final class VinCheckCallback implements Success {
             // A successful status alone is not enough. The data must also parse as a JSON object,
             // otherwise the fail callback runs.
             if (FragmentUtils.toJsonObject(baseModel.getData()) != null) {
-                CheckVinHelp$VinData vinData = (CheckVinHelp$VinData) FragmentUtils.parseObject(baseModel.getData(),
-                        CheckVinHelp$VinData.class);
+                CheckVinHelp.VinData vinData = (CheckVinHelp.VinData) FragmentUtils.parseObject(baseModel.getData(),
+                        CheckVinHelp.VinData.class);
                 Intrinsics.checkNotNullExpressionValue(vinData, "vindata");
                 function1.invoke(vinData);
                 return;

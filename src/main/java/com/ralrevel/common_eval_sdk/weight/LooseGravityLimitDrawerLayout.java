@@ -2,14 +2,15 @@ package com.ralrevel.common_eval_sdk.weight;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * DrawerLayout that does not insist on a horizontal gravity for its drawers (a drawer opened from
- * the end may sit in a screen that is right-to-left) and never crashes on a touch it cannot
- * measure.
+ * DrawerLayout that allows more than one drawer on the same edge (the series panel and the model
+ * panel both slide in from the end), and never crashes on a touch it cannot handle.
  */
 public class LooseGravityLimitDrawerLayout extends DrawerLayout {
     public LooseGravityLimitDrawerLayout(Context context) {
@@ -18,6 +19,28 @@ public class LooseGravityLimitDrawerLayout extends DrawerLayout {
 
     public LooseGravityLimitDrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Measures like DrawerLayout (content at the full size, drawers by their own size) without its
+     * one-drawer-per-edge check.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec), height = MeasureSpec.getSize(heightMeasureSpec);
+        setMeasuredDimension(width, height);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) continue;
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            if (lp.gravity == Gravity.NO_GRAVITY) {
+                child.measure(MeasureSpec.makeMeasureSpec(width - lp.leftMargin - lp.rightMargin, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(height - lp.topMargin - lp.bottomMargin, MeasureSpec.EXACTLY));
+            } else {
+                child.measure(getChildMeasureSpec(widthMeasureSpec, lp.leftMargin + lp.rightMargin, lp.width),
+                        getChildMeasureSpec(heightMeasureSpec, lp.topMargin + lp.bottomMargin, lp.height));
+            }
+        }
     }
 
     @Override

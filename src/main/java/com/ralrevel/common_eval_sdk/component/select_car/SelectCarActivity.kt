@@ -119,7 +119,7 @@ class SelectCarActivity : BaseActivity() {
         // Runs before the slide-bar listener is set, so letters and positions are already filled
         // when it is attached.
         initData()
-        findViewById<CommonEvalSdkSlideBarView>(R.id.slideBarView).onLetterChangedListener = com.ralrevel.common_eval_sdk.b0.d(this, 2)
+        findViewById<CommonEvalSdkSlideBarView>(R.id.slideBarView).onLetterChangedListener = com.ralrevel.common_eval_sdk.callbacks2.LetterChangeListener(this, 2)
         findViewById<LinearLayout>(R.id.buttonSeriesBack).setOnClickListener(ActionClickListener(this, 1))
         findViewById<LinearLayout>(R.id.ll_model_back).setOnClickListener(IndexedClickListener(this, 1))
         findViewById<LooseGravityLimitDrawerLayout>(R.id.drawer).setDrawerLockMode(1) // 锁定抽屉，禁止手势打开

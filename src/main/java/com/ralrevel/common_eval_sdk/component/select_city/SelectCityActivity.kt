@@ -16,8 +16,8 @@ import com.ralrevel.common_eval_sdk.city.LetterIndexBuilder
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.helper.CityLocationHelper
 import com.ralrevel.common_eval_sdk.util.FragmentUtils
-import com.ralrevel.common_eval_sdk.kotlin.IndexHolder
-import com.ralrevel.common_eval_sdk.letter.LetterChangeListener
+import kotlin.jvm.internal.Ref.IntRef
+import com.ralrevel.common_eval_sdk.callbacks2.LetterChangeListener
 import com.ralrevel.common_eval_sdk.listener.ActivityClickListener
 import com.ralrevel.common_eval_sdk.listener.ArgClickListener
 import com.ralrevel.common_eval_sdk.listener.LocationResultListener
@@ -60,14 +60,14 @@ class SelectCityActivity : BaseActivity() {
         val citiesList = citiesJson.optJSONArray("list")
 
         // 初始化字母页面索引
-        var indexHolder = IndexHolder()
+        var indexHolder = IntRef()
         slideBarView.setLetters(
             "⊙ABCDFGHJKLMNPQRSTWXYZ"
         );
         // The "⊙" entry takes the current index before the counter is advanced, so it points at
         // the header row and the letter entries built from the city data start one position later.
-        slideBarView.letterIndexMap.put("⊙", indexHolder.value)
-        indexHolder.value++
+        slideBarView.letterIndexMap.put("⊙", indexHolder.element)
+        indexHolder.element++
         cityList = ArrayList();
 
         // 遍历城市数据填充索引和列表
@@ -83,7 +83,7 @@ class SelectCityActivity : BaseActivity() {
         val headerRef = ObjectRef<View>()
         val headerView = layoutInflater
             .inflate(R.layout.common_eval_sdk_select_city_header_layout, null)
-        headerRef.value = headerView
+        headerRef.element = headerView
         // The header is attached before its views are filled, so later updates from the location
         // request land in the visible header.
         cityAdapter.addHeaderView(headerView)
@@ -91,7 +91,7 @@ class SelectCityActivity : BaseActivity() {
         // 读取缓存的定位城市
         val locationRef = ObjectRef<JSONObject?>()
         val location = FragmentUtils.parseObject(CommonUtils.getString(this, "select_city_location"))
-        locationRef.value = location
+        locationRef.element = location
 
         // Without a cached location, both the title and the layout are hidden so no empty location
         // row is shown.
@@ -182,7 +182,7 @@ class SelectCityActivity : BaseActivity() {
         // history is judged against the new selection while it is copied in.
         CommonUtils.iterate(
             historyCities!!,
-            HotCityCollector(IndexHolder(), item.optString("city_id"), array)
+            HotCityCollector(IntRef(), item.optString("city_id"), array)
         )
         // Stored under the same key that onCreate reads, so the next opening shows this choice in
         // the history slots.

@@ -42,7 +42,7 @@ import com.ralrevel.common_eval_sdk.packages.vinscan.utils.VinDrivingLicenseHelp
 import com.ralrevel.common_eval_sdk.dialog.CarTypeClickListener as FormSelectClickListener
 import com.ralrevel.common_eval_sdk.ui.CommonDialog
 import com.ralrevel.common_eval_sdk.ui.IntentResultLauncher
-import com.ralrevel.common_eval_sdk.ui.MediaCleaner
+import com.ralrevel.common_eval_sdk.ui.FileSizeFormatter
 import com.ralrevel.common_eval_sdk.ui.SdkPreferences
 import java.lang.reflect.InvocationTargetException
 import kotlinx.android.synthetic.main.common_eval_sdk_activity_baseinfo.*
@@ -451,7 +451,7 @@ class AuctionBaseInfoActivity : BaseActivity() {
                             onCancelListener = View.OnClickListener { dialog.close() }
                             onConfirmListener = View.OnClickListener {
                                 // 清除照片视频
-                                MediaCleaner.executor.execute(MediaCleaner.DeleteTask(orderBean.order_id))
+                                (FileSizeFormatter.executor.value as java.util.concurrent.Executor).execute(FileSizeFormatter.ClearOrderTask(orderBean.order_id))
                                 selectFromSuccess(item, dialog)
                             }
                         }.showDialog()
@@ -486,9 +486,9 @@ class AuctionBaseInfoActivity : BaseActivity() {
             return
         }
         val keyBoard = CommonKeyBoard(this)
-        keyBoard.editTexts.putAll(arrayOf(form_vin.textView as EditText to 2))
+        keyBoard.editorTypes.putAll(arrayOf(form_vin.textView as EditText to 2))
         // 禁止输入框获取焦点时弹出系统软键盘
-        for ((editText, _) in keyBoard.editTexts) {
+        for ((editText, _) in keyBoard.editorTypes) {
             try {
                 // Looked up by reflection so a missing method on a given EditText class is caught
                 // as NoSuchMethodException and only logged; the custom keyboard then coexists with
@@ -667,7 +667,7 @@ class AuctionBaseInfoActivity : BaseActivity() {
         }
         changeTab()
         // 后台删除该订单的照片和视频
-        MediaCleaner.executor.execute(MediaCleaner.DeleteTask(orderBean.order_id))
+        (FileSizeFormatter.executor.value as java.util.concurrent.Executor).execute(FileSizeFormatter.ClearOrderTask(orderBean.order_id))
     }
 
     fun setOrderType(type: Int) {

@@ -85,7 +85,7 @@ class UploadPreviewActivity : BaseActivity() {
         // path is handed to the image loader.
         val picList = mutableListOf<Pair<String?, String>>()
         photoList.forEach {
-            uploadSize += FileSizeFormatter.getFileSize(it.local_path)
+            uploadSize += FileSizeFormatter.instance.getFileSize(it.local_path)
             picList.add(Pair(it.comments,it.local_path))
         }
         // A new adapter and layout manager are set on every bind, so a rebind after an edit
@@ -100,14 +100,14 @@ class UploadPreviewActivity : BaseActivity() {
             findViewById<RelativeLayout>(R.id.rl_video).visibility = View.GONE
         }else{
             findViewById<RelativeLayout>(R.id.rl_video).visibility = View.VISIBLE
-            uploadSize += FileSizeFormatter.getFileSize(videoInfo.local_path)
+            uploadSize += FileSizeFormatter.instance.getFileSize(videoInfo.local_path)
             // Replacing the fragment on each bind swaps in a new player for the current path
             // rather than reusing the old one.
             showVideo(videoInfo.local_path)
         }
 
 
-        findViewById<TextView>(R.id.tv_upload).text = "上传（${FileSizeFormatter.format(uploadSize)}）"
+        findViewById<TextView>(R.id.tv_upload).text = "上传（${FileSizeFormatter.instance.formatFileSize(uploadSize)}）"
     }
 
     private fun showVideo(path: String) {

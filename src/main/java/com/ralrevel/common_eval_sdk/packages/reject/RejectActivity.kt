@@ -18,7 +18,7 @@ import com.ralrevel.baidulocation.LocationCallBack
 import com.ralrevel.common_eval_sdk.Constants
 import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.base.BaseActivity
-import com.ralrevel.common_eval_sdk.capture.VideoCaptureConfig
+import com.ralrevel.common_eval_sdk.settings.VideoCaptureConfig
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.init.AuctionSdk
 import com.ralrevel.common_eval_sdk.http.fromJson

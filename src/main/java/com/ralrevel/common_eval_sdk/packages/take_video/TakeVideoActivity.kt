@@ -11,7 +11,7 @@ import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.base.BaseActivity
 import com.ralrevel.common_eval_sdk.callback.FailureCallback
 import com.ralrevel.common_eval_sdk.callback.SuccessCallback
-import com.ralrevel.common_eval_sdk.capture.VideoCaptureConfig
+import com.ralrevel.common_eval_sdk.settings.VideoCaptureConfig
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.init.AuctionSdk
 import com.ralrevel.common_eval_sdk.model.OrderBean

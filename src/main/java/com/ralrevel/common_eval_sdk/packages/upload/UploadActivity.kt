@@ -100,9 +100,9 @@ class UploadActivity : BaseActivity() {
                 fileSize += it.length()
             }
         VideoDb.select(orderId)?.let {
-            fileSize += FileSizeFormatter.sizeOf(it.local_path)
+            fileSize += FileSizeFormatter.instance.getFileSize(it.local_path)
         }
-        val fs = FileSizeFormatter.format(fileSize)
+        val fs = FileSizeFormatter.instance.formatFileSize(fileSize)
         findViewById<TextView>(R.id.tv_file_size).text = fs
         findViewById<TextView>(R.id.tv_series).text = order.series_name
         findViewById<RecyclerView>(R.id.rv_upload_list).adapter = adapter
