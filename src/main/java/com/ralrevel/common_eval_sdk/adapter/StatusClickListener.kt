@@ -16,7 +16,7 @@ class StatusClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val activity = bar.activity ?: return
-        if (auctionStatus != 3 || AuctionOfferDialog.Companion.findDialog(activity) != null) return
+        if (auctionStatus != 3 || activity.supportFragmentManager.findFragmentByTag("AuctionOfferPriceDialog") != null) return
         AuctionOfferDialog().apply {
             arguments = bundleOf(
                 "auction_type" to if (status.roomType == 2) 2 else 1,

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.ralrevel.common_eval_sdk.binding.DrawableTextBinding;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
-import com.ralrevel.ht_auction.R$styleable;
 import com.huitong.yunhuipai.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,13 +40,13 @@ public final class AuctionTipsView extends FrameLayout {
                 // Index 1 holds the tip text and index 0 the action text; empty values keep the
                 // layout's defaults. The array is recycled before the action text is applied,
                 // because the string was already read.
-                TypedArray array = context.obtainStyledAttributes(attributeSet, R$com.ralrevel.ht_auction.ui.AuctionTipsView);
+                TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.AuctionTipsView);
                 Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026tyleable.AuctionTipsView)");
-                String it = array.getString(1);
+                String it = array.getString(R.styleable.AuctionTipsView_tips);
                 if (!TextUtils.isEmpty(it)) {
                     this.binding.drawableTextView.setText(it);
                 }
-                String text = array.getString(0);
+                String text = array.getString(R.styleable.AuctionTipsView_action);
                 array.recycle();
                 if (!TextUtils.isEmpty(text)) {
                     this.binding.textView.setText(text);

@@ -87,13 +87,13 @@ class AssetListActivity : AppCompatActivity(R.layout.activity_asset_list) {
         // Each successful lookup moves missingId to the next required view, so any null ends up at
         // the throw below with the ID of the first view that was absent.
         var missingId = R.id.iv_back
-        val ivBack = ViewBindings.findChildViewById<ImageView>(root, R.id.iv_back)
+        val ivBack = ViewBindings.findChildViewById(root, R.id.iv_back) as ImageView?
         if (ivBack != null) {
             missingId = R.id.tv_search
-            val tvSearch = ViewBindings.findChildViewById<RippleTextView>(root, R.id.tv_search)
+            val tvSearch = ViewBindings.findChildViewById(root, R.id.tv_search) as RippleTextView?
             if (tvSearch != null) {
                 missingId = R.id.v_search_bar
-                if (ViewBindings.findChildViewById<View>(root, R.id.v_search_bar) != null) {
+                if (ViewBindings.findChildViewById(root, R.id.v_search_bar) != null) {
                     ivBack.setOnClickListener {
                         finish()
                     }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.ralrevel.common_eval_sdk.asset.SearchEditorActionListener
 import com.ralrevel.common_eval_sdk.binding.EditImageBinding
-import com.ralrevel.common_eval_sdk.http.onTextChangedListener
+import com.ralrevel.common_eval_sdk.http.bindTextChanged
 import com.ralrevel.common_eval_sdk.ktx.extra
 import com.ralrevel.common_eval_sdk.utils.isColorDark
 import com.ralrevel.common_eval_sdk.utils.resolveThemeColor
@@ -82,7 +82,7 @@ class AssetSearchActivity : AppCompatActivity(R.layout.activity_asset_search) {
             }
             // The text watcher and the editor-action listener both work on this search bar
             // binding. The listener also receives the room id.
-            inputField.onTextChangedListener(SearchTextWatcherSetup(this))
+            bindTextChanged(inputField, SearchTextWatcherSetup(this))
             inputField.setOnEditorActionListener(
                 SearchEditorActionListener(this@AssetSearchActivity, auctionId, this)
             )

@@ -1,7 +1,7 @@
 package com.ralrevel.ht_auction.module.auction.asset_package
 
 import android.content.Intent
-import com.ralrevel.common_eval_sdk.auctionoffer.showMarginDialog
+import com.ralrevel.common_eval_sdk.auctionoffer.MarginGuardDialog.showMarginDialog
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.getModel
 import com.ralrevel.ht_auction.module.auction.asset_package.data.AssetPackageInfo

@@ -79,7 +79,7 @@ class AssetPackageListActivity : AppCompatActivity(R.layout.activity_asset_packa
     override fun onResume() {
         super.onResume()
         // Triggered on every resume, so returning from the detail page reloads the list.
-        binding.pageRefreshLayout.p()
+        binding.pageRefreshLayout.refresh()
     }
 
 }
