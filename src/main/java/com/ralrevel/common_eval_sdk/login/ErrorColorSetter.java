@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class ErrorColorSetter extends SuspendLambda implements Function2 {
+public final class ErrorColorSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextView textView;
 
     public ErrorColorSetter(TextView textView, Continuation<? super ErrorColorSetter> continuation) {

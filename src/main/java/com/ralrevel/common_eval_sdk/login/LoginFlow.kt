@@ -26,8 +26,9 @@ import kotlinx.coroutines.flow.catch
  * then opens MainActivity. Editables are read when the request is built and again after it
  * returns.
  */
-class LoginFlow(private val userName: Editable, private val activity: LoginActivity, private val passwordOrCode: Editable) {
-
+class LoginFlow(private val userName: Editable, private val activity: LoginActivity, private val passwordOrCode: Editable) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(userName: Editable, activity: LoginActivity, passwordOrCode: Editable, c: kotlin.coroutines.Continuation<*>?) : this(userName, activity, passwordOrCode)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
     suspend fun run() {
         // Login mode 1 sends the second field as "passWord"; any other mode sends it as "code".
         val key = if ((activity.loginMode == 1)) {

@@ -41,3 +41,11 @@ suspend fun registerCoroutine(phone: Editable, userName: Editable, password: Edi
                 activity.finish()
             }
         }
+
+/** Java entry: sends the registration form as a coroutine body of the register screen. */
+class RegisterCoroutine(private val phone: Editable, private val userName: Editable, private val password: Editable,
+                        private val code: Editable, private val activity: RegisterActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(phone: Editable, userName: Editable, password: Editable, code: Editable, activity: RegisterActivity,
+                c: kotlin.coroutines.Continuation<*>?) : this(phone, userName, password, code, activity)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = registerCoroutine(phone, userName, password, code, activity)
+}

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.login;
 
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
+import androidx.fragment.app.FragmentActivity;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.huitong.yunhuipai.R;
 import kotlin.Unit;
@@ -22,11 +22,11 @@ import androidx.core.content.ContextCompat;
         l = {},
         m = "invokeSuspend"
 )
-public final class ResendTextAction extends SuspendLambda implements Function3 {
-    public final FragmentHost context;
+public final class ResendTextAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+    public final FragmentActivity context;
     public final TextView textView;
 
-    public ResendTextAction(TextView textView, FragmentHost context, Continuation<? super ResendTextAction> continuation) {
+    public ResendTextAction(TextView textView, FragmentActivity context, Continuation<? super ResendTextAction> continuation) {
         super(3, (Continuation) continuation);
         this.textView = textView;
         this.context = context;

@@ -6,6 +6,7 @@ import com.ralrevel.common_eval_sdk.http.filterTrueDefault
 import com.ralrevel.common_eval_sdk.http.http
 import com.ralrevel.common_eval_sdk.http.withFlowLoading
 import com.ralrevel.ht_auction.utils.ScopeProvider
+import com.ralrevel.ht_auction.module.login.countDown
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -15,8 +16,9 @@ import kotlinx.coroutines.flow.onStart
 /**
  * Requests a verification code, then runs the resend countdown on the given view.
  */
-class VerificationCodeRequest(private val type: String, private val phone: String, private val config: LoadingDialog, private val context: androidx.fragment.app.FragmentActivity, private val view: TextView) {
-
+class VerificationCodeRequest(private val type: String, private val phone: String, private val config: LoadingDialog, private val context: androidx.fragment.app.FragmentActivity, private val view: TextView) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(type: String, phone: String, config: LoadingDialog, context: androidx.fragment.app.FragmentActivity, view: TextView, c: kotlin.coroutines.Continuation<*>?) : this(type, phone, config, context, view)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
     suspend fun run() {
         http(
             "api/app/v1/login/getVerificationCode",
@@ -30,11 +32,7 @@ class VerificationCodeRequest(private val type: String, private val phone: Strin
             }.collect { baseModel ->
                 ScopeProvider.showToast(context, baseModel.msg)
                 // Resend countdown shown on the button
-                CountDownFlow().toFlow()
-                    .flowOn(Dispatchers.Default)
-                    .onStart { view.isEnabled = false }
-                    .onCompletion { view.isEnabled = true }
-                    .collect { view.text = it.toString() }
+                countDown(context, view)
             }
     }
 

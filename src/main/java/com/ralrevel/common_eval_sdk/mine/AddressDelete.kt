@@ -21,3 +21,10 @@ suspend fun AddressDelete(id: String, activity: AddressListActivity, onSuccess: 
     val c = AddressDeleteCollector(onSuccess)
     flow.collect(c)
 }
+
+/** Java entry: deletes address [id] as a coroutine body of the address list. */
+class DeleteAddressCoroutine(private val id: String, private val activity: AddressListActivity, private val onSuccess: () -> Unit) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(id: String, activity: AddressListActivity, onSuccess: () -> Unit, c: kotlin.coroutines.Continuation<*>?) : this(id, activity, onSuccess)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = AddressDelete(id, activity, onSuccess)
+}

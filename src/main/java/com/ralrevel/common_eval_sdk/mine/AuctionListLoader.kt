@@ -24,8 +24,9 @@ import org.json.JSONObject
  * Each load requests only the page the layout's index currently points to, so a refresh or
  * load-more depends on the layout having moved that index first.
  */
-class AuctionListLoader(private val layout: PageRefreshLayout, private val auctionStatus: Int) {
-
+class AuctionListLoader(private val layout: PageRefreshLayout, private val auctionStatus: Int) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(layout: PageRefreshLayout, auctionStatus: Int, c: kotlin.coroutines.Continuation<*>?) : this(layout, auctionStatus)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
     // Loads the current page of the user's auctions into the refresh layout.
     suspend fun load() {
         val localPageRefreshLayout = layout
@@ -39,7 +40,7 @@ class AuctionListLoader(private val layout: PageRefreshLayout, private val aucti
             localPageRefreshLayout.showError()
         })
             .catch { ScopeProvider.showMessage(AppUtils.getContext(), "解析异常") }
-            .collect(AuctionLayoutCollector(AuctionPageListCollector(localPageRefreshLayout), localPageRefreshLayout))
+            .collect(AuctionListCollector(AuctionPageListCollector(localPageRefreshLayout), localPageRefreshLayout))
     }
 
     /**
@@ -87,8 +88,8 @@ class AuctionListLoader(private val layout: PageRefreshLayout, private val aucti
     /**
      * A null value (a failed parse) is passed on unchanged to addDataWithCondition.
      */
-    private class AuctionPageListCollector(private val layout: PageRefreshLayout) : FlowCollector<List<MineAssetInfo>?> {
-        override suspend fun emit(value: List<MineAssetInfo>?) {
+    private class AuctionPageListCollector(private val layout: PageRefreshLayout) : FlowCollector<List<Any>?> {
+        override suspend fun emit(value: List<Any>?) {
             layout.addDataWithCondition(value, null)
         }
     }

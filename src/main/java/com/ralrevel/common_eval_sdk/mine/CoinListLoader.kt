@@ -18,3 +18,8 @@ suspend fun CoinListLoader(activity: SafeGuardActivity) {
     // null models are dropped before they reach the collector
     flow.collect(NotNullCollector(collector))
 }
+
+/** Java entry: loads the margin levels as a coroutine body of the margin screen. */
+class CoinListLoader(private val activity: SafeGuardActivity, c: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = CoinListLoader(activity)
+}

@@ -9,9 +9,12 @@ import com.ralrevel.common_eval_sdk.http.withFlow
 // to [ConfirmReceiptResultCollector].
 internal class ConfirmReceiptCoroutine(
     private val orderId: String,
-    private val fragment: MineOrderFragment,
+    private val fragment: MineAuctionFragment,
     private val onConfirmed: () -> Unit,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(orderId: String, fragment: MineAuctionFragment, onConfirmed: () -> Unit, c: kotlin.coroutines.Continuation<*>?) : this(orderId, fragment, onConfirmed)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Unlike the other requests, this runs without a loading indicator.
      */

@@ -5,7 +5,7 @@ import com.ralrevel.ht_auction.utils.showError
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ConfirmReceiptResultCollector(
-    private val fragment: MineOrderFragment,
+    private val fragment: MineAuctionFragment,
     private val onConfirmed: () -> Unit
 ) : FlowCollector<BaseModel> {
     override suspend fun emit(result: BaseModel) {

@@ -12,17 +12,20 @@ import com.drake.brv.BindingAdapter.BindingViewHolder;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.ralrevel.common_eval_sdk.support.ViewHelpers;
 import com.ralrevel.ht_auction.module.mine.data.Tel;
+import com.ralrevel.ht_auction.utils.AppUtils;
 import com.huitong.yunhuipai.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds one contact row: the icon, the description and the value.
+ * Binds one contact row: the icon, the description and the value; as item click handler it dials
+ * the tapped number.
  */
-public final class ContactItemBinder extends Lambda implements Function1 {
+public final class ContactItemBinder extends Lambda implements Function1, Function2 {
     public final MineContactFragment fragment;
 
     @Override
@@ -81,6 +84,22 @@ public final class ContactItemBinder extends Lambda implements Function1 {
         // firstText shows the description and secondText the value.
         binding.firstText.setText(tel.getDesc());
         binding.secondText.setText(tel.getValue());
+        return Unit.INSTANCE;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        BindingViewHolder bindingHolder = (BindingViewHolder) obj;
+        Tel tel = (Tel) obj2;
+        Intrinsics.checkNotNullParameter(bindingHolder, "$this$onItemClick");
+        Intrinsics.checkNotNullParameter(tel, "it");
+        MineContactFragment mineContactFragment = this.fragment;
+        // requireContext throws if the fragment is no longer attached, so a click arriving after
+        // detach fails here instead of dialling.
+        Context context = mineContactFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        // The number is handed to the dialer as given; no formatting or emptiness check is done
+        // here.
+        AppUtils.dial(context, tel.getValue());
         return Unit.INSTANCE;
     }
 

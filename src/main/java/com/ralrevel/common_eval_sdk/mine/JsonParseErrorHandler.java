@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector;
         l = {},
         m = "invokeSuspend"
 )
-public final class JsonParseErrorHandler extends SuspendLambda implements Function3 {
+public final class JsonParseErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public JsonParseErrorHandler(Continuation completion) {
         super(3, completion);

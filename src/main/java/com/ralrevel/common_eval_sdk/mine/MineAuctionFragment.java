@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 import com.ralrevel.common_eval_sdk.binding.PageRefreshBinding;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.delegate.ViewBindingDefaults;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
@@ -38,6 +38,7 @@ import kotlin.reflect.KProperty;
  */
 public final class MineAuctionFragment extends Fragment {
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
     /**
      * Holds the binding property so the view binding delegate can resolve getBinding.
      */
@@ -63,8 +64,7 @@ public final class MineAuctionFragment extends Fragment {
 
     static {
         KProperty<Object>[] kPropertyArr = new KProperty[1];
-        Reflection.Factory.getClass().getClass();
-        kPropertyArr[0] = new PropertyReference1Impl(MineAuctionFragment.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentMineAuctionBinding;");
+        kPropertyArr[0] = (KProperty<Object>) Reflection.property1(new PropertyReference1Impl(MineAuctionFragment.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentMineAuctionBinding;", 0));
         PROPERTIES = kPropertyArr;
     }
 
@@ -95,7 +95,7 @@ public final class MineAuctionFragment extends Fragment {
                 MineAuctionFragment fragment = MineAuctionFragment.this;
                 // Loads in the fragment's coroutine scope and is given the layout so it can finish
                 // the refresh when done.
-                ViewBindings.launchInFragment(fragment, new RefreshAssetsCoroutine(layout, fragment, null));
+                ViewBindings.launchInFragment(fragment, new OrderListLoader(layout, fragment, null));
                 return Unit.INSTANCE;
             }
 
@@ -118,7 +118,7 @@ public final class MineAuctionFragment extends Fragment {
                 RecyclerView list = (RecyclerView) obj2;
                 Intrinsics.checkNotNullParameter(adapter, "$this$setup");
                 Intrinsics.checkNotNullParameter(list, "it");
-                AssetItemLayout itemLayout = AssetItemLayout.INSTANCE;
+                AssetLayoutTypeResolverDup itemLayout = AssetLayoutTypeResolverDup.INSTANCE;
                 // Interface item types are registered through addInterfaceType so implementers
                 // match; a class is keyed directly.
                 if (Modifier.isInterface(MineAssetInfo.class.getModifiers())) {
@@ -129,12 +129,12 @@ public final class MineAuctionFragment extends Fragment {
                     TypeIntrinsics.beforeCheckcastToFunctionOfArity(itemLayout, 2);
                     typePool.put(MineAssetInfo.class, itemLayout);
                 }
-                adapter.onBind(AssetItemBinder.INSTANCE);
-                RecyclerViewUtils.onItemClick(adapter, new AssetItemClick(MineAuctionFragment.this));
+                adapter.onBind(AssetStatusBindLambda.INSTANCE);
+                RecyclerViewUtils.onItemClick(adapter, new OrderItemClickLambda(MineAuctionFragment.this));
                 int[] ids = new int[1];
                 int i = 0;
                 ids[0] = R.id.tv_sure;
-                AssetSureClick sureClick = new AssetSureClick(MineAuctionFragment.this);
+                ConfirmReceiptDialogHandler sureClick = new ConfirmReceiptDialogHandler(MineAuctionFragment.this);
                 // Each id in the array gets the same handler; the false flag is stored with it in
                 // clickListeners. Add ids to the array to cover more buttons.
                 while (i < 1) {
@@ -153,6 +153,10 @@ public final class MineAuctionFragment extends Fragment {
             }
         }
         FragmentUtils.setupAdapter(recyclerView, new AdapterSetup());
+    }
+
+    public final PageRefreshBinding getBinding6() {
+        return getBinding();
     }
 
     public final PageRefreshBinding getBinding() {

@@ -12,7 +12,7 @@ import com.ralrevel.common_eval_sdk.binding.PageRefreshBinding;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.drake.brv.PageRefreshLayout;
 import com.huitong.yunhuipai.R;
@@ -45,8 +45,8 @@ public final class MineAuctionFragment2 extends Fragment {
         KProperty<Object>[] kPropertyArr = new KProperty[1];
         // Only identifies the "binding" property to the delegate; the signature string is not
         // resolved here.
-        PropertyReference1Impl reference = new PropertyReference1Impl(MineAuctionFragment2.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentMineAuctionBinding;");
-        Objects.requireNonNull(Reflection.factory);
+        PropertyReference1Impl reference = new PropertyReference1Impl(MineAuctionFragment2.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentMineAuctionBinding;", 0);
+        Reflection.property1(reference);
         kPropertyArr[0] = reference;
         propertyRefs = kPropertyArr;
         Companion = new Companion();

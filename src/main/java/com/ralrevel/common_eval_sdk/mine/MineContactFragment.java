@@ -12,7 +12,7 @@ import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.ui2.AuctionDialogFragment;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.ht_auction.module.mine.data.Tel;
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager;
@@ -40,8 +40,8 @@ public final class MineContactFragment extends AuctionDialogFragment {
         // Property reference for the binding delegate; getValue uses it to find the binding.
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl bindingReference = new PropertyReference1Impl(MineContactFragment.class, "binding",
-                "getBinding()Lcom/ralrevel/ht_auction/databinding/LayoutMineContactBinding;");
-        Objects.requireNonNull(Reflection.factory);
+                "getBinding()Lcom/ralrevel/ht_auction/databinding/LayoutMineContactBinding;", 0);
+        Reflection.property1(bindingReference);
         properties[0] = bindingReference;
         delegates = properties;
         Companion = new Companion();
@@ -97,7 +97,7 @@ public final class MineContactFragment extends AuctionDialogFragment {
                 // The binder holds the fragment because image loading needs its context.
                 adapter.onBind = new ContactItemBinder(MineContactFragment.this);
                 // Tapping a row goes to the dial handler.
-                RecyclerViewUtils.addItemClickListener(adapter, new TelDialHandler(MineContactFragment.this));
+                RecyclerViewUtils.addItemClickListener(adapter, new ContactItemBinder(MineContactFragment.this));
                 return Unit.INSTANCE;
             }
 

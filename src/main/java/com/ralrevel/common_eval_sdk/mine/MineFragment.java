@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
 import com.ralrevel.common_eval_sdk.databinding.FragmentMineBinding;
-import com.ralrevel.common_eval_sdk.refresh.MineRefreshListener;
+import com.ralrevel.common_eval_sdk.callback2.SuccessCallback;
 import com.ralrevel.common_eval_sdk.support.ContextHelper;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.ht_auction.module.mine.SettingActivity;
@@ -30,8 +30,8 @@ public final class MineFragment extends Fragment {
 
     static {
         kotlin.reflect.KProperty[] delegates = new kotlin.reflect.KProperty[1];
-        kotlin.jvm.internal.PropertyReference1Impl bindingReference = new kotlin.jvm.internal.PropertyReference1Impl(MineFragment.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentMineBinding;");
-        Objects.requireNonNull(com.ralrevel.common_eval_sdk.pd.s.a);
+        kotlin.jvm.internal.PropertyReference1Impl bindingReference = new kotlin.jvm.internal.PropertyReference1Impl(MineFragment.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentMineBinding;", 0);
+        kotlin.jvm.internal.Reflection.property1(bindingReference);
         delegates[0] = bindingReference;
         bindingDelegates = delegates;
     }
@@ -93,6 +93,6 @@ public final class MineFragment extends Fragment {
         ViewExtKt.setDebouncedClickListener(imageView, new SettingClickListener());
         // Starts the screen's coroutine work scoped to this fragment.
         com.ralrevel.common_eval_sdk.b0.m.w(this, new MineCoroutineBlock(this, null));
-        getBinding().refreshLayout.setOnRefreshListener(new MineRefreshListener(this));
+        getBinding().refreshLayout.setOnRefreshListener(new SuccessCallback(this));
     }
 }

@@ -23,8 +23,9 @@ import org.json.JSONObject
 /**
  * Unlike the auction loader, this one has no key switch: it always reads the "list" field.
  */
-class OrderListLoader(private val layout: PageRefreshLayout, private val fragment: MineOrderFragment) {
-
+class OrderListLoader(private val layout: PageRefreshLayout, private val fragment: MineAuctionFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(layout: PageRefreshLayout, fragment: MineAuctionFragment, c: kotlin.coroutines.Continuation<*>?) : this(layout, fragment)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
     /**
      * A subclass keeps the generic element type, so Gson builds MineAssetInfo objects rather than
      * untyped maps.
@@ -45,7 +46,7 @@ class OrderListLoader(private val layout: PageRefreshLayout, private val fragmen
                 ScopeProvider.showMessage(AppUtils.getContext(), "解析异常")
                 // Unlike the auction loader, the error path also calls showError() on the layout.
                 localPageRefreshLayout.showError()
-            }.collect(OrderLayoutCollector(OrderPageListCollector(localPageRefreshLayout), localPageRefreshLayout))
+            }.collect(OrderListCollector(OrderPageListCollector(localPageRefreshLayout), localPageRefreshLayout))
     }
 
     private class OrderJsonListFlow(private val upstream: Flow<BaseModel>): Flow<ArrayList<MineAssetInfo>?> {
@@ -78,8 +79,8 @@ class OrderListLoader(private val layout: PageRefreshLayout, private val fragmen
     /**
      * A null value (a failed parse) is passed on unchanged to addDataWithCondition.
      */
-    private class OrderPageListCollector(private val layout: PageRefreshLayout) : FlowCollector<List<MineAssetInfo>?> {
-        override suspend fun emit(value: List<MineAssetInfo>?) {
+    private class OrderPageListCollector(private val layout: PageRefreshLayout) : FlowCollector<List<Any>?> {
+        override suspend fun emit(value: List<Any>?) {
             layout.addDataWithCondition(value, null)
         }
     }

@@ -4,7 +4,7 @@ import com.ralrevel.ht_auction.module.mine.data.City;
 import com.ralrevel.ht_auction.module.mine.data.Dist;
 import com.ralrevel.ht_auction.module.mine.data.ProvCityDist;
 
-import com.ralrevel.common_eval_sdk.region.Region;
+import com.lljjcoder.bean.CustomCityData;
 
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -23,13 +23,13 @@ public final class RegionCollector implements FlowCollector {
         ArrayList<ProvCityDist> data = (ArrayList<ProvCityDist>) value;
         if (data != null) {
             RegionHolder instance = RegionHolder.instance;
-            ArrayList<Region> regions = new ArrayList<>();
+            ArrayList<CustomCityData> regions = new ArrayList<>();
             for (ProvCityDist provCityDist : data) {
-                Region region = new Region(provCityDist.getId(), provCityDist.getName());
+                CustomCityData region = new CustomCityData(provCityDist.getId(), provCityDist.getName());
                 for (City city : provCityDist.getCity()) {
-                    Region cityRegion = new Region(city.getId(), city.getName());
+                    CustomCityData cityRegion = new CustomCityData(city.getId(), city.getName());
                     for (Dist dist : city.getDist()) {
-                        Region distRegion = new Region(dist.getId(), dist.getName());
+                        CustomCityData distRegion = new CustomCityData(dist.getId(), dist.getName());
                         cityRegion.children.add(distRegion);
                     }
                     region.children.add(cityRegion);

@@ -1,6 +1,6 @@
 package com.ralrevel.common_eval_sdk.mine;
 
-import com.ralrevel.common_eval_sdk.region.Region;
+import com.lljjcoder.bean.CustomCityData;
 
 import java.util.ArrayList;
 
@@ -13,5 +13,5 @@ public final class RegionHolder {
      * RegionCollector replaces the contents of this list in place, so references to the list stay
      * valid.
      */
-    public static ArrayList<Region> regions = new ArrayList<>();
+    public static ArrayList<CustomCityData> regions = new ArrayList<>();
 }

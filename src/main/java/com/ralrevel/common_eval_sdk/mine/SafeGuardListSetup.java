@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.support.AdapterChecks;
+import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.ht_auction.module.mine.SafeGuardActivity;
 import com.ralrevel.ht_auction.module.mine.data.SafeGuardLevel;
 import kotlin.Unit;
@@ -27,17 +27,17 @@ public final class SafeGuardListSetup extends Lambda implements Function2 {
         BindingAdapter bindingAdapter = (BindingAdapter) obj;
         RecyclerView recyclerView = (RecyclerView) obj2;
         // checks both parameters and tells whether the item type is an interface
-        if (AdapterChecks.checkSetupAndIsInterface(bindingAdapter, "$this$setup", recyclerView, "it", SafeGuardLevel.class)) {
+        if (Concat.checkArgsAndIsInterface(bindingAdapter, "$this$setup", recyclerView, "it", SafeGuardLevel.class)) {
             // Interface item types go through addInterfaceType so implementing classes also match;
             // concrete classes are keyed directly in typePool.
-            bindingAdapter.addInterfaceType(SafeGuardLevel.class, new SafeGuardLevelInterfaceLayout());
+            bindingAdapter.addInterfaceType(SafeGuardLevel.class, new SafeGuardLevelTypeBinder());
         } else {
-            bindingAdapter.typePool.put(SafeGuardLevel.class, new SafeGuardLevelLayout());
+            bindingAdapter.typePool.put(SafeGuardLevel.class, new SafeGuardLevelTypeBinderAlt());
         }
         // The bind handler and click handler both hold the activity, so they must be set after the
         // item type is registered.
-        bindingAdapter.onBind = new SafeGuardLevelBindHandler(this.activity);
-        RecyclerViewUtils.onItemClick(bindingAdapter, new SafeGuardLevelClick(this.activity, bindingAdapter));
+        bindingAdapter.onBind = new SafeGuardLevelBinder(this.activity);
+        RecyclerViewUtils.onItemClick(bindingAdapter, new SafeGuardLevelClickHandler(this.activity, bindingAdapter));
         return Unit.INSTANCE;
     }
 }

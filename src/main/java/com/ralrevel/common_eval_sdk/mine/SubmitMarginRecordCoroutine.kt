@@ -14,7 +14,9 @@ import com.ralrevel.ht_auction.module.mine.data.SafeGuardLevel
 internal class SubmitMarginRecordCoroutine(
     private val level: SafeGuardLevel,
     private val activity: SafeGuardActivity
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(level: SafeGuardLevel, activity: SafeGuardActivity, c: kotlin.coroutines.Continuation<*>?) : this(level, activity)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
     suspend fun run() {
         val request = createRequest("api/app/v1/margin/createMarginRecord").apply {
             // The amount goes as its string form, since request params are strings.

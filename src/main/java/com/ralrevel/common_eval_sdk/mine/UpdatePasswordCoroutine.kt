@@ -12,7 +12,9 @@ internal class UpdatePasswordCoroutine(
     private val oldPassword: Editable,
     private val newPassword: Editable,
     private val activity: UpdatePasswordActivity,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(oldPassword: Editable, newPassword: Editable, activity: UpdatePasswordActivity, c: kotlin.coroutines.Continuation<*>?) : this(oldPassword, newPassword, activity)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
     /**
      * Passes the Editable fields as they are; how they become strings depends on createRequest.
      */

@@ -24,7 +24,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class GetDetailCoroutine(
     private val examineId: String,
     private val activity: StashDetailActivity
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(examineId: String, activity: StashDetailActivity, c: kotlin.coroutines.Continuation<*>?) : this(examineId, activity)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
     /**
      * The raw response string is wrapped into a BaseModel before DetailCollector sees it; loading
      * is tied to the activity's scope.

@@ -13,8 +13,9 @@ import com.ralrevel.ht_auction.utils.AppUtils
 internal class SubmitRecordCoroutine(
     private val params: HashMap<String, String>,
     private val activity: StashDetailActivity
-) {
-
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(params: HashMap<String, String>, activity: StashDetailActivity, c: kotlin.coroutines.Continuation<*>?) : this(params, activity)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
     suspend fun run() {
         val request = createRequest("api/app/v1/pushOutRecord/verifyPushOutRecord")
         request.addParams(params)

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.binding.PageListTitleBinding;
-import com.ralrevel.common_eval_sdk.common.TypeChecks;
+import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.drake.brv.BindingAdapter;
 import kotlin.jvm.internal.Reflection;
@@ -40,7 +40,7 @@ public final class MessageListActivity extends AppCompatActivity {
     public static final KProperty<Object>[] delegatedProperties;
 
     static {
-        var property1 = new PropertyReference1Impl(MessageListActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityMessageListBinding;");
+        var property1 = new PropertyReference1Impl(MessageListActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityMessageListBinding;", 0);
         Reflection.property1(property1);
         delegatedProperties = new KProperty[]{property1};
     }
@@ -128,7 +128,7 @@ public final class MessageListActivity extends AppCompatActivity {
         public final Object invoke(Object adapter, Object view) {
             BindingAdapter $this$setup = (BindingAdapter)adapter;
             // Checks both parameters, then tells whether MessageInfo is an interface type
-            if (TypeChecks.checkAndIsInterface($this$setup, "$this$setup", (RecyclerView)view, "it", MessageInfo.class)) {
+            if (Concat.checkArgsAndIsInterface($this$setup, "$this$setup", (RecyclerView)view, "it", MessageInfo.class)) {
                 $this$setup.addType(MessageInfo.class, new DetailTypeAddition());
             } else {
                 $this$setup.typePool.put(MessageInfo.class, new DetailTypeAddition());

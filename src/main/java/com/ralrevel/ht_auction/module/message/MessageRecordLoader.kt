@@ -12,7 +12,9 @@ import com.google.gson.reflect.TypeToken
 class MessageRecordLoader(
     private val businessKey: String,
     private val pageRefreshLayout: PageRefreshLayout
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(businessKey: String, pageRefreshLayout: PageRefreshLayout, c: kotlin.coroutines.Continuation<*>?) : this(businessKey, pageRefreshLayout)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
     /**
      * The named subclass keeps the generic element type so Gson can build MessageInfo items rather
      * than untyped maps.

@@ -19,8 +19,9 @@ import com.drake.brv.PageRefreshLayout
 class AddressListFetcher(
     private val layout: PageRefreshLayout,
     private val activity: AddressListActivity
-) {
-
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(layout: PageRefreshLayout, activity: AddressListActivity, c: kotlin.coroutines.Continuation<*>?) : this(layout, activity)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fetch()
     suspend fun fetch() {
         "api/app/v1/auction/listDeliveryAddress".createRequest(
             "page_num" to layout.index,

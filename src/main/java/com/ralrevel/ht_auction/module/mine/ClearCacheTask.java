@@ -5,7 +5,7 @@ import android.util.Log;
 import com.ralrevel.basic_utils.ContextGetter;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
-import com.ralrevel.common_eval_sdk.padding.FileCleaner;
+import com.ralrevel.common_eval_sdk.padding.StorageUtils;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.io.File;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /* compiled from: SettingActivity.kt */
 @DebugMetadata(c = "com.ralrevel.ht_auction.module.mine.SettingActivity$onCreate$4$1$1$1", f = "SettingActivity.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheTask extends SuspendLambda implements Function2 {
+public final class ClearCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
     // Clears the app cache directory, then schedules the size label reset on the main dispatcher.
     public final SettingActivity activity;
 
@@ -37,10 +37,10 @@ public final class ClearCacheTask extends SuspendLambda implements Function2 {
         boolean isAppPath = true;
         File cacheDir = ContextGetter.Companion.get().getCacheDir();
         Intrinsics.checkNotNullExpressionValue(cacheDir, "ContextGetter.get().cacheDir");
-        FileCleaner fileCleaner = FileCleaner.INSTANCE;
+        StorageUtils fileCleaner = StorageUtils.INSTANCE;
         String absolutePath = cacheDir.getAbsolutePath();
         // Only delete the cache when it lies under one of the app's own directories
-        String[] prefixes = FileCleaner.APP_PATH_PREFIXES;
+        String[] prefixes = fileCleaner.getStoragePaths();
         int length = prefixes.length;
         int i = 0;
         while (true) {
@@ -64,7 +64,7 @@ public final class ClearCacheTask extends SuspendLambda implements Function2 {
             // A directory is deleted recursively, while a plain file is deleted directly. A
             // missing path is left alone.
             if (cacheDir.isDirectory()) {
-                fileCleaner.deleteRecursive(cacheDir);
+                fileCleaner.deleteRecursively(cacheDir);
             } else {
                 if (cacheDir.exists() && cacheDir.isFile()) {
                     cacheDir.delete();

@@ -16,7 +16,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FocusListFetcher(
     private val layout: PageRefreshLayout
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(layout: PageRefreshLayout, c: kotlin.coroutines.Continuation<*>?) : this(layout)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fetch()
     /**
      * Failed responses show the layout's error state; parsed pages go through FocusListCollector
      * with no explicit next-page flag.

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ralrevel.common_eval_sdk.binding.SearchBarBinding;
 import com.ralrevel.common_eval_sdk.binding.SecondTabPagerBinding;
 import com.ralrevel.common_eval_sdk.insets.InsetsListener;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.listener.ActivityClickListener;
 import com.ralrevel.common_eval_sdk.mine.MineAuctionFragment;
 import com.ralrevel.common_eval_sdk.mine.OrderSearchWatcher;
@@ -64,8 +64,8 @@ public final class MineOrderActivity extends AppCompatActivity {
 
     static {
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(MineOrderActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityMineOrderBinding;");
-        Objects.requireNonNull(Reflection.factory);
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(MineOrderActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityMineOrderBinding;", 0);
+        Reflection.property1(propertyReference1Impl);
         kPropertyArr[0] = propertyReference1Impl;
         delegatedProperties = kPropertyArr;
     }
@@ -88,7 +88,7 @@ public final class MineOrderActivity extends AppCompatActivity {
         // before the page has been created, so the refresh is skipped then.
         MineAuctionFragment fragment = (MineAuctionFragment) CommonUtils.findCurrentFragment(viewPager2, supportFragmentManager);
         if (fragment != null) {
-            fragment.getBinding().pageRefresh.refresh();
+            fragment.getBinding().refreshLayout.refresh();
         }
     }
 

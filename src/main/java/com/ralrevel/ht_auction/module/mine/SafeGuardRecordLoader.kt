@@ -26,3 +26,9 @@ suspend fun SafeGuardRecordLoader(layout: PageRefreshLayout) {
         }
         .collect(PageListCollector(ListEmitter(layout), layout))
 }
+
+/** Java entry: loads a page of margin records as a coroutine body of the record list. */
+class RefreshLoader(private val layout: PageRefreshLayout) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(layout: PageRefreshLayout, c: kotlin.coroutines.Continuation<*>?) : this(layout)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = SafeGuardRecordLoader(layout)
+}

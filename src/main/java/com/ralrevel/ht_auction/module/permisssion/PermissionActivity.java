@@ -12,7 +12,7 @@ import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.ralrevel.common_eval_sdk.itemlayout.PermissionInterfaceLayout;
 import com.ralrevel.common_eval_sdk.itemlayout.PermissionLayout;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.util2.Concat;
@@ -45,8 +45,8 @@ public final class PermissionActivity extends AppCompatActivity {
    public final HashMap<String, String[]> permissionMap;
 
    static {
-      PropertyReference1Impl bindingReference = new PropertyReference1Impl(PermissionActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityPermissionBinding;");
-      Objects.requireNonNull(Reflection.factory);
+      PropertyReference1Impl bindingReference = new PropertyReference1Impl(PermissionActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityPermissionBinding;", 0);
+      Reflection.property1(bindingReference);
       delegatedProperties = new KProperty[]{bindingReference};
    }
 
@@ -117,7 +117,7 @@ public final class PermissionActivity extends AppCompatActivity {
             BindingAdapter adapter = (BindingAdapter) arg1;
             // Interface model types need their own registration; plain classes go straight into
             // the type pool.
-            if (Concat.isInterface(adapter, "$this$setup", (RecyclerView) arg2, "it", Permission.class)) {
+            if (Concat.checkArgsAndIsInterface(adapter, "$this$setup", (RecyclerView) arg2, "it", Permission.class)) {
                adapter.addInterfaceType(Permission.class, new PermissionInterfaceLayout());
             } else {
                adapter.typePool.put(Permission.class, new PermissionLayout());

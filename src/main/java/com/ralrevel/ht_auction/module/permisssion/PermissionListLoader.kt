@@ -21,7 +21,9 @@ import org.json.JSONObject
 class PermissionListLoader(
     private val activity: PermissionActivity,
     private val layout: PageRefreshLayout,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(activity: PermissionActivity, layout: PageRefreshLayout, c: kotlin.coroutines.Continuation<*>?) : this(activity, layout)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
     companion object {
         private const val DEVICE_TYPE_ANDROID = "1"
         private const val API_PERMISSION_LIST = "api/app/v1/common/getSystemAuthorityList"
