@@ -16,7 +16,7 @@ internal object CarImageBinder : Function1<BindingAdapter.BindingViewHolder, Uni
         with(ImageLoader<Any>(context, 1)) {
             // The row model is used directly as the image URL; the default car image shows while
             // loading and on failure.
-            url = holder.getModel()
+            url = holder.getModel<String>()
             placeholder = R.drawable.img_car_large_default
             error = R.drawable.img_car_large_default
             transformation = roundCorners(2)

@@ -40,7 +40,6 @@ public final class TaskRunnable implements Runnable {
                 DiffUtil.DiffResult diffResult = (DiffUtil.DiffResult) target;
                 BindingAdapter adapter = (BindingAdapter) payload;
                 Runnable onComplete = (Runnable) extra;
-                Lazy holder = BindingAdapter.holder;
                 Intrinsics.checkNotNullParameter(diffResult, "$diffResult");
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 diffResult.dispatchUpdatesTo(adapter);

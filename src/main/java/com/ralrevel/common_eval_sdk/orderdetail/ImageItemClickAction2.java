@@ -34,7 +34,7 @@ public final class ImageItemClickAction2 extends kotlin.jvm.internal.Lambda impl
             // Only the tapped image is previewed, starting at index 0.
             ImagePreviewActivity.ImagePreviewLauncher.start(ImagePreviewActivity.Companion, this.activity, CollectionUtils.newArrayList(new String[]{str2}), 0, 12);
         } else {
-            ActionSheet sheet = new ActionSheet(bindingHolder.context);
+            ActionSheet sheet = new ActionSheet(bindingHolder.getContext());
             sheet.build();
             // Both entries carry position, which PicListSetupAction passes as 3. It serves as the
             // cap on how many images can be picked.

@@ -16,7 +16,7 @@ public final class GridScrollRestorer implements ViewTreeObserver.OnGlobalLayout
     @Override
     public final void onGlobalLayout() {
         this.observer.removeOnGlobalLayoutListener(this);
-        if (this.layoutManager.n != -1) {
+        if (this.layoutManager.pendingScrollPosition != -1) {
             HoverGridLayoutManager HoverGridLayoutManager = this.layoutManager;
             HoverGridLayoutManager.scrollToPositionWithOffset(HoverGridLayoutManager.pendingScrollPosition, HoverGridLayoutManager.pendingScrollOffset);
             HoverGridLayoutManager HoverGridLayoutManager2 = this.layoutManager;

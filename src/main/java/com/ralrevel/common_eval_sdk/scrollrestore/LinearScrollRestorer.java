@@ -16,7 +16,7 @@ public final class LinearScrollRestorer implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         this.observer.removeOnGlobalLayoutListener(this);
-        if (this.layoutManager.f != -1) {
+        if (this.layoutManager.pendingScrollPosition != -1) {
             HoverLinearLayoutManager HoverLinearLayoutManager = this.layoutManager;
             HoverLinearLayoutManager.scrollToPositionWithOffset(HoverLinearLayoutManager.pendingScrollPosition, HoverLinearLayoutManager.pendingScrollOffset);
             HoverLinearLayoutManager HoverLinearLayoutManager2 = this.layoutManager;

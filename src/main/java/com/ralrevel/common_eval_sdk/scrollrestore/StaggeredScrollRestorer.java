@@ -16,7 +16,7 @@ public final class StaggeredScrollRestorer implements ViewTreeObserver.OnGlobalL
     @Override
     public final void onGlobalLayout() {
         this.observer.removeOnGlobalLayoutListener(this);
-        if (this.layoutManager.D != -1) {
+        if (this.layoutManager.pendingScrollPosition != -1) {
             HoverStaggeredGridLayoutManager HoverStaggeredGridLayoutManager = this.layoutManager;
             HoverStaggeredGridLayoutManager.scrollToPositionWithOffset(HoverStaggeredGridLayoutManager.pendingScrollPosition, HoverStaggeredGridLayoutManager.pendingScrollOffset);
             HoverStaggeredGridLayoutManager HoverStaggeredGridLayoutManager2 = this.layoutManager;

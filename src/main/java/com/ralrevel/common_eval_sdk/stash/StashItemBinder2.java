@@ -99,7 +99,7 @@ public final class StashItemBinder2 extends Lambda implements Function1 {
 
         StashItemInfo itemInfo = (StashItemInfo) $this$onBind.getModel();
 
-        ImageLoader2 imageLoader2 = new ImageLoader2($this$onBind.context, 1);
+        ImageLoader2 imageLoader2 = new ImageLoader2($this$onBind.getContext(), 1);
         // The task type picks the icon: 0 uses the put-in icon, any other value uses the remove
         // icon. It is set only as the placeholder and no image is loaded.
         imageLoader2.placeholder = PriceFormatKt.resourceUri(itemInfo.getTaskType() == 0 ? R.drawable.ic_put_stash : R.drawable.ic_remove_stash);

@@ -39,7 +39,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             // Any type other than 0, 1 or 2 expects a BindingAdapter payload.
             default:
-                RecyclerView recyclerView = ((BindingAdapter) payload).recyclerView;
+                RecyclerView recyclerView = ((BindingAdapter) payload).getRv();
                 // The recycler view may be unset, so the refresh is skipped in that case.
                 if (recyclerView != null) {
                     recyclerView.invalidateItemDecorations();

@@ -63,7 +63,7 @@ public final class WorkshopItemBinder extends Lambda implements Function1 {
                         // space.
                         divider.setVisibility(pageInfo.getHasMsg() ? View.VISIBLE : View.GONE);
                         bind.textView.setText(pageInfo.getKey());
-                        ImageLoader2 proxy = new ImageLoader2<>(holder.context, 1);
+                        ImageLoader2 proxy = new ImageLoader2<>(holder.getContext(), 1);
                         proxy.load(pageInfo.getIcon());
                         // Error and placeholder images are set before into() starts the load.
                         proxy.errorRes = R.drawable.img_state_error;
@@ -87,7 +87,7 @@ public final class WorkshopItemBinder extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(hotView, "bind.vHot");
             hotView.setVisibility(info.getHasMsg() ? View.VISIBLE : View.GONE);
             bind.textView.setText(info.getKey());
-            ImageLoader2 loader = new ImageLoader2<>(holder.context, 1);
+            ImageLoader2 loader = new ImageLoader2<>(holder.getContext(), 1);
             loader.load(info.getIcon());
             loader.errorRes = R.drawable.img_state_error;
             loader.placeholderRes = R.drawable.img_state_error;

@@ -112,9 +112,9 @@ class VehicleLicensePhotoActivity : AppCompatActivity(R.layout.activity_vehicle_
         binding.recyclerView.setup {
             // register the item type, interfaces go to the interface pool
             if (Modifier.isInterface(VehicleLicensePhotos::class.java.modifiers)) {
-                VehicleLicensePhotos::class.java.addInterfaceType(LicenseGroupItemBinder())
+                VehicleLicensePhotos::class.java.addInterfaceType(LicenseGroupItemBinder() as Any.(Int) -> Int)
             } else {
-                typePool[VehicleLicensePhotos::class.java] = LicenseGroupFallbackBinder()
+                typePool[VehicleLicensePhotos::class.java] = LicenseGroupFallbackBinder() as Any.(Int) -> Int
             }
             onCreate = PhotoListHolderInit(this@VehicleLicensePhotoActivity)
             onBind(PhotoListBinder)

@@ -129,7 +129,7 @@ public final class MessageListActivity extends AppCompatActivity {
             BindingAdapter $this$setup = (BindingAdapter)adapter;
             // Checks both parameters, then tells whether MessageInfo is an interface type
             if (Concat.checkArgsAndIsInterface($this$setup, "$this$setup", (RecyclerView)view, "it", MessageInfo.class)) {
-                $this$setup.addType(MessageInfo.class, new DetailTypeAddition());
+                $this$setup.addInterfaceType(MessageInfo.class, new DetailTypeAddition());
             } else {
                 $this$setup.typePool.put(MessageInfo.class, new DetailTypeAddition());
             }

@@ -50,7 +50,7 @@ public final class AssetItemBinder extends Lambda implements Function1 {
             }
             // The item is cast without a check, so every row of this type must hold a
             // MineAssetInfo.
-            MineAssetInfo item = (MineAssetInfo) onBind.getItem();
+            MineAssetInfo item = (MineAssetInfo) onBind.getModel();
             AuctionViewHelper.bindAuctionInfo(item.getAuction(), item.getVehicle(), auctionItemBinding);
         } else if (itemViewType == R.layout.item_auction_asset_package) {
             // The package row caches its binding under the same tag id as the single asset row.
@@ -64,7 +64,7 @@ public final class AssetItemBinder extends Lambda implements Function1 {
                 onBind.itemView.setTag(R.id.tag_view_holder_bing, bind2);
                 auctionDetailBinding2 = bind2;
             }
-            MineAssetInfo item2 = (MineAssetInfo) onBind.getItem();
+            MineAssetInfo item2 = (MineAssetInfo) onBind.getModel();
             AuctionViewHelper.bindAssetPackage(item2.getAuction(), item2.getAssetPackage(), auctionDetailBinding2);
         }
         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class SafeGuardItemBinder extends Lambda implements Function1 {
         String typeText;
         int parseColor;
         Intrinsics.checkNotNullParameter(onBind, "$this$onBind");
-        SafeGuardItem item = (SafeGuardItem) onBind.getItem();
+        SafeGuardItem item = (SafeGuardItem) onBind.getModel();
         Object tag = onBind.itemView.getTag(R.id.tag_view_holder_bing);
         FourTextBinding fourTextBinding;
         // Reuse the binding cached on the item view; otherwise bind the views and cache it
