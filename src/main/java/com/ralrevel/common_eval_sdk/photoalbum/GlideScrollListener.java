@@ -25,7 +25,7 @@ public final class GlideScrollListener extends RecyclerView.OnScrollListener {
                 try {
                     // With no albumActivity nothing is called.
                     if (activity.albumActivity != null) {
-                        Glide.c(activity.albumActivity).f(activity.albumActivity).t();
+                        Glide.with(activity.albumActivity).resumeRequests();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -34,7 +34,7 @@ public final class GlideScrollListener extends RecyclerView.OnScrollListener {
             case RecyclerView.SCROLL_STATE_DRAGGING:
                 try {
                     if (activity.albumActivity != null) {
-                        Glide.c(activity.albumActivity).f(activity.albumActivity).s();
+                        Glide.with(activity.albumActivity).pauseRequests();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -44,7 +44,7 @@ public final class GlideScrollListener extends RecyclerView.OnScrollListener {
             case RecyclerView.SCROLL_STATE_SETTLING:
                 try {
                     if (activity.albumActivity != null) {
-                        Glide.c(activity.albumActivity).f(activity.albumActivity).s();
+                        Glide.with(activity.albumActivity).pauseRequests();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -45,7 +45,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The key is the view, so it can be removed directly.
         container.removeView((View) object);
     }
