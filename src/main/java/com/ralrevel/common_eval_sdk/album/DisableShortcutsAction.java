@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.album;
 import android.content.Context;
 
 import com.ralrevel.common_eval_sdk.capabilityroutine.CollectionUtils;
-import com.ralrevel.common_eval_sdk.shortcut.ShortcutsManager;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: ShortcutsHelper.kt */
 @DebugMetadata(c = "com.ralrevel.ht_auction.help.ShortcutsHelper$disableShortcut$1", f = "ShortcutsHelper.kt", l = {}, m = "invokeSuspend")
-public final class DisableShortcutsAction extends SuspendLambda implements Function2 {
+public final class DisableShortcutsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     // Coroutine body that disables two fixed shortcuts. It holds only the context, so create can
     // rebuild it for any continuation.
     public final Context $context;
@@ -44,8 +44,8 @@ public final class DisableShortcutsAction extends SuspendLambda implements Funct
         // A failed resume result is rethrown before any work is done.
         CommonUtils.throwOnFailure(obj);
         // Both ids are disabled in a single call.
-        ShortcutsManager.disable(this.$context,
-                CollectionUtils.asList(new String[]{"shortcut_home_mine", "shortcut_home_message"}));
+        ShortcutManagerCompat.disableShortcuts(this.$context,
+                CollectionUtils.asList(new String[]{"shortcut_home_mine", "shortcut_home_message"}), null);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package com.ralrevel.common_eval_sdk.album;
 
 import android.content.Context;
 
-import com.ralrevel.common_eval_sdk.shortcut.ShortcutItem;
-import com.ralrevel.common_eval_sdk.shortcut.ShortcutsManager;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.util.List;
@@ -16,16 +16,16 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: ShortcutsHelper.kt */
 @DebugMetadata(c = "com.ralrevel.ht_auction.help.ShortcutsHelper$enableShortcut$1", f = "ShortcutsHelper.kt", l = {}, m = "invokeSuspend")
-public final class EnableShortcutsAction extends SuspendLambda implements Function2 {
+public final class EnableShortcutsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     // Coroutine body that enables the captured shortcut list. create hands the same list reference
     // to every new instance.
     public final Context $context;
-    public final List<ShortcutItem> $shortcuts;
+    public final List<ShortcutInfoCompat> $shortcuts;
 
-    public EnableShortcutsAction(Context context, List<? extends ShortcutItem> list, Continuation<? super EnableShortcutsAction> continuation) {
+    public EnableShortcutsAction(Context context, List<? extends ShortcutInfoCompat> list, Continuation<? super EnableShortcutsAction> continuation) {
         super(2, (Continuation) continuation);
         this.$context = context;
-        this.$shortcuts = (List<ShortcutItem>) list;
+        this.$shortcuts = (List<ShortcutInfoCompat>) list;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class EnableShortcutsAction extends SuspendLambda implements Functi
         // A failed resume result is rethrown before any work is done.
         CommonUtils.throwOnFailure(obj);
         // The list is passed exactly as captured, including when it is empty.
-        ShortcutsManager.enable(this.$context, this.$shortcuts);
+        ShortcutManagerCompat.enableShortcuts(this.$context, this.$shortcuts);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.pm.ShortcutManagerCompat;
 
 /* compiled from: ShortcutsHelper.kt */
 @DebugMetadata(c = "com.ralrevel.ht_auction.help.ShortcutsHelper$reportShortcutUsed$1", f = "ShortcutsHelper.kt", l = {}, m = "invokeSuspend")
-public final class ReportShortcutUsedAction extends SuspendLambda implements Function2 {
+public final class ReportShortcutUsedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     // Coroutine body that reports a single shortcut id as used. It holds only the context and the
     // id, so create can rebuild it for any continuation.
     public final Context $context;

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.compat.PopupCompat;
-import com.ralrevel.common_eval_sdk.kotlin.IndexHolder;
+import kotlin.jvm.internal.Ref;
 import com.ralrevel.common_eval_sdk.listener.SaveClickListener;
 import com.ralrevel.common_eval_sdk.popup.DismissListener;
 import com.ralrevel.common_eval_sdk.transition.PopupTransition;
@@ -50,14 +50,14 @@ public final class FilterPopup {
             // Full width and wrap content height; focusable, so outside touches and back reach the
             // popup.
             PopupWindow popupWindow = new PopupWindow(root, -1, -2, true);
-            IndexHolder indexHolder = new IndexHolder();
+            Ref.IntRef indexHolder = new Ref.IntRef();
             List<AssetFilters.Item> list = this.items;
             AssetFilters.Item item = this.selected;
             Intrinsics.checkNotNullParameter(list, "<this>");
-            indexHolder.value = list.indexOf(item);
+            indexHolder.element = list.indexOf(item);
             // If the selected item is not in the list, the first row is shown as selected.
-            if (indexHolder.value == -1) {
-                indexHolder.value = 0;
+            if (indexHolder.element == -1) {
+                indexHolder.element = 0;
             }
             // tapping outside the list dismisses the popup
             root.setOnClickListener(new SaveClickListener(popupWindow, 12));

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.IndexHolder;
+import kotlin.jvm.internal.Ref;
 import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetFilters;
 import kotlin.Unit;
@@ -22,9 +22,9 @@ public final class FilterPopupSetup extends Lambda implements Function2 {
     public final FilterPopup $popup;
     public final PopupWindow $popupWindow;
     public final Function1<AssetFilters.Item, Unit> $onSelect;
-    public final IndexHolder $selectedIndex;
+    public final Ref.IntRef $selectedIndex;
 
-    public FilterPopupSetup(IndexHolder indexHolder, FilterPopup filterPopup, Function1<? super AssetFilters.Item, Unit> onSelect, PopupWindow popupWindow) {
+    public FilterPopupSetup(Ref.IntRef indexHolder, FilterPopup filterPopup, Function1<? super AssetFilters.Item, Unit> onSelect, PopupWindow popupWindow) {
         super(2);
         this.$selectedIndex = indexHolder;
         this.$popup = filterPopup;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.ralrevel.common_eval_sdk.binding.AuctionItemBinding;
 import com.ralrevel.common_eval_sdk.image.ImageLoaders;
-import com.ralrevel.common_eval_sdk.callbacks2.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.data.AuctionType;
 import com.ralrevel.ht_auction.module.auction.asset_package.data.AssetPackageDetailInfo;
 import com.ralrevel.ht_auction.module.auction.asset_package.data.Auction;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  * Row binder for VehicleInfo items. It fills the image, the title with the auction room type, and
  * the description, and hides the extra-info group.
  */
-public final class AssetVehicleBinder extends Lambda implements Function1<com.drake.brv.BindingAdapter.BindingViewHolder, Unit> {
+public final class AssetVehicleBinder extends Lambda<Unit> implements Function1<com.drake.brv.BindingAdapter.BindingViewHolder, Unit> {
     public final AssetPackageDetailInfo $packageInfo;
 
     public AssetVehicleBinder(AssetPackageDetailInfo assetPackageDetailInfo) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Configures the list to render VehicleInfo rows and to open their detail screen on click.
  */
-public final class AssetVehicleSetup extends Lambda implements Function2<com.drake.brv.BindingAdapter, RecyclerView, Unit> {
+public final class AssetVehicleSetup extends Lambda<Unit> implements Function2<com.drake.brv.BindingAdapter, RecyclerView, Unit> {
     public final AssetPackageDetailInfo $packageInfo;
     public final AssetPackageDetailActivity $activity;
 

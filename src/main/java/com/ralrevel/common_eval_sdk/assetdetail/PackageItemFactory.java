@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps every view type number to item_auction_asset_package.
  */
-public final class PackageItemFactory extends Lambda implements Function2<Object, Number, Object> {
+public final class PackageItemFactory extends Lambda<Object> implements Function2<Object, Number, Object> {
 
     public PackageItemFactory() {
         super(2);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps every view type number to item_auction_asset, whatever value it receives.
  */
-public final class VehicleItemFactory extends Lambda implements Function2<Object, Number, Object> {
+public final class VehicleItemFactory extends Lambda<Object> implements Function2<Object, Number, Object> {
 
     public VehicleItemFactory() {
         super(2);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives the same layout as VehicleItemFactory, so vehicle rows look the same whichever
  * registration path is taken.
  */
-public final class VehicleItemFallbackFactory extends Lambda implements Function2<Object, Number, Object> {
+public final class VehicleItemFallbackFactory extends Lambda<Object> implements Function2<Object, Number, Object> {
 
     public VehicleItemFallbackFactory() {
         super(2);

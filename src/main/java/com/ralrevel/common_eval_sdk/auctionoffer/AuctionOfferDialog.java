@@ -21,11 +21,9 @@ import com.ralrevel.common_eval_sdk.binding.ConstraintRippleEditBinding;
 import com.ralrevel.common_eval_sdk.binding.LightOfferBinding;
 import com.ralrevel.common_eval_sdk.http.HttpKt;
 import com.ralrevel.common_eval_sdk.http.PriceFormatKt;
-import com.ralrevel.common_eval_sdk.kotlin.BooleanHolder;
-import com.ralrevel.common_eval_sdk.kotlin.DoubleHolder;
-import com.ralrevel.common_eval_sdk.kotlin.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.listener.MultiClickListener;
+import com.ralrevel.common_eval_sdk.listener.ActivityClickListener;
 import com.ralrevel.common_eval_sdk.views.ViewFinder;
 import com.ralrevel.ht_auction.ui.RippleTextView;
 import com.ralrevel.ht_auction.utils.ScopeProvider;
@@ -197,26 +195,26 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
             int wan = (int) (price / 10000);
             boolean leadingZero = true;
             if (wan > 0) {
-                this.binding.etPriceWan.setText(String.valueOf(wan));
+                this.binding.thirdInput.setText(String.valueOf(wan));
                 leadingZero = false;
             }
             int qian = (int) (price % 10000 / 1000);
             if (!leadingZero || qian > 0) {
-                this.binding.etPriceQian.setText(String.valueOf(qian));
+                this.binding.secondInput.setText(String.valueOf(qian));
                 leadingZero = false;
             }
             int bai = (int) (price % 1000 / 100);
             if (!leadingZero || bai > 0) {
-                this.binding.etPriceBai.setText(String.valueOf(bai));
+                this.binding.firstInput.setText(String.valueOf(bai));
             }
-            EditText editText = this.binding.etPriceQian;
+            EditText editText = this.binding.secondInput;
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Jump to the hundreds field once a thousands digit is entered
                     if ((s != null ? s.length() : 0) == 1) {
-                        DarkOfferDelegate.this.binding.etPriceBai.requestFocus();
-                        EditText etPriceBai = DarkOfferDelegate.this.binding.etPriceBai;
+                        DarkOfferDelegate.this.binding.firstInput.requestFocus();
+                        EditText etPriceBai = DarkOfferDelegate.this.binding.firstInput;
                         etPriceBai.setSelection(etPriceBai.length());
                     }
                 }
@@ -231,7 +229,7 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
             });
             // Click handling is delegated to a MultiClickListener that takes this delegate and
             // priceInfo.
-            this.binding.rippleButton.setOnClickListener(new MultiClickListener(this, priceInfo, 3));
+            this.binding.rippleButton.setOnClickListener(new ActivityClickListener(this, priceInfo, 3));
         }
 
         @Override
@@ -321,10 +319,10 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
         }
 
         // Re-reads the entered price and enables the minus and plus buttons within their bounds
-        public static final void refreshOfferButtons(DoubleHolder price, LightOfferDelegate delegate, double base, double remainder) {
-            double inputPrice = price.value = readInputPrice(delegate, remainder);
+        public static final void refreshOfferButtons(Ref.DoubleRef price, LightOfferDelegate delegate, double base, double remainder) {
+            double inputPrice = price.element = readInputPrice(delegate, remainder);
             delegate.binding.tvPriceMinus.setEnabled(inputPrice > base);
-            delegate.binding.tvPricePlus.setEnabled(price.value < 9.9999E06);
+            delegate.binding.tvPricePlus.setEnabled(price.element < 9.9999E06);
         }
 
         public static final double computeOfferPrice(LightOfferDelegate delegate, double remainder) {
@@ -345,21 +343,21 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
         }
 
         // Splits the price into wan, qian and bai; leading zero units stay empty while the flag is set
-        public static final void fillPriceFields(LightOfferDelegate delegate, BooleanHolder needFillPrice, double price) {
+        public static final void fillPriceFields(LightOfferDelegate delegate, Ref.BooleanRef needFillPrice, double price) {
             double wanUnit = 10000;
             int wan = (int) (price / wanUnit);
             if (wan > 0) {
                 delegate.binding.etPriceWan.setText(String.valueOf(wan));
-                needFillPrice.value = false;
+                needFillPrice.element = false;
             }
             double qianUnit = 1000;
             int thousandRemainder = (int) (price % wanUnit / qianUnit);
-            if (!needFillPrice.value || thousandRemainder > 0) {
+            if (!needFillPrice.element || thousandRemainder > 0) {
                 delegate.binding.etPriceQian.setText(String.valueOf(thousandRemainder));
-                needFillPrice.value = false;
+                needFillPrice.element = false;
             }
             int hundredRemainder = (int) (price % qianUnit / 100);
-            if (!needFillPrice.value || hundredRemainder > 0) {
+            if (!needFillPrice.element || hundredRemainder > 0) {
                 delegate.binding.etPriceBai.setText(String.valueOf(hundredRemainder));
             }
         }
@@ -367,13 +365,13 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
         @Override
         @SuppressLint("SetTextI18n")
         public void bindPriceInfo(View view, PriceInfo priceInfo) {
-            ObjectHolder<Double> priceStep = new ObjectHolder<>();
+            Ref.ObjectRef<Double> priceStep = new Ref.ObjectRef<>();
             Double stepPrice = priceInfo.stepPrice;
-            priceStep.value = stepPrice;
+            priceStep.element = stepPrice;
             if (stepPrice == null || stepPrice.doubleValue() <= 0.0d) {
-                priceStep.value = Double.valueOf(1.0d);
+                priceStep.element = Double.valueOf(1.0d);
             }
-            DoubleHolder price = new DoubleHolder();
+            Ref.DoubleRef price = new Ref.DoubleRef();
             Double currentPrice = priceInfo.currentPrice;
             double base;
             if (currentPrice == null || currentPrice < 0.0d) {
@@ -384,10 +382,10 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
                 textView.setText(stringBuilder.toString());
                 Double startPrice = priceInfo.startPrice;
                 if (startPrice == null || startPrice < 0.0d) {
-                    price.value = ((Number) priceStep.value).doubleValue();
-                    base = ((Number) priceStep.value).doubleValue();
+                    price.element = ((Number) priceStep.element).doubleValue();
+                    base = ((Number) priceStep.element).doubleValue();
                 } else {
-                    price.value = priceInfo.startPrice.doubleValue();
+                    price.element = priceInfo.startPrice.doubleValue();
                     base = priceInfo.startPrice.doubleValue();
                 }
             } else {
@@ -398,8 +396,8 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
                 textView2.setText(stringBuilder2.toString());
                 // Example: currentPrice 50000 with step 500 starts the offer at 50500, and minus
                 // cannot go below that.
-                price.value = ((Number) priceStep.value).doubleValue() + priceInfo.currentPrice.doubleValue();
-                base = ((Number) priceStep.value).doubleValue() + priceInfo.currentPrice.doubleValue();
+                price.element = ((Number) priceStep.element).doubleValue() + priceInfo.currentPrice.doubleValue();
+                base = ((Number) priceStep.element).doubleValue() + priceInfo.currentPrice.doubleValue();
             }
             TextView textView3 = this.binding.tvAddPrice;
             StringBuilder stringBuilder3 = new StringBuilder();
@@ -409,9 +407,9 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
             stringBuilder3.append(priceInfo.stepPrice);
             stringBuilder3.append('元');
             textView3.setText(stringBuilder3.toString());
-            BooleanHolder needFillPrice = new BooleanHolder();
-            needFillPrice.value = true;
-            double startValue = price.value;
+            Ref.BooleanRef needFillPrice = new Ref.BooleanRef();
+            needFillPrice.element = true;
+            double startValue = price.element;
             // The part below one hundred has no input field. It is kept here and added back on
             // every read so the offer keeps it. Example: 50550 gives remainder 50.
             double remainder = startValue % 100;
@@ -445,8 +443,8 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
             });
             EditText editText3 = this.binding.etPriceBai;
             editText3.addTextChangedListener(new BaiPriceWatcher(price, this, base, remainder));
-            this.binding.tvPriceMinus.setEnabled(price.value > base);
-            this.binding.tvPricePlus.setEnabled(price.value < 9.9999E06);
+            this.binding.tvPriceMinus.setEnabled(price.element > base);
+            this.binding.tvPricePlus.setEnabled(price.element < 9.9999E06);
             // The minus, plus and offer listeners share the same price and needFillPrice holders
             // as the watchers, so a change made through any of them is seen by all.
             this.binding.tvPriceMinus.setOnClickListener(new MinusPriceClickListener(this, priceStep, base, remainder, needFillPrice, price));

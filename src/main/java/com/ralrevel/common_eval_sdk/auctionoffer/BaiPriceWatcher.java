@@ -3,14 +3,14 @@ package com.ralrevel.common_eval_sdk.auctionoffer;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.ralrevel.common_eval_sdk.kotlin.DoubleHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Watcher for the bai field. After each edit it recomputes the shared price and re-enables the
  * minus and plus buttons against base. The remainder below one hundred is added back each time.
  */
 public final class BaiPriceWatcher implements TextWatcher {
-    public final DoubleHolder price;
+    public final Ref.DoubleRef price;
     public final AuctionOfferDialog.LightOfferDelegate delegate;
     public final double base;
     public final double remainder;
@@ -29,7 +29,7 @@ public final class BaiPriceWatcher implements TextWatcher {
         AuctionOfferDialog.LightOfferDelegate.refreshOfferButtons(price, delegate, base, remainder);
     }
 
-    public BaiPriceWatcher(DoubleHolder price, AuctionOfferDialog.LightOfferDelegate delegate, double base, double remainder) {
+    public BaiPriceWatcher(Ref.DoubleRef price, AuctionOfferDialog.LightOfferDelegate delegate, double base, double remainder) {
         this.price = price;
         this.delegate = delegate;
         this.base = base;

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package com.ralrevel.common_eval_sdk.callbacks2
 
 import android.animation.Animator
@@ -19,21 +20,22 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import com.ralrevel.common_eval_sdk.alert.DialogConfig
+import com.ralrevel.common_eval_sdk.http.DialogBuilder as DialogConfig
 import com.ralrevel.common_eval_sdk.anim.TransitionAnimFactory
 import com.ralrevel.common_eval_sdk.animation.AnimatorFactory
 import com.ralrevel.common_eval_sdk.debug.ViewNames
-import com.ralrevel.common_eval_sdk.fragment.FragmentHost
+import androidx.fragment.app.FragmentActivity as FragmentHost
 import com.ralrevel.common_eval_sdk.json.toJson
 import com.ralrevel.common_eval_sdk.ktx.getBoolean
 import com.ralrevel.common_eval_sdk.ktx.getString
 import com.ralrevel.common_eval_sdk.ktx.putBoolean
 import com.ralrevel.common_eval_sdk.ktx.putInt
 import com.ralrevel.common_eval_sdk.ktx.putString
-import com.ralrevel.common_eval_sdk.navigation.Destination
-import com.ralrevel.common_eval_sdk.navigation.NavController
-import com.ralrevel.common_eval_sdk.navigation.NavigationOptions
-import com.ralrevel.common_eval_sdk.navigation.OptionsBuilder
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions as NavigationOptions
+import androidx.navigation.NavOptionsBuilder as OptionsBuilder
+import androidx.navigation.navOptions
 import com.ralrevel.common_eval_sdk.platform.RuntimePlatform
 import com.ralrevel.common_eval_sdk.requests.StringRequests
 import com.ralrevel.common_eval_sdk.network.HttpCall
@@ -353,7 +355,7 @@ fun <T> bufferFlow(
     return if ((capacity in 0..1 || capacity == -2) && onBufferOverflow == BufferOverflow.DROP_OLDEST) {
         flow
     } else {
-        fuseSharedFlow(flow, context, capacity, onBufferOverflow)
+        flow.fuseSharedFlow(context, capacity, onBufferOverflow)
     }
 }
 
@@ -389,24 +391,8 @@ fun setNavControllerTag(view: View, controller: NavController?) {
 }
 
 fun buildNavOptions(optionsBuilder: Function1<OptionsBuilder, Unit>): NavigationOptions {
-    val builder = OptionsBuilder()
-    optionsBuilder(builder)
-    val navBuilder = builder.builder
-    navBuilder.singleTop = builder.launchSingleTop
-    // State is never restored by these options.
-    navBuilder.restoreState = false
-    val popUpToRoute = builder.popUpToRoute
-    // A route takes precedence over the id, and the id is reset to -1 when a route is used.
-    if (popUpToRoute != null) {
-        val saveState = builder.saveState
-        navBuilder.popUpToRoute = popUpToRoute
-        navBuilder.popUpToId = -1
-        navBuilder.popUpToInclusive = false
-        navBuilder.popUpToSaveState = saveState
-    } else {
-        navBuilder.setPopUpTo(builder.popUpToId, builder.saveState)
-    }
-    return navBuilder.build()
+    // Route before id, no restored state: NavOptionsBuilder's own build.
+    return navOptions(optionsBuilder)
 }
 
 fun hasDestinationIn(destination: Destination, destinationIds: Set<Int>): Boolean {
@@ -551,7 +537,7 @@ fun <E> createChannel(capacity: Int, onBufferOverflow: BufferOverflow): Channel<
     return when (capacity) {
             -2 -> {
                 ArrayChannel(
-                    if (onBufferOverflow == BufferOverflow.SUSPEND) Channel.DEFAULT_CAPACITY else 1,
+                    if (onBufferOverflow == BufferOverflow.SUSPEND) Channel.CHANNEL_DEFAULT_CAPACITY else 1,
                     onBufferOverflow,
                     null
                 )

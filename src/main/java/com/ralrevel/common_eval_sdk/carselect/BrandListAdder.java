@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.carselect;
 
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
-import com.ralrevel.common_eval_sdk.pd.q;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -17,9 +17,9 @@ public final class BrandListAdder extends Lambda implements Function1 {
      * The shared counter is raised once per added brand, so the letter index stays aligned with
      * list positions.
      */
-    public final q counter;
+    public final Ref.IntRef counter;
 
-    public BrandListAdder(SelectCarActivity activity, q counter) {
+    public BrandListAdder(SelectCarActivity activity, Ref.IntRef counter) {
         super(1);
         this.activity = activity;
         this.counter = counter;
@@ -36,7 +36,7 @@ public final class BrandListAdder extends Lambda implements Function1 {
             throw null;
         }
         arrayList.add(new CarItem(json));
-        counter.a++;
+        counter.element++;
         return Unit.INSTANCE;
     }
 }

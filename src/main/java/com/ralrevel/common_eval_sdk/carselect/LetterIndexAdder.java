@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.carselect;
 
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
-import com.ralrevel.common_eval_sdk.pd.q;
+import kotlin.jvm.internal.Ref;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.weight.CommonEvalSdkSlideBarView;
 
@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LetterIndexAdder extends Lambda implements Function1 {
     public final SelectCarActivity activity;
-    public final q letterIndex;
+    public final Ref.IntRef letterIndex;
 
-    public LetterIndexAdder(SelectCarActivity activity, q letterIndex) {
+    public LetterIndexAdder(SelectCarActivity activity, Ref.IntRef letterIndex) {
         super(1);
         this.activity = activity;
         this.letterIndex = letterIndex;
@@ -39,7 +39,7 @@ public final class LetterIndexAdder extends Lambda implements Function1 {
         CommonEvalSdkSlideBarView slideBarView = activity.findViewById(R.id.slideBarView);
         // The slide bar maps this letter to its header's row, so a tap scrolls to that row. For
         // example, with 5 rows already, letter B maps to 5 and its brands start at 6.
-        int mapIndex = letterIndex.a;
+        int mapIndex = letterIndex.element;
         slideBarView.letterIndexMap.put(char0, mapIndex);
 
         ArrayList<CarItem> arrayList = activity.brandList;
@@ -53,7 +53,7 @@ public final class LetterIndexAdder extends Lambda implements Function1 {
 
         // The header row is counted before its brands are added, so the brands' positions come
         // after it.
-        letterIndex.a++;
+        letterIndex.element++;
         JSONArray brandsArray = item.optJSONArray("brands");
         Intrinsics.checkNotNullExpressionValue(brandsArray, "it.optJSONArray(\"brands\")");
         // The same counter is passed on, so each brand raises it too.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.ralrevel.common_eval_sdk.channelflow
 
 import kotlin.coroutines.CoroutineContext

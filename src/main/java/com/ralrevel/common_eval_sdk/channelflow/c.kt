@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package com.ralrevel.common_eval_sdk.channelflow
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.ProducerCoroutine
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.produce
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.ChannelFlow
 
@@ -17,10 +21,7 @@ class c<T>(val collector: FlowCollector<T>, val flow: ChannelFlow<T>) : suspend 
         val onBufferOverflow = flow.onBufferOverflow
         // Producer body that collects the flow into the channel created below.
         val fn = d(flow)
-        val channel = kotlinx.coroutines.channels.Channel(capacity, onBufferOverflow)
-        val coroutineContext = com.ralrevel.common_eval_sdk.yd.y.a(scope, context)
-        val newCoroutine = ProducerCoroutine(coroutineContext, channel)
-        newCoroutine.h0(3, newCoroutine, fn)
-        com.ralrevel.common_eval_sdk.be.e.a(collector, newCoroutine, true)
+        val newCoroutine = scope.produce(context, capacity, onBufferOverflow, CoroutineStart.ATOMIC, null, fn)
+        collector.emitAll(newCoroutine)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package com.ralrevel.common_eval_sdk.channelflow
 
 import kotlinx.coroutines.channels.ProducerScope
@@ -9,6 +11,6 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
  */
 class d<T>(val flow: ChannelFlow<T>) : suspend (ProducerScope<T>) -> Unit {
     override suspend fun invoke(scope: ProducerScope<T>) {
-        flow.collectTo(scope)
+        flow.collectToFun.invoke(scope)
     }
 }

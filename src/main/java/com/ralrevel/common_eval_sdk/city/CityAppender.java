@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.city;
 
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
-import com.ralrevel.common_eval_sdk.kotlin.IndexHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
 public final class CityAppender extends Lambda implements Function1 {
 
     public final SelectCityActivity activity;
-    public final IndexHolder counter;
+    public final Ref.IntRef counter;
 
-    public CityAppender(SelectCityActivity activity, IndexHolder counter) {
+    public CityAppender(SelectCityActivity activity, Ref.IntRef counter) {
         super(1);
         this.activity = activity;
         this.counter = counter;
@@ -40,7 +40,7 @@ public final class CityAppender extends Lambda implements Function1 {
             throw null;
         }
         cityList.add(new CityItem(jObjJson));
-        counter.value++;
+        counter.element++;
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.ralrevel.common_eval_sdk.city;
 
-import com.ralrevel.common_eval_sdk.kotlin.IndexHolder;
+import kotlin.jvm.internal.Ref;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
 // 收集前两个与指定城市不同的城市
 public final class HotCityCollector extends Lambda implements Function1 {
 
-    public final IndexHolder counter;
+    public final Ref.IntRef counter;
     public final String cityId;
     public final JSONArray result;
 
-    public HotCityCollector(IndexHolder counter, String defaultCityId, JSONArray jArrResult) {
+    public HotCityCollector(Ref.IntRef counter, String defaultCityId, JSONArray jArrResult) {
         super(1);
         this.counter = counter;
         this.cityId = defaultCityId;
@@ -31,10 +31,10 @@ public final class HotCityCollector extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         JSONObject jObjIt = (JSONObject) o;
         Intrinsics.checkNotNullParameter(jObjIt, "it");
-        if (counter.value < 2) {
+        if (counter.element < 2) {
             if (!Intrinsics.areEqual(jObjIt.optString("city_id"), cityId)) {
                 result.put(jObjIt);
-                counter.value++;
+                counter.element++;
             }
         }
         return Unit.INSTANCE;

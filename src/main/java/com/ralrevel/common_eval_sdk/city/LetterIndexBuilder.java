@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.city;
 
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
-import com.ralrevel.common_eval_sdk.kotlin.IndexHolder;
+import kotlin.jvm.internal.Ref;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.weight.CommonEvalSdkSlideBarView;
 
@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Lambda;
 public final class LetterIndexBuilder extends Lambda implements Function1 {
 
     public final SelectCityActivity activity;
-    public final IndexHolder counter;
+    public final Ref.IntRef counter;
 
-    public LetterIndexBuilder(SelectCityActivity activity, IndexHolder idx) {
+    public LetterIndexBuilder(SelectCityActivity activity, Ref.IntRef idx) {
         super(1);
         this.activity = activity;
         this.counter = idx;
@@ -37,7 +37,7 @@ public final class LetterIndexBuilder extends Lambda implements Function1 {
         JSONObject jObjIt = (JSONObject) o;
         Intrinsics.checkNotNullParameter(jObjIt, "it");
         String optString = jObjIt.optString("letter");
-        ((CommonEvalSdkSlideBarView) activity.findViewById(R.id.slideBarView)).letterPositions.put(optString, counter.value);
+        ((CommonEvalSdkSlideBarView) activity.findViewById(R.id.slideBarView)).letterPositions.put(optString, counter.element);
         ArrayList<CityItem> cityList = activity.cityList;
         if (cityList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("list");
@@ -45,12 +45,12 @@ public final class LetterIndexBuilder extends Lambda implements Function1 {
         }
         Intrinsics.checkNotNullExpressionValue(optString, "char");
         cityList.add(new CityItem(optString));
-        counter.value++;
+        counter.element++;
         // Throws if a group has no "cities" array.
         JSONArray optJSONArray = jObjIt.optJSONArray("cities");
         Intrinsics.checkNotNullExpressionValue(optJSONArray, "it.optJSONArray(\"cities\")");
         final SelectCityActivity activity = this.activity;
-        final IndexHolder counter = this.counter;
+        final Ref.IntRef counter = this.counter;
         CommonUtils.forEachJsonObject(optJSONArray, new CityAppender(activity, counter));
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import com.ralrevel.common_eval_sdk.binding.ConstraintRefreshBinding;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.support.SetupChecks;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.ht_auction.module.home.data.AuctionRoom;
@@ -40,8 +40,8 @@ public final class HomeFragment extends Fragment {
         // Property metadata the binding delegate needs to resolve the "binding" property.
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl bindingReference = new PropertyReference1Impl(HomeFragment.class, "binding",
-                "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentHomeBinding;");
-        Objects.requireNonNull(Reflection.factory);
+                "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentHomeBinding;", 0);
+        Reflection.property1(bindingReference);
         properties[0] = bindingReference;
         delegatedProperties = properties;
     }

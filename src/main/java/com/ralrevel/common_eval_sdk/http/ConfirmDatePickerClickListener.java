@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that reports the picked date and closes the popup.
  */
-public final class ConfirmDatePickerClickListener extends Lambda implements Function1<View, Unit> {
+public final class ConfirmDatePickerClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final Function2<Date, String, Unit> onConfirm;
     public final CustomMaxDateWheelDatePicker datePicker;
     public final PopupWindow popupWindow;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that only dismisses the given popup.
  */
-public final class DismissClickListener extends Lambda implements Function1<View, Unit> {
+public final class DismissClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final PopupWindow popupWindow;
 
     public DismissClickListener(PopupWindow popupWindow) {

@@ -9,8 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralrevel.common_eval_sdk.auctionoffer.AuctionOfferDialog;
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
-import com.ralrevel.common_eval_sdk.kotlin.BooleanHolder;
-import com.ralrevel.common_eval_sdk.kotlin.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 import com.ralrevel.common_eval_sdk.model.PhotoBean;
 import com.ralrevel.common_eval_sdk.packages.reject.RejectAdapter;
 import com.ralrevel.common_eval_sdk.property.PropertyInfo;
@@ -51,21 +50,21 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Kinds above 7 fall to the default branch, which casts to StashListActivity and
-        // BooleanHolder.
+        // Ref.BooleanRef.
         switch (kind) {
             case 0: {
-                ObjectHolder locationJson = (ObjectHolder)this.target;
+                Ref.ObjectRef locationJson = (Ref.ObjectRef)this.target;
                 SelectCityActivity target = (SelectCityActivity)this.argument;
                 int DEFAULT_INDEX = SelectCityActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(locationJson, "$locationJson");
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 // Nothing happens while location is still unresolved, so early clicks are silently
                 // ignored.
-                if (locationJson.value != null) {
+                if (locationJson.element != null) {
                     // Only a JSON that carries city_id is a matched city; an unmatched city holds
                     // just city_name and gets a toast.
-                    if (((JSONObject)locationJson.value).has("city_id")) {
-                        Object locationJson2 = locationJson.value;
+                    if (((JSONObject)locationJson.element).has("city_id")) {
+                        Object locationJson2 = locationJson.element;
                         Intrinsics.checkNotNullExpressionValue(locationJson2, "locationJson");
                         target.onCitySelected((JSONObject)locationJson2);
                     } else {
@@ -178,7 +177,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 6: {
                 MineAuctionActivity target = (MineAuctionActivity)this.target;
-                BooleanHolder showKeyBoard = (BooleanHolder)this.argument;
+                Ref.BooleanRef showKeyBoard = (Ref.BooleanRef)this.argument;
                 MineAuctionActivity.Companion companion = MineAuctionActivity.Companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 Intrinsics.checkNotNullParameter(showKeyBoard, "$showKeyBoard");
@@ -187,7 +186,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 target.getBinding().searchBar.input.setText((CharSequence)null);
                 // While the keyboard is showing, only the text is cleared; the keyword and list
                 // reset only when it is not.
-                if (!showKeyBoard.value) {
+                if (!showKeyBoard.element) {
                     String s = target.getBinding().searchBar.input.getText().toString();
                     if (s == null || StringsKt.isBlank(s)) {
                         // The static keyword is reset before the refresh so the reloaded list is
@@ -201,12 +200,12 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 7: {
                 MineOrderActivity target = (MineOrderActivity)this.target;
-                BooleanHolder showKeyBoard = (BooleanHolder)this.argument;
+                Ref.BooleanRef showKeyBoard = (Ref.BooleanRef)this.argument;
                 MineOrderActivity.Companion companion = MineOrderActivity.Companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 Intrinsics.checkNotNullParameter(showKeyBoard, "$showKeyBoard");
                 target.getBinding().searchBar.input.setText((CharSequence)null);
-                if (!showKeyBoard.value) {
+                if (!showKeyBoard.element) {
                     String s = target.getBinding().searchBar.input.getText().toString();
                     if (s == null || StringsKt.isBlank(s)) {
                         // The keyword is cleared before refreshing so the current orders reload
@@ -222,12 +221,12 @@ public final class ActivityClickListener implements View.OnClickListener {
             // kinds 6 and 7.
             default: {
                 StashListActivity target = (StashListActivity)this.target;
-                BooleanHolder showKeyBoard = (BooleanHolder)this.argument;
+                Ref.BooleanRef showKeyBoard = (Ref.BooleanRef)this.argument;
                 StashListActivity.Companion companion = StashListActivity.companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 Intrinsics.checkNotNullParameter(showKeyBoard, "$showKeyBoard");
                 target.getBinding().searchBar.input.setText((CharSequence)null);
-                if (!showKeyBoard.value) {
+                if (!showKeyBoard.element) {
                     String s = target.getBinding().searchBar.input.getText().toString();
                     if (s == null || StringsKt.isBlank(s)) {
                         StashListActivity.keyword = "";

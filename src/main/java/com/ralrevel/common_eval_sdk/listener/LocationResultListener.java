@@ -11,8 +11,7 @@ import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.city.CityItem;
 import com.ralrevel.common_eval_sdk.city.CityLocator;
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
-import com.ralrevel.common_eval_sdk.kotlin.BooleanHolder;
-import com.ralrevel.common_eval_sdk.kotlin.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 import com.ralrevel.common_eval_sdk.packages.auction.BaseInfoHelper;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.Uploader;
@@ -46,7 +45,7 @@ public final class LocationResultListener implements LocationCallBack, Success {
      * Note the order: locationJson goes to argument and the activity to extra, matching the casts
      * in onReceiveLocation.
      */
-    public LocationResultListener(ObjectHolder headerView, SelectCityActivity activity, ObjectHolder locationJson) {
+    public LocationResultListener(Ref.ObjectRef headerView, SelectCityActivity activity, Ref.ObjectRef locationJson) {
         this.kind = 0;
         this.target = headerView;
         this.extra = activity;
@@ -56,9 +55,9 @@ public final class LocationResultListener implements LocationCallBack, Success {
     @Override
     public final void onLocationResult(LocationCallBack.Address address, double longitude, double latitude) {
         try {
-            ObjectHolder target = (ObjectHolder)this.target;
+            Ref.ObjectRef target = (Ref.ObjectRef)this.target;
             SelectCityActivity self = (SelectCityActivity)this.extra;
-            ObjectHolder locationJson = (ObjectHolder)this.argument;
+            Ref.ObjectRef locationJson = (Ref.ObjectRef)this.argument;
             int DEFAULT_INDEX = SelectCityActivity.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(target, "$headerView");
             Intrinsics.checkNotNullParameter(self, "this$0");
@@ -66,10 +65,10 @@ public final class LocationResultListener implements LocationCallBack, Success {
             // A null address hides the whole location header; a non-null one shows it and fills
             // locationJson for the header click.
             if (address != null) {
-                TextView viewLocationTitle = (TextView)((View)target.value).findViewById(R.id.viewLocationTitle);
+                TextView viewLocationTitle = (TextView)((View)target.element).findViewById(R.id.viewLocationTitle);
                 Intrinsics.checkNotNullExpressionValue(viewLocationTitle, "headerView.viewLocationTitle");
                 CommonUtils.setVisible(viewLocationTitle, true);
-                FrameLayout viewLocationLayout = (FrameLayout)((View)target.value).findViewById(R.id.viewLocationLayout);
+                FrameLayout viewLocationLayout = (FrameLayout)((View)target.element).findViewById(R.id.viewLocationLayout);
                 Intrinsics.checkNotNullExpressionValue(viewLocationLayout, "headerView.viewLocationLayout");
                 CommonUtils.setVisible(viewLocationLayout, true);
                 String city = address.getCity();
@@ -78,17 +77,17 @@ public final class LocationResultListener implements LocationCallBack, Success {
                 // city_id, so clicking it shows a toast rather than selecting.
                 CityItem cityItem = CityLocator.findCity(self, city);
                 if (cityItem == null) {
-                    ((TextView)((View)target.value).findViewById(R.id.textLocation)).setText("未定位");
-                    locationJson.value = new JSONObject().put("city_name", address.getCity());
+                    ((TextView)((View)target.element).findViewById(R.id.textLocation)).setText("未定位");
+                    locationJson.element = new JSONObject().put("city_name", address.getCity());
                 } else {
-                    ((TextView)((View)target.value).findViewById(R.id.textLocation)).setText(cityItem.cityName);
-                    locationJson.value = cityItem.json;
+                    ((TextView)((View)target.element).findViewById(R.id.textLocation)).setText(cityItem.cityName);
+                    locationJson.element = cityItem.json;
                 }
             } else {
-                TextView viewLocationTitle = (TextView)((View)target.value).findViewById(R.id.viewLocationTitle);
+                TextView viewLocationTitle = (TextView)((View)target.element).findViewById(R.id.viewLocationTitle);
                 Intrinsics.checkNotNullExpressionValue(viewLocationTitle, "headerView.viewLocationTitle");
                 CommonUtils.setVisible(viewLocationTitle, false);
-                FrameLayout viewLocationLayout = (FrameLayout)((View)target.value).findViewById(R.id.viewLocationLayout);
+                FrameLayout viewLocationLayout = (FrameLayout)((View)target.element).findViewById(R.id.viewLocationLayout);
                 Intrinsics.checkNotNullExpressionValue(viewLocationLayout, "headerView.viewLocationLayout");
                 CommonUtils.setVisible(viewLocationLayout, false);
             }
@@ -103,7 +102,7 @@ public final class LocationResultListener implements LocationCallBack, Success {
         // submit result.
         switch (kind) {
             case 1:
-                BaseInfoHelper.obtainAuctionId((Activity)this.target, (String)this.argument, (BooleanHolder)this.extra, result);
+                BaseInfoHelper.obtainAuctionId((Activity)this.target, (String)this.argument, (Ref.BooleanRef)this.extra, result);
 
                 break;
             default:

@@ -40,7 +40,7 @@ public final class StashListFragment extends Fragment {
         // The property reference only serves as the key passed to the binding delegate's getValue;
         // its signature string is not checked against the real binding type here.
         PropertyReference1Impl property1 = new PropertyReference1Impl(StashListFragment.class, "binding",
-                "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentStashListBinding;");
+                "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentStashListBinding;", 0);
         properties[0] = property1;
         $$delegatedProperties = properties;
         Companion = new Companion();

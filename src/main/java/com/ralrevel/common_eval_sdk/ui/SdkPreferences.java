@@ -26,7 +26,7 @@ public final class SdkPreferences {
         return (SharedPreferences) value;
     }
 
-    public static final class PreferencesFactory extends Lambda implements Function0<SharedPreferences> {
+    public static final class PreferencesFactory extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
         public static final PreferencesFactory INSTANCE = new PreferencesFactory();
 
         public PreferencesFactory() {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Renders the remaining auction time in milliseconds into the status view's countdown text.
  */
-public final class CountdownUpdater extends Lambda implements Function1<Long, Unit> {
+public final class CountdownUpdater extends Lambda<Unit> implements Function1<Long, Unit> {
     public final AuctionStatusView statusView;
 
     public CountdownUpdater(AuctionStatusView auctionStatusView) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when the countdown ends: notifies the finish listener, then moves the view to status 5 with
  * the same times.
  */
-public final class ResetStatusAction extends Lambda implements Function0<Unit> {
+public final class ResetStatusAction extends Lambda<Unit> implements Function0<Unit> {
     public final AuctionStatusView.StatusInfo state;
     public final AuctionStatusView statusView;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the reference calendar that caps selectable dates, starting at the current time.
  */
-public final class CalendarProvider extends Lambda implements Function0<Object> {
+public final class CalendarProvider extends Lambda<Object> implements Function0<Object> {
     public static final CalendarProvider INSTANCE = new CalendarProvider();
 
     public CalendarProvider() {

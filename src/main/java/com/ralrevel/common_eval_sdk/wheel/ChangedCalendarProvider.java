@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies a separate calendar for the working selection, so changing it never moves the cap.
  */
-public final class ChangedCalendarProvider extends Lambda implements Function0<Object> {
+public final class ChangedCalendarProvider extends Lambda<Object> implements Function0<Object> {
     public static final ChangedCalendarProvider INSTANCE = new ChangedCalendarProvider();
 
     public ChangedCalendarProvider() {

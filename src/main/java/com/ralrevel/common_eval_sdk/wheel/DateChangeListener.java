@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default date-change listener; it checks for a non-null date and otherwise ignores it.
  */
-public final class DateChangeListener extends Lambda implements Function1<Date, Unit> {
+public final class DateChangeListener extends Lambda<Unit> implements Function1<Date, Unit> {
     public static final DateChangeListener INSTANCE = new DateChangeListener();
 
     public DateChangeListener() {

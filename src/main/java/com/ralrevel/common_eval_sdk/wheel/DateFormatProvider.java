@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily supplies the year-month-day formatter in the device's default locale.
  */
-public final class DateFormatProvider extends Lambda implements Function0<Object> {
+public final class DateFormatProvider extends Lambda<Object> implements Function0<Object> {
     public static final DateFormatProvider INSTANCE = new DateFormatProvider();
 
     public DateFormatProvider() {

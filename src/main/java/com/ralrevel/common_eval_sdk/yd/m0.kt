@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
 package com.ralrevel.common_eval_sdk.yd
 
 import kotlinx.coroutines.internal.ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher as z
+import kotlinx.coroutines.DispatchedTask as h0
 
 
 abstract class m0 : z() {

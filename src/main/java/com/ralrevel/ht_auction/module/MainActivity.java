@@ -17,7 +17,7 @@ import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.home.HomeFragment;
 import com.ralrevel.common_eval_sdk.http.MainScopes;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.lookup.Lookups;
 import com.ralrevel.common_eval_sdk.message.MessageListFragment;
 import com.ralrevel.common_eval_sdk.messaging.BottomBarCheckListener;
@@ -26,7 +26,7 @@ import com.ralrevel.common_eval_sdk.messaging.GetUserInfoCoroutine;
 import com.ralrevel.common_eval_sdk.messaging.MessageCheckCoroutine;
 import com.ralrevel.common_eval_sdk.mine.MineFragment;
 import com.ralrevel.common_eval_sdk.selectcar.callbacks.SelectCarEventHandler;
-import com.ralrevel.common_eval_sdk.shortcuts.ShortcutSpec;
+import androidx.core.content.pm.ShortcutInfoCompat;
 import com.ralrevel.common_eval_sdk.startup.AppUpdateCheckCoroutine;
 import com.ralrevel.common_eval_sdk.startup.ShortcutCoroutine;
 import com.ralrevel.common_eval_sdk.startup.ShortcutHelper;
@@ -122,7 +122,7 @@ public final class MainActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(FragmentUtils.getString(AppUtils.getAppContext(), "access_token", null))) {
             ShortcutHelper shortcutHelper = ShortcutHelper.INSTANCE;
             Context applicationContext = getApplicationContext();
-            ShortcutSpec[] shortcuts = new ShortcutSpec[2];
+            ShortcutInfoCompat[] shortcuts = new ShortcutInfoCompat[2];
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             shortcuts[0] = shortcutHelper.createShortcut(applicationContext, "shortcut_home_mine", R.id.tab_mine, R.drawable.ic_tab_mine_selected, R.string.label_tab_mine);
             shortcuts[1] = shortcutHelper.createShortcut(applicationContext, "shortcut_home_message", R.id.tab_message, R.drawable.ic_tab_message_selected, R.string.label_tab_message);
@@ -191,8 +191,8 @@ public final class MainActivity extends AppCompatActivity {
 
     static {
         KProperty<Object>[] properties = new KProperty[1];
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(MainActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityMainBinding;");
-        Objects.requireNonNull(Reflection.factory);
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(MainActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityMainBinding;", 0);
+        Reflection.property1(bindingProperty);
         properties[0] = bindingProperty;
         $$delegatedProperties = properties;
     }

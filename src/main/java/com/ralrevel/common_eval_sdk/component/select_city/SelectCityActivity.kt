@@ -21,8 +21,8 @@ import com.ralrevel.common_eval_sdk.callbacks2.LetterChangeListener
 import com.ralrevel.common_eval_sdk.listener.ActivityClickListener
 import com.ralrevel.common_eval_sdk.listener.ArgClickListener
 import com.ralrevel.common_eval_sdk.listener.LocationResultListener
-import com.ralrevel.common_eval_sdk.request.ErrorCallback
-import com.ralrevel.common_eval_sdk.request.SuccessCallback
+import com.ralrevel.common_eval_sdk.callback.ErrorCallback
+import com.ralrevel.common_eval_sdk.callback.SuccessCallback
 import com.ralrevel.common_eval_sdk.util.CommonUtils
 import kotlinx.android.synthetic.main.common_eval_sdk_activity_select_city.*
 import kotlinx.android.synthetic.main.common_eval_sdk_select_city_header_layout.view.*

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Parses one entry of the flat series response into a row, appending in response order.
  */
-public final class SeriesItemParseFunction extends Lambda implements Function1<JSONObject, Unit> {
+public final class SeriesItemParseFunction extends Lambda<Unit> implements Function1<JSONObject, Unit> {
     public final SelectCarActivity activity;
 
     public SeriesItemParseFunction(SelectCarActivity activity) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Parses one group from the grouped series response: a header row for its key, then its series.
  */
-public final class SeriesListParseFunction extends Lambda implements Function1<JSONObject, Unit> {
+public final class SeriesListParseFunction extends Lambda<Unit> implements Function1<JSONObject, Unit> {
     public final SelectCarActivity activity;
 
     public SeriesListParseFunction(SelectCarActivity activity) {

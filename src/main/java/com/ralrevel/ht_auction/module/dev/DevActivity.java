@@ -19,26 +19,23 @@ import androidx.preference.PreferenceScreen;
 import com.ralrevel.common_eval_sdk.binding.ToolbarBinding;
 import com.ralrevel.common_eval_sdk.callbacks.CallbackAdapter;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.collections.TopLevelDestinations;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.http.SharedPreferencesStore;
-import com.ralrevel.common_eval_sdk.navigation.NavBackStackEntry;
-import com.ralrevel.common_eval_sdk.navigation.NavController;
-import com.ralrevel.common_eval_sdk.appbar.ActionBarOnDestinationChangedListener;
-import com.ralrevel.common_eval_sdk.appbar.AppBarConfiguration;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
-import com.ralrevel.common_eval_sdk.orderdetail.NavControllerProperty;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import kotlin.jvm.internal.Reflection;
+import com.ralrevel.common_eval_sdk.orderdetail.NavControllerLookup;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
-import com.ralrevel.common_eval_sdk.listener.FallbackOnNavigateUpListener;
 import com.huitong.yunhuipai.R;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import androidx.core.content.ContextCompat;
-import androidx.preference.PreferenceInflater;
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
@@ -55,15 +52,15 @@ public final class DevActivity extends AppCompatActivity {
 
     static {
         KProperty[] array = new KProperty[2];
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(DevActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityDevBinding;");
-        Objects.requireNonNull(Reflection.factory);
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(DevActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityDevBinding;", 0);
+        Reflection.property1(bindingProperty);
         array[0] = bindingProperty;
-        array[1] = new PropertyReference1Impl(DevActivity.class, "navController", "getNavController()Landroidx/navigation/NavController;");
+        array[1] = new PropertyReference1Impl(DevActivity.class, "navController", "getNavController()Landroidx/navigation/NavController;", 0);
         properties = array;
     }
 
     public final ViewBindingProperty binding;
-    public final NavControllerProperty navController;
+    public final NavControllerLookup navController;
 
     public AppBarConfiguration appBarConfiguration;
 
@@ -74,7 +71,7 @@ public final class DevActivity extends AppCompatActivity {
         // The binding is created lazily through BindingInflater, so the layout passed to super
         // must already hold the toolbar and the fragment container.
         binding = (ViewBindingProperty) CommonUtils.viewBinding(this, new BindingInflater());
-        navController = new NavControllerProperty(this, R.id.fragment_container);
+        navController = new NavControllerLookup(this, R.id.fragment_container);
     }
 
     @Override public final void onCreate(Bundle savedInstanceState) {
@@ -100,7 +97,7 @@ public final class DevActivity extends AppCompatActivity {
         // The binding is first read here, after super.onCreate, when the content view exists;
         // reading it earlier would find no views.
         setSupportActionBar(((ToolbarBinding) binding.getValue(this, properties[0])).toolbar);
-        TopLevelDestinations topLevelDestinations = TopLevelDestinations.instance;
+        Set<Integer> topLevelDestinations = Collections.emptySet();
         AlwaysFalse fallback = AlwaysFalse.instance;
         // A copy of the top-level destinations, so the configuration does not share the singleton
         // set.
@@ -108,24 +105,18 @@ public final class DevActivity extends AppCompatActivity {
         set.addAll(topLevelDestinations);
         // Up with no back entry falls through to AlwaysFalse, so the click is reported as not
         // handled instead of leaving the activity.
-        FallbackOnNavigateUpListener onNavigateUp = new FallbackOnNavigateUpListener(fallback);
-        appBarConfiguration = new AppBarConfiguration(set, null, onNavigateUp, null);
+        AppBarConfiguration.OnNavigateUpListener onNavigateUp = () -> (Boolean) fallback.invoke();
+        appBarConfiguration = new AppBarConfiguration.Builder(set).setFallbackOnNavigateUpListener(onNavigateUp).build();
         // Keep the action bar in sync with the current destination
         NavController controller = getNavController2();
-        ActionBarOnDestinationChangedListener listener = new ActionBarOnDestinationChangedListener(this, appBarConfiguration);
-        controller.onDestinationChangedListeners.add(listener);
-        // A listener added after navigation has begun sees no event for the current destination,
-        // so it is replayed by hand to set the title at once.
-        if (!controller.backQueue.isEmpty()) {
-            NavBackStackEntry entry = controller.backQueue.last();
-            listener.onDestinationChanged(controller, entry.destination, entry.arguments);
-        }
+        // The listener is replayed the current destination when added, so the title is set at once.
+        NavigationUI.setupActionBarWithNavController(this, controller, appBarConfiguration);
     }
 
     @Override public final boolean onOptionsItemSelected(MenuItem item) {
         // Only the home button is routed through navigation; if navigateUp fails, the default
         // handling runs.
-        if (item.getItemId() == android.R.id.home && CommonUtils.navigateUp(getNavController2(), appBarConfiguration)) {
+        if (item.getItemId() == android.R.id.home && NavigationUI.navigateUp(getNavController2(), appBarConfiguration)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -137,64 +128,20 @@ public final class DevActivity extends AppCompatActivity {
          * Builds the dev preference screen with values stored in SharedPreferencesStore; the store
          * must be set before inflation so preferences read from it.
          */
-        @Override public final void g() {
-            PreferenceManager manager = b;
+        @Override public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            PreferenceManager manager = getPreferenceManager();
             Context context = requireContext();
-            manager.d = new SharedPreferencesStore(context);
-            PreferenceManager preferenceManager = b;
-            if (preferenceManager == null) {
-                throw new RuntimeException("This should be called after super.onCreate.");
-            }
+            manager.setPreferenceDataStore(new SharedPreferencesStore(context));
             // Inflate the dev preferences into the current screen
-            Context inflaterContext = requireContext();
-            PreferenceScreen currentScreen = b.h;
-            // Editing is switched on only while inflating so defaults can be written, then any
-            // pending edit is applied and editing is switched off again.
-            preferenceManager.f = true;
-            PreferenceInflater inflater = new PreferenceInflater(inflaterContext, preferenceManager);
-            XmlResourceParser xml = inflaterContext.getResources().getXml(R.xml.preference_dev);
-            Preference preference;
-            try {
-                preference = inflater.inflate(xml, currentScreen);
-            } finally {
-                // The parser is closed even when inflation throws.
-                xml.close();
-            }
-            PreferenceScreen screen = (PreferenceScreen) preference;
-            screen.r(preferenceManager);
-            SharedPreferences.Editor editor = preferenceManager.e;
-            if (editor != null) {
-                editor.apply();
-            }
-            boolean screenChanged = false;
-            preferenceManager.f = false;
-            // Replace the manager's screen with the inflated one
-            PreferenceManager currentManager = b;
-            PreferenceGroup oldScreen = currentManager.h;
-            if (screen != oldScreen) {
-                if (oldScreen != null) {
-                    // The old screen is detached before it is replaced.
-                    oldScreen.u();
-                }
-                currentManager.h = screen;
-                screenChanged = true;
-            }
-            if (screenChanged) {
-                // The list is rebuilt through a single message; the hasMessages check keeps
-                // repeated screen changes from queueing more than one rebuild.
-                d = true;
-                if (e && !g.hasMessages(1)) {
-                    g.obtainMessage(1).sendToTarget();
-                }
-            }
-            Preference killProcess = d("dev_kill_process");
+            addPreferencesFromResource(R.xml.preference_dev);
+            Preference killProcess = findPreference("dev_kill_process");
             if (!(killProcess instanceof Preference)) {
                 killProcess = null;
             }
             // A missing key in preference_dev fails fast here with the key in the message, not
             // later on click.
             Objects.requireNonNull(killProcess, "Preference not found, key: dev_kill_process");
-            killProcess.e = new CallbackAdapter(new KillProcessListener(this), 5);
+            killProcess.setOnPreferenceClickListener(new CallbackAdapter(new KillProcessListener(this), 5));
         }
     }
 
@@ -206,6 +153,6 @@ public final class DevActivity extends AppCompatActivity {
     }
 
     @Override public final boolean onSupportNavigateUp() {
-        return CommonUtils.navigateUp(getNavController2(), appBarConfiguration);
+        return NavigationUI.navigateUp(getNavController2(), appBarConfiguration);
     }
 }

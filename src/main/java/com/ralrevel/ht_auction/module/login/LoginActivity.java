@@ -22,7 +22,7 @@ import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.ext.CommonExt;
 import com.ralrevel.common_eval_sdk.http.MainScopes;
 import com.ralrevel.common_eval_sdk.input.KeyboardUtils;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.common_eval_sdk.packages.auction.ClickSpan;
 import com.ralrevel.common_eval_sdk.packages.auction.SpanBuilder;
@@ -68,8 +68,8 @@ public final class LoginActivity extends AppCompatActivity {
         // to the delegate.
         KProperty<?>[] kPropertyArr = new KProperty[1];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(LoginActivity.class, "binding",
-                "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityLoginBinding;");
-        Objects.requireNonNull(Reflection.factory);
+                "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityLoginBinding;", 0);
+        Reflection.property1(bindingProperty);
         kPropertyArr[0] = bindingProperty;
 
         $$delegatedProperties = (KProperty<Object>[]) kPropertyArr;

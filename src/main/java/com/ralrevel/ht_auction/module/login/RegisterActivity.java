@@ -15,7 +15,7 @@ import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.http.LinkSpan;
 import com.ralrevel.common_eval_sdk.http.SpannableBuilder;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.common_eval_sdk.login.RegisterCoroutine;
 import com.ralrevel.common_eval_sdk.login.VerificationCodeRequest;
@@ -53,8 +53,8 @@ public final class RegisterActivity extends AppCompatActivity {
         // that index.
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(RegisterActivity.class, "binding",
-                "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityRegisterBinding;");
-        Objects.requireNonNull(Reflection.factory);
+                "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityRegisterBinding;", 0);
+        Reflection.property1(bindingProperty);
         properties[0] = bindingProperty;
         delegatedProperties = properties;
     }

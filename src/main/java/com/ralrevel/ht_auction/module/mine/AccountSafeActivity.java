@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralrevel.common_eval_sdk.binding.TripleRelativeLayoutBinding;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.ht_auction.module.web.WebViewActivity;
@@ -34,8 +34,8 @@ public final class AccountSafeActivity extends AppCompatActivity {
     public static final KProperty<Object>[] delegatedProperties;
 
     static {
-        var property1 = new PropertyReference1Impl(AccountSafeActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityAccountSafeBinding;");
-        Objects.requireNonNull(Reflection.factory);
+        var property1 = new PropertyReference1Impl(AccountSafeActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityAccountSafeBinding;", 0);
+        Reflection.property1(property1);
         delegatedProperties = new KProperty[]{property1};
     }
 

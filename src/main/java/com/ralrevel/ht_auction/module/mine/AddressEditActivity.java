@@ -20,11 +20,10 @@ import com.ralrevel.common_eval_sdk.mine.AddressRegionCallback;
 import com.ralrevel.common_eval_sdk.mine.RegionHolder;
 import com.ralrevel.common_eval_sdk.overlay.DimOverlay;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
-import com.ralrevel.common_eval_sdk.picker.PickerDefaults;
 import com.ralrevel.common_eval_sdk.popup.CancelClickListener;
 import com.ralrevel.common_eval_sdk.popup.ConfirmClickListener;
 import com.ralrevel.common_eval_sdk.popup.PopupDismissListener;
-import com.ralrevel.common_eval_sdk.region.RegionItem;
+import com.lljjcoder.bean.CustomCityData;
 import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
@@ -51,7 +50,7 @@ import com.lljjcoder.style.citypickerview.widget.wheel.adapters.ArrayWheelAdapte
  * blank MineAddress is used, and saving then takes the create path because it has no id.
  */
 public final class AddressEditActivity extends AppCompatActivity {
-   public static final KProperty<Object>[] bindingProperties = new KProperty[]{new PropertyReference1Impl(AddressEditActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityAddressEditBinding;")};
+   public static final KProperty<Object>[] bindingProperties = new KProperty[]{new PropertyReference1Impl(AddressEditActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityAddressEditBinding;", 0)};
    public final ViewBindingProperty bindingDelegate;
 
    public AddressEditActivity() {
@@ -100,7 +99,7 @@ public final class AddressEditActivity extends AppCompatActivity {
             AddressEditActivity pickerActivity = AddressEditActivity.this;
             MineAddress address = addressToEdit;
             RegionHolder holder = RegionHolder.instance;
-            ArrayList<RegionItem> regions = RegionHolder.regions;
+            ArrayList<CustomCityData> regions = RegionHolder.regions;
             // With no regions loaded the tap does nothing: no picker is built and nothing is
             // shown.
             if (!regions.isEmpty()) {
@@ -243,7 +242,7 @@ public final class AddressEditActivity extends AppCompatActivity {
                      // "Jiangsu", "Jiangxi"] gives 1. An empty default or an empty list gives -1.
                      if (!TextUtils.isEmpty(defaultProvince != null ? defaultProvince : "") && provinceList.size() > 0) {
                         for (defaultIndex = 0; defaultIndex < provinceList.size(); defaultIndex++) {
-                           String provinceName = ((RegionItem)provinceList.get(defaultIndex)).name;
+                           String provinceName = ((CustomCityData)provinceList.get(defaultIndex)).name;
                            String prefix = popup.config.defaultProvince;
                            if (prefix == null) {
                               prefix = "";
@@ -258,7 +257,7 @@ public final class AddressEditActivity extends AppCompatActivity {
 
                   AbstractWheelTextAdapter adapter = new ArrayWheelAdapter<>(popup.context, provinceList);
                   Integer layoutRes = popup.config.itemLayoutRes();
-                  Integer unset = PickerDefaults.UNSET;
+                  Integer unset = CityConfig.UNSET;
                   // the unset marker is compared by identity
                   if (layoutRes != unset && popup.config.itemTextViewId() != unset) {
                      adapter.itemLayoutRes = popup.config.itemLayoutRes();

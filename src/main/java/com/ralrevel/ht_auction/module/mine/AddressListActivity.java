@@ -54,7 +54,7 @@ public final class AddressListActivity extends AppCompatActivity {
 
     static {
         KProperty[] properties = new KProperty[1];
-        properties[0] = new PropertyReference1Impl(AddressListActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityAddressListBinding;");
+        properties[0] = new PropertyReference1Impl(AddressListActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityAddressListBinding;", 0);
         $$delegatedProperties = properties;
     }
 
@@ -132,7 +132,7 @@ public final class AddressListActivity extends AppCompatActivity {
             Intrinsics.checkNotNullParameter(emptyTextSetter, "block");
             stateLayout.onEmpty = emptyTextSetter;
         }
-        final class RefreshBlock extends Lambda implements Function1<PageRefreshLayout, Unit> {
+        final class RefreshBlock extends Lambda<Unit> implements Function1<PageRefreshLayout, Unit> {
             RefreshBlock() {
                 super(1);
             }
@@ -149,7 +149,7 @@ public final class AddressListActivity extends AppCompatActivity {
         pageRefreshLayout.onRefresh = new RefreshBlock();
         RecyclerView recyclerView = getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-        final class SetupBlock extends Lambda implements Function2<BindingAdapter, RecyclerView, Unit> {
+        final class SetupBlock extends Lambda<Unit> implements Function2<BindingAdapter, RecyclerView, Unit> {
             SetupBlock() {
                 super(2);
             }
@@ -178,7 +178,7 @@ public final class AddressListActivity extends AppCompatActivity {
         FragmentUtils.setupRecyclerView(recyclerView, new SetupBlock());
         TextView textView = getBinding().tvAdd;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAdd");
-        final class AddClickBlock extends Lambda implements Function1<View, Unit> {
+        final class AddClickBlock extends Lambda<Unit> implements Function1<View, Unit> {
             AddClickBlock() {
                 super(1);
             }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the list screen's binding from the activity's already-set content view rather than
  * inflating a new one.
  */
-public final class AddressListBindingInflater extends Lambda implements Function1<ComponentActivity, LinearRefreshBinding> {
+public final class AddressListBindingInflater extends Lambda<LinearRefreshBinding> implements Function1<ComponentActivity, LinearRefreshBinding> {
     public AddressListBindingInflater() {
         super(1);
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: SettingActivity.kt */
 @DebugMetadata(c = "com.ralrevel.ht_auction.module.mine.SettingActivity$onCreate$4$1$1$1$1", f = "SettingActivity.kt", l = {}, m = "invokeSuspend")
-public final class CacheSizeResetTask extends SuspendLambda implements Function2 {
+public final class CacheSizeResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
     // Sets the cache size label to "0B" after clearing, without measuring the directory again.
     public final SettingActivity activity;
 

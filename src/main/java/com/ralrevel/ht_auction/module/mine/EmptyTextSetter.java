@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared empty-state callback. It fills the empty view's message with the no-address text.
  */
-public final class EmptyTextSetter extends Lambda implements Function2<View, Object, Unit> {
+public final class EmptyTextSetter extends Lambda<Unit> implements Function2<View, Object, Unit> {
     public static final EmptyTextSetter instance = new EmptyTextSetter();
 
     public EmptyTextSetter() {

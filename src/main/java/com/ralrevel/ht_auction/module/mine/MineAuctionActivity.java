@@ -46,7 +46,7 @@ public final class MineAuctionActivity extends AppCompatActivity {
 
     static {
         KProperty[] properties = new KProperty[1];
-        properties[0] = new PropertyReference1Impl(MineAuctionActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityMineAuctionBinding;");
+        properties[0] = new PropertyReference1Impl(MineAuctionActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityMineAuctionBinding;", 0);
         $$delegatedProperties = properties;
         companion = new Companion();
         pageKey = "";

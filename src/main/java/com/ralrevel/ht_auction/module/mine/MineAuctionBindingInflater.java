@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds the auction screen's existing content view. The search bar is bound as a nested binding.
  */
-public final class MineAuctionBindingInflater extends Lambda implements Function1<ComponentActivity, TabPagerBinding> {
+public final class MineAuctionBindingInflater extends Lambda<TabPagerBinding> implements Function1<ComponentActivity, TabPagerBinding> {
     public MineAuctionBindingInflater() {
         super(1);
     }

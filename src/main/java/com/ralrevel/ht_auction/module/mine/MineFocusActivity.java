@@ -37,7 +37,7 @@ public final class MineFocusActivity extends AppCompatActivity {
 
     static {
         KProperty[] properties = new KProperty[1];
-        properties[0] = new PropertyReference1Impl(MineFocusActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityMineFocusBinding;");
+        properties[0] = new PropertyReference1Impl(MineFocusActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityMineFocusBinding;", 0);
         $$delegatedProperties = properties;
     }
 
@@ -52,7 +52,7 @@ public final class MineFocusActivity extends AppCompatActivity {
         // Reading the binding here forces the inflater, which throws if either required view is
         // missing.
         PageRefreshLayout pageRefreshLayout = ((RefreshListBinding) this.bindingProperty.getValue(this, $$delegatedProperties[0])).pageRefresh;
-        final class RefreshBlock extends Lambda implements Function1<PageRefreshLayout, Unit> {
+        final class RefreshBlock extends Lambda<Unit> implements Function1<PageRefreshLayout, Unit> {
             RefreshBlock() {
                 super(1);
             }
@@ -74,7 +74,7 @@ public final class MineFocusActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         // Divider setting of 10 between rows; its unit is decided by the configurer.
         FragmentUtils.setDivider(recyclerView, new RecyclerViewUtils.DividerConfigurer(10));
-        final class SetupBlock extends Lambda implements Function2<BindingAdapter, RecyclerView, Unit> {
+        final class SetupBlock extends Lambda<Unit> implements Function2<BindingAdapter, RecyclerView, Unit> {
             SetupBlock() {
                 super(2);
             }

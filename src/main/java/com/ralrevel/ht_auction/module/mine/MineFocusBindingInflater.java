@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds the focus screen's content view, which needs only a refresh layout and a list.
  */
-public final class MineFocusBindingInflater extends Lambda implements Function1<ComponentActivity, RefreshListBinding> {
+public final class MineFocusBindingInflater extends Lambda<RefreshListBinding> implements Function1<ComponentActivity, RefreshListBinding> {
     public MineFocusBindingInflater() {
         super(1);
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrevel.common_eval_sdk.binding.SafeGuardCoinBinding;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.mine.CoinListLoader;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
@@ -69,8 +69,8 @@ public final class SafeGuardActivity extends AppCompatActivity {
 
     static {
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SafeGuardActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivitySafeguardCoinBinding;");
-        Objects.requireNonNull(Reflection.factory);
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SafeGuardActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivitySafeguardCoinBinding;", 0);
+        Reflection.property1(propertyReference1Impl);
         kPropertyArr[0] = propertyReference1Impl;
         delegatedProperties = kPropertyArr;
     }

@@ -12,7 +12,7 @@ import com.ralrevel.common_eval_sdk.binding.RefreshListPlainBinding;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.DividerConfigurer;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.mine.SafeGuardDetailDefault;
 import com.ralrevel.common_eval_sdk.mine.SafeGuardDetailItemBinder;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
@@ -44,8 +44,8 @@ public final class SafeGuardListActivity extends AppCompatActivity {
 
     static {
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SafeGuardListActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivitySafeguardListBinding;");
-        Objects.requireNonNull(Reflection.factory);
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SafeGuardListActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivitySafeguardListBinding;", 0);
+        Reflection.property1(propertyReference1Impl);
         kPropertyArr[0] = propertyReference1Impl;
         delegatedProperties = kPropertyArr;
     }

@@ -10,7 +10,7 @@ import com.ralrevel.common_eval_sdk.binding.ConstraintEditTextBinding;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
-import com.ralrevel.common_eval_sdk.jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.mine.UpdatePasswordCoroutine;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
@@ -44,8 +44,8 @@ public final class UpdatePasswordActivity extends AppCompatActivity {
       KProperty[] properties = new KProperty[1];
       // The view binding is exposed as a delegated property, so index 0 of this array is what
       // getBinding passes to the delegate.
-      PropertyReference1Impl bindingProperty = new PropertyReference1Impl(UpdatePasswordActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityUpdatePasswordBinding;");
-      Objects.requireNonNull(Reflection.factory);
+      PropertyReference1Impl bindingProperty = new PropertyReference1Impl(UpdatePasswordActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityUpdatePasswordBinding;", 0);
+      Reflection.property1(bindingProperty);
       properties[0] = bindingProperty;
       bindingDelegates = properties;
    }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralrevel.common_eval_sdk.binding.ActivityStashDetailBinding;
 import com.ralrevel.common_eval_sdk.file.FileHelper;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 import com.ralrevel.common_eval_sdk.model.PhotoBean;
 import com.ralrevel.common_eval_sdk.orderdetail.MinioUploadStrategy;
@@ -176,11 +176,11 @@ public final class StashDetailActivity extends AppCompatActivity {
         final PropertyReference1Impl property = new PropertyReference1Impl(
                 StashDetailActivity.class,
                 "binding",
-                "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityStashDetailBinding;"
+                "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityStashDetailBinding;", 0
         );
 
         // Forces the reflection factory to load before the array is published.
-        Objects.requireNonNull(Reflection.factory);
+        Reflection.property1(property);
 
         propertyDelegates = new KProperty[]{property};
     }

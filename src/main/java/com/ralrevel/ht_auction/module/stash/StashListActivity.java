@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralrevel.common_eval_sdk.binding.ActivityStashListBinding;
 import com.ralrevel.common_eval_sdk.insets.WindowInsetsListener;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.listener.ActivityClickListener;
 import com.ralrevel.common_eval_sdk.mine.SearchEditorActionListener;
 import com.ralrevel.common_eval_sdk.mine.TabLabelProvider;
@@ -131,10 +131,10 @@ public final class StashListActivity extends AppCompatActivity {
         final PropertyReference1Impl property = new PropertyReference1Impl(
                 StashListActivity.class,
                 "binding",
-                "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityStashListBinding;"
+                "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityStashListBinding;", 0
         );
 
-        Objects.requireNonNull(Reflection.factory);
+        Reflection.property1(property);
 
         propertyDelegates = new KProperty[]{property};
         companion = new Companion();

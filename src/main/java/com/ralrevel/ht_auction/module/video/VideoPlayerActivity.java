@@ -17,7 +17,7 @@ import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.media3.MediaErrorListener;
 import com.ralrevel.common_eval_sdk.media3.MediaPreparedListener;
 import com.ralrevel.common_eval_sdk.listener.SaveClickListener;
-import com.ralrevel.common_eval_sdk.kotlin.Reflection;
+import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.vincamera.ChangeClickListener;
 import com.ralrevel.common_eval_sdk.vincamera.IndexedClickListener;
@@ -46,8 +46,8 @@ public final class VideoPlayerActivity extends AppCompatActivity {
         // Holds the property reference that the binding delegate uses as its lookup key in
         // getBinding().
         KProperty<Object>[] array = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(VideoPlayerActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityVideoPlayerBinding;");
-        Objects.requireNonNull(Reflection.factory);
+        PropertyReference1Impl property = new PropertyReference1Impl(VideoPlayerActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityVideoPlayerBinding;", 0);
+        Reflection.property1(property);
         array[0] = property;
         properties = array;
     }

@@ -69,7 +69,7 @@ public final class WebViewActivity extends AppCompatActivity {
 
     static {
         KProperty<Object>[] array = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(WebViewActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityWebviewBinding;");
+        PropertyReference1Impl property = new PropertyReference1Impl(WebViewActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityWebviewBinding;", 0);
         Reflection.property1(property);
         array[0] = property;
         properties = array;

@@ -48,7 +48,7 @@ public final class AssetListFragment extends Fragment {
 
     static {
         KProperty[] properties = new KProperty[1];
-        properties[0] = new PropertyReference1Impl(AssetListFragment.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentAssetListBinding;");
+        properties[0] = new PropertyReference1Impl(AssetListFragment.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/FragmentAssetListBinding;", 0);
         propertyRefs = properties;
     }
 
