@@ -6,8 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
-import com.ralrevel.common_eval_sdk.b4.CenterCropBlurTransformation
-import com.ralrevel.common_eval_sdk.b4.RoundedCornerTransformation
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.io.File
 import java.util.concurrent.ExecutionException
 import com.bumptech.glide.load.Transformation
@@ -40,7 +41,7 @@ class ImageLoader<T>(context: Context?, builder: Builder<T>) {
     private var isBitmapType: Boolean = builder.type == 3
 
     /**
-     * Always equal to isBitmapType; it is what gets passed to the bitmap request's u() call.
+     * Always equal to isBitmapType; it is what gets passed to the bitmap request's skipMemoryCache() call.
      */
     private var isBitmapFlag: Boolean = builder.type == 3
 
@@ -87,7 +88,7 @@ class ImageLoader<T>(context: Context?, builder: Builder<T>) {
             // Rounded corners, circle and blur are added in this order, so later transformations
             // apply on top of earlier ones.
             if (loader.cornerRadius > 0) {
-                list.add(RoundedCornerTransformation(loader.cornerRadius))
+                list.add(RoundedCorners(loader.cornerRadius.toInt()))
             }
             if (loader.circle) {
                 list.add(jp.wasabeef.glide.transformations.CropCircleTransformation())
@@ -96,7 +97,7 @@ class ImageLoader<T>(context: Context?, builder: Builder<T>) {
             // With scaleMode 2 the blur is combined with the center crop in one transformation
             // instead of a separate blur step.
             if (loader.scaleMode == 2 && blurRadius > 0) {
-                list.add(CenterCropBlurTransformation(blurRadius))
+                list.add(MultiTransformation(CenterCrop(), jp.wasabeef.glide.transformations.BlurTransformation(blurRadius)))
             } else if (loader.blurRadius > 0) {
                 list.add(jp.wasabeef.glide.transformations.BlurTransformation(loader.blurRadius))
             }
@@ -119,221 +120,207 @@ class ImageLoader<T>(context: Context?, builder: Builder<T>) {
 
             if (loader.isTargetType) {
                 if (view is ImageView) {
-                    val requestBuilder = com.bumptech.glide.a.c(context).f(context).f()
-                    // The model is set directly on the request and the flag H is set with it; each
-                    // branch repeats this pair right after creating the request.
-                    requestBuilder.F = loader.model
-                    requestBuilder.H = true
+                    val requestBuilder = com.bumptech.glide.Glide.with(context).asDrawable().load(loader.model)
                     // -1 means "not set" for placeholder and error ids, so a real resource id of
                     // -1 could never be used.
                     if (loader.placeholderId != -1) {
-                        requestBuilder.o(loader.placeholderId)
+                        requestBuilder.placeholder(loader.placeholderId)
                     }
                     if (loader.placeholderDrawable != null) {
-                        requestBuilder.p(loader.placeholderDrawable!!)
+                        requestBuilder.placeholder(loader.placeholderDrawable!!)
                     }
                     if (loader.errorId != -1) {
-                        requestBuilder.j(loader.errorId)
+                        requestBuilder.error(loader.errorId)
                     }
                     // Size override applies only when both dimensions are positive; one positive
                     // value alone is ignored. Note the call takes width first, e.g. width 200 and
-                    // height 100 give n(200, 100).
+                    // height 100 give override(200, 100).
                     if (loader.overrideHeight > 0 && loader.overrideWidth > 0) {
-                        requestBuilder.n(loader.overrideWidth, loader.overrideHeight)
+                        requestBuilder.override(loader.overrideWidth, loader.overrideHeight)
                     }
                     // scaleMode 1 and any other unknown value add no scale option.
                     when (loader.scaleMode) {
                         2 -> {
-                            requestBuilder.c()
+                            requestBuilder.centerCrop()
                         }
                         3 -> {
-                            requestBuilder.d()
+                            requestBuilder.centerInside()
                         }
                         4 -> {
-                            requestBuilder.k()
+                            requestBuilder.fitCenter()
                         }
                     }
                     // The transformations are applied only when at least one was added, so an
                     // empty list leaves the request's own transformation unchanged.
                     if (list.isNotEmpty()) {
-                        requestBuilder.y(*list.toTypedArray())
+                        requestBuilder.transform(*list.toTypedArray())
                     }
-                    requestBuilder.F(view)
+                    requestBuilder.into(view)
                 } else {
-                    val requestBuilder = com.bumptech.glide.a.c(context).f(context).f()
-                    requestBuilder.F = loader.model
-                    requestBuilder.H = true
+                    val requestBuilder = com.bumptech.glide.Glide.with(context).asDrawable().load(loader.model)
                     if (loader.placeholderId != -1) {
-                        requestBuilder.o(loader.placeholderId)
+                        requestBuilder.placeholder(loader.placeholderId)
                     }
                     if (loader.placeholderDrawable != null) {
-                        requestBuilder.p(loader.placeholderDrawable!!)
+                        requestBuilder.placeholder(loader.placeholderDrawable!!)
                     }
                     if (loader.errorId != -1) {
-                        requestBuilder.j(loader.errorId)
+                        requestBuilder.error(loader.errorId)
                     }
                     if (loader.overrideHeight > 0 && loader.overrideWidth > 0) {
-                        requestBuilder.n(loader.overrideWidth, loader.overrideHeight)
+                        requestBuilder.override(loader.overrideWidth, loader.overrideHeight)
                     }
                     when (loader.scaleMode) {
                         2 -> {
-                            requestBuilder.c()
+                            requestBuilder.centerCrop()
                         }
                         3 -> {
-                            requestBuilder.d()
+                            requestBuilder.centerInside()
                         }
                         4 -> {
-                            requestBuilder.k()
+                            requestBuilder.fitCenter()
                         }
                     }
                     if (list.isNotEmpty()) {
-                        requestBuilder.y(*list.toTypedArray())
+                        requestBuilder.transform(*list.toTypedArray())
                     }
                     requestBuilder
-                        .D(DrawableCallbackTarget(view, loader, view))
+                        .into(DrawableCallbackTarget(view, loader, view))
                 }
 
 
             } else if (loader.isBitmapType) {
                 if (view is ImageView) {
-                    val request = com.bumptech.glide.a.c(context).f(context).o()
-                    request.F = loader.model
-                    request.H = true
-                    // u() is called on the bitmap request before the shared options are set, and
+                    val request = com.bumptech.glide.Glide.with(context).asBitmap().load(loader.model)
+                    // skipMemoryCache() is called on the bitmap request before the shared options are set, and
                     // its result is the builder that gets them.
-                    val requestBuilder = request.u(loader.isBitmapFlag)
+                    val requestBuilder = request.skipMemoryCache(loader.isBitmapFlag)
                     if (loader.placeholderId != -1) {
-                        requestBuilder.o(loader.placeholderId)
+                        requestBuilder.placeholder(loader.placeholderId)
                     }
                     if (loader.placeholderDrawable != null) {
-                        requestBuilder.p(loader.placeholderDrawable!!)
+                        requestBuilder.placeholder(loader.placeholderDrawable!!)
                     }
                     if (loader.errorId != -1) {
-                        requestBuilder.j(loader.errorId)
+                        requestBuilder.error(loader.errorId)
                     }
                     if (loader.overrideHeight > 0 && loader.overrideWidth > 0) {
-                        requestBuilder.n(loader.overrideWidth, loader.overrideHeight)
+                        requestBuilder.override(loader.overrideWidth, loader.overrideHeight)
                     }
                     when (loader.scaleMode) {
                         2 -> {
-                            requestBuilder.c()
+                            requestBuilder.centerCrop()
                         }
                         3 -> {
-                            requestBuilder.d()
+                            requestBuilder.centerInside()
                         }
                         4 -> {
-                            requestBuilder.k()
+                            requestBuilder.fitCenter()
                         }
                     }
                     if (list.isNotEmpty()) {
-                        requestBuilder.y(*list.toTypedArray())
+                        requestBuilder.transform(*list.toTypedArray())
                     }
                     requestBuilder
-                        .F(view)
+                        .into(view)
 
 
 
                 } else {
-                    val request = com.bumptech.glide.a.c(context).f(context).o()
-                    request.F = loader.model
-                    request.H = true
-                    val requestBuilder = request.u(loader.isBitmapFlag)
+                    val request = com.bumptech.glide.Glide.with(context).asBitmap().load(loader.model)
+                    val requestBuilder = request.skipMemoryCache(loader.isBitmapFlag)
                     if (loader.placeholderId != -1) {
-                        requestBuilder.o(loader.placeholderId)
+                        requestBuilder.placeholder(loader.placeholderId)
                     }
                     if (loader.placeholderDrawable != null) {
-                        requestBuilder.p(loader.placeholderDrawable!!)
+                        requestBuilder.placeholder(loader.placeholderDrawable!!)
                     }
                     if (loader.errorId != -1) {
-                        requestBuilder.j(loader.errorId)
+                        requestBuilder.error(loader.errorId)
                     }
                     if (loader.overrideHeight > 0 && loader.overrideWidth > 0) {
-                        requestBuilder.n(loader.overrideWidth, loader.overrideHeight)
+                        requestBuilder.override(loader.overrideWidth, loader.overrideHeight)
                     }
                     when (loader.scaleMode) {
                         2 -> {
-                            requestBuilder.c()
+                            requestBuilder.centerCrop()
                         }
                         3 -> {
-                            requestBuilder.d()
+                            requestBuilder.centerInside()
                         }
                         4 -> {
-                            requestBuilder.k()
+                            requestBuilder.fitCenter()
                         }
                     }
                     if (list.isNotEmpty()) {
-                        requestBuilder.y(*list.toTypedArray())
+                        requestBuilder.transform(*list.toTypedArray())
                     }
 
-                    requestBuilder.D(BitmapCallbackTarget(view, loader, view))
+                    requestBuilder.into(BitmapCallbackTarget(view, loader, view))
 
                 }
             } else {
                 if (view is ImageView) {
-                    val requestBuilder = com.bumptech.glide.a.c(context).f(context).m()
-                    requestBuilder.F = loader.model
-                    requestBuilder.H = true
+                    val requestBuilder = com.bumptech.glide.Glide.with(context).asDrawable().load(loader.model)
                     if (loader.placeholderId != -1) {
-                        requestBuilder.o(loader.placeholderId)
+                        requestBuilder.placeholder(loader.placeholderId)
                     }
                     if (loader.placeholderDrawable != null) {
-                        requestBuilder.p(loader.placeholderDrawable!!)
+                        requestBuilder.placeholder(loader.placeholderDrawable!!)
                     }
                     if (loader.errorId != -1) {
-                        requestBuilder.j(loader.errorId)
+                        requestBuilder.error(loader.errorId)
                     }
                     if (loader.overrideHeight > 0 && loader.overrideWidth > 0) {
-                        requestBuilder.n(loader.overrideWidth, loader.overrideHeight)
+                        requestBuilder.override(loader.overrideWidth, loader.overrideHeight)
                     }
                     when (loader.scaleMode) {
                         2 -> {
-                            requestBuilder.c()
+                            requestBuilder.centerCrop()
                         }
                         3 -> {
-                            requestBuilder.d()
+                            requestBuilder.centerInside()
                         }
                         4 -> {
-                            requestBuilder.k()
+                            requestBuilder.fitCenter()
                         }
                     }
                     if (list.isNotEmpty()) {
-                        requestBuilder.y(*list.toTypedArray())
+                        requestBuilder.transform(*list.toTypedArray())
                     }
 
-                    requestBuilder.F(view)
+                    requestBuilder.into(view)
 
                 } else {
-                    val requestBuilder = com.bumptech.glide.a.c(context).f(context).m()
-                    requestBuilder.F = loader.model
-                    requestBuilder.H = true
+                    val requestBuilder = com.bumptech.glide.Glide.with(context).asDrawable().load(loader.model)
                     if (loader.placeholderId != -1) {
-                        requestBuilder.o(loader.placeholderId)
+                        requestBuilder.placeholder(loader.placeholderId)
                     }
                     if (loader.placeholderDrawable != null) {
-                        requestBuilder.p(loader.placeholderDrawable!!)
+                        requestBuilder.placeholder(loader.placeholderDrawable!!)
                     }
                     if (loader.errorId != -1) {
-                        requestBuilder.j(loader.errorId)
+                        requestBuilder.error(loader.errorId)
                     }
                     if (loader.overrideHeight > 0 && loader.overrideWidth > 0) {
-                        requestBuilder.n(loader.overrideWidth, loader.overrideHeight)
+                        requestBuilder.override(loader.overrideWidth, loader.overrideHeight)
                     }
                     when (loader.scaleMode) {
                         2 -> {
-                            requestBuilder.c()
+                            requestBuilder.centerCrop()
                         }
                         3 -> {
-                            requestBuilder.d()
+                            requestBuilder.centerInside()
                         }
                         4 -> {
-                            requestBuilder.k()
+                            requestBuilder.fitCenter()
                         }
                     }
                     if (list.isNotEmpty()) {
-                        requestBuilder.y(*list.toTypedArray())
+                        requestBuilder.transform(*list.toTypedArray())
                     }
                     requestBuilder
-                        .D(DefaultCallbackTarget(view, loader, view))
+                        .into(DefaultCallbackTarget(view, loader, view))
                 }
 
             }
@@ -356,30 +343,15 @@ class ImageLoader<T>(context: Context?, builder: Builder<T>) {
                 // Both sizes must be positive to request a fixed size; otherwise the original size
                 // is requested.
                 return if (targetWidth > 0 && targetHeight > 0) {
-                    val requestBuilder = com.bumptech.glide.a.c(context).f(context).n()
-                    requestBuilder.F = model
-                    requestBuilder.H = true
-                    // The same future is passed as both target and listener, so get() returns once
-                    // the download finishes or fails.
-                    val future = com.bumptech.glide.request.RequestFutureTarget<File>(targetWidth, targetHeight)
-                    requestBuilder.E(future, future, requestBuilder, com.bumptech.glide.util.Executors.directExecutor())
+                    val requestBuilder = com.bumptech.glide.Glide.with(context).downloadOnly().load(model)
+                    // The future is both target and listener, so get() returns once the download
+                    // finishes or fails.
+                    val future = requestBuilder.submit(targetWidth, targetHeight)
                     future.get()
                 } else {
-                    val requestBuilder = com.bumptech.glide.a.c(context).f(context).n()
-                    requestBuilder.F = model
-                    requestBuilder.H = true
-                    // Int.MIN_VALUE keeps the original size
-                    val future = com.bumptech.glide.request.RequestFutureTarget<File>(
-                        Int.MIN_VALUE,
-                        Int.MIN_VALUE
-                    )
-                    requestBuilder
-                        .E(
-                            future,
-                            future,
-                            requestBuilder,
-                            com.bumptech.glide.util.Executors.directExecutor()
-                        )
+                    val requestBuilder = com.bumptech.glide.Glide.with(context).downloadOnly().load(model)
+                    // submit() with no size keeps the original size
+                    val future = requestBuilder.submit()
                     future.get()
                 }
             }

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.ralrevel.common_eval_sdk.async.AsyncContext;
+import org.jetbrains.anko.AnkoAsyncContext;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public final class SaveImageToGalleryTask extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((AsyncContext) obj, "$this$doAsync");
+        Intrinsics.checkNotNullParameter((AnkoAsyncContext) obj, "$this$doAsync");
         File file = new File(this.$filePath);
         if (file.exists()) {
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;

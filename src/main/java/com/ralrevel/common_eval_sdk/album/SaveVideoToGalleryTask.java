@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.ralrevel.common_eval_sdk.async.AsyncContext;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,7 +34,7 @@ public final class SaveVideoToGalleryTask extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((AsyncContext) obj, "$this$doAsync");
+        Intrinsics.checkNotNullParameter((AnkoAsyncContext) obj, "$this$doAsync");
         File file = new File(this.$filePath);
         if (file.exists()) {
             ContentValues contentValues = new ContentValues();

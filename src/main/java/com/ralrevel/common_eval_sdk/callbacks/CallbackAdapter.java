@@ -26,7 +26,7 @@ public final class CallbackAdapter implements
         LocationCallBack,
         ItemLongClickListener,
         ResultCallback,
-        PermissionTask, Preference.d {
+        PermissionTask, Preference.OnPreferenceClickListener {
 
     /**
      * Which class this is cast to depends on kind; a mismatched cast throws ClassCastException.
@@ -74,11 +74,12 @@ public final class CallbackAdapter implements
      * Ignores kind; target must be a Function1 that receives the preference.
      */
     @Override
-    public final void a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         Function1 listener = (Function1) target;
         Intrinsics.checkNotNullParameter(listener, "$listener");
         Intrinsics.checkNotNullParameter(preference, "preference");
         listener.invoke(preference);
+        return true;
     }
 
     /**

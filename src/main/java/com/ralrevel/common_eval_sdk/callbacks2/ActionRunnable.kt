@@ -2,6 +2,7 @@ package com.ralrevel.common_eval_sdk.callbacks2
 
 import android.app.Activity
 import android.os.Build
+import androidx.core.app.ActivityCompat
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageDetailActivity
 
@@ -21,35 +22,10 @@ class ActionRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                     if (Build.VERSION.SDK_INT >= 28) {
                         activity.recreate()
                         isRecreateHandled = true
-                    } else if (!(Recreator.useMethod() && Recreator.relaunchMethod == null || Recreator.altMethod == null && Recreator.altField == null)) {
-                        // Any failure in the reflective path leaves isRecreateHandled false, so
-                        // the plain recreate() below still runs.
-                        try {
-                            val token = Recreator.tokenField[activity]
-                            if (token != null) {
-                                val activityThread = Recreator.handlerField[activity]
-                                if (activityThread != null) {
-                                    val application = activity.application
-                                    val callbacks = Recreator.Callbacks(activity)
-                                    application.registerActivityLifecycleCallbacks(callbacks)
-                                    Recreator.handler.post(PostToken(callbacks, token))
-                                    try {
-                                        if (Recreator.useMethod()) {
-                                            Recreator.relaunchMethod.invoke(activityThread, token, null, null, 0, false, null, null, false, false)
-                                        } else {
-                                            activity.recreate()
-                                        }
-                                        isRecreateHandled = true
-                                    } finally {
-                                        // Posted in finally so the lifecycle callbacks are
-                                        // unregistered even when invoke throws.
-                                        Recreator.handler.post(PostUnregister(application, callbacks))
-                                    }
-                                }
-                            }
-                        } catch (e: Throwable) {
-                            // falls back to a plain recreate() below
-                        }
+                    } else {
+                        // Below API 28 the relaunch goes through androidx's reflective recreator.
+                        ActivityCompat.recreate(activity)
+                        isRecreateHandled = true
                     }
                     if (!isRecreateHandled) {
                         activity.recreate()

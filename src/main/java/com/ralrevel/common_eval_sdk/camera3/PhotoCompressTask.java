@@ -5,7 +5,7 @@ import android.text.format.Formatter;
 import android.util.Log;
 
 import com.privetor.customcamera.util.FileUtil;
-import com.ralrevel.common_eval_sdk.compress.ImageCompressor;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,7 +33,7 @@ public final class PhotoCompressTask implements Runnable {
         }
         boolean succeeded = true;
         try {
-            ImageCompressor.Builder builder = new ImageCompressor.Builder(this.context);
+            Luban.Builder builder = new Luban.Builder(this.context);
             builder.targetDir = this.outputDir;
             // On success, file becomes the compressed output instead of originalPath.
             file = builder.compress(this.sourcePath);

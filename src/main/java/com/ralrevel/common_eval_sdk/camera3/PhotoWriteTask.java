@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.format.Formatter;
 import android.util.Log;
 
-import com.ralrevel.common_eval_sdk.compress.ImageCompressor;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -110,7 +110,7 @@ public final class PhotoWriteTask implements Runnable {
             file3.mkdirs();
         }
         try {
-            ImageCompressor.Builder builder = new ImageCompressor.Builder(context);
+            Luban.Builder builder = new Luban.Builder(context);
             builder.targetDir = outputPath;
             // On success, file2 is the compressed copy and the uncompressed file is deleted.
             file2 = builder.compress(file.getAbsolutePath());

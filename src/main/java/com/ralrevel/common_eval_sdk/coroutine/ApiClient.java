@@ -4,39 +4,21 @@ import com.privetor.retrofit.ApiInterface;
 import com.privetor.retrofit.interfaces.Failure;
 import com.privetor.retrofit.interfaces.ParamsInterceptor;
 import com.privetor.retrofit.interfaces.Success;
-import com.ralrevel.common_eval_sdk.calladapter.StringConverterFactory;
 import com.ralrevel.common_eval_sdk.converter.JsonConverterFactory;
-import com.ralrevel.common_eval_sdk.http.RetrofitInvocationHandler;
 import com.ralrevel.common_eval_sdk.text.ConcatPair;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
-import kotlin.collections.CollectionsKt;
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import retrofit2.BuiltInConverters;
 import retrofit2.Call;
-import retrofit2.CallAdapter;
 import retrofit2.Callback;
-import retrofit2.DefaultCallAdapterFactory;
-import retrofit2.ExecutorCallAdapterFactory;
-import retrofit2.OptionalConverterFactory;
-import retrofit2.Platform;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /***
  *<p>封装 HTTP 请求接口的创建和调用。</p>
@@ -71,120 +53,31 @@ public final class ApiClient {
             // Default when no clientConfig was supplied: 5 s connect, 15 s write and read, retry
             // on connection failure.
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            // This unit is never passed to the builder, so the numbers are taken in the builder's
-            // default unit.
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.connectTimeout(5L);
-            clientBuilder.writeTimeout(15L);
-            clientBuilder.readTimeout(15L);
-            clientBuilder.retryOnConnectionFailure = true;
-            clientConfig1 = new OkHttpClient(clientBuilder);
+            clientBuilder.connectTimeout(5L, unit);
+            clientBuilder.writeTimeout(15L, unit);
+            clientBuilder.readTimeout(15L, unit);
+            clientBuilder.retryOnConnectionFailure(true);
+            clientConfig1 = clientBuilder.build();
         }
 
         if (interceptors != null) {
             // 基于现有配置重新构建，并追加拦截器
-            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.dispatcher = clientConfig1.dispatcher;
-            clientBuilder.connectionPool = clientConfig1.connectionPool;
-            CollectionsKt.addAll(clientBuilder.interceptors, clientConfig1.interceptors);
-            CollectionsKt.addAll(clientBuilder.networkInterceptors, clientConfig1.networkInterceptors);
-            clientBuilder.eventListenerFactory = clientConfig1.eventListenerFactory;
-            clientBuilder.retryOnConnectionFailure = clientConfig1.retryOnConnectionFailure;
-            clientBuilder.authenticator = clientConfig1.authenticator;
-            clientBuilder.followRedirects = clientConfig1.followRedirects;
-            clientBuilder.followSslRedirects = clientConfig1.followSslRedirects;
-            clientBuilder.cookieJar = clientConfig1.cookieJar;
-            clientBuilder.cache = clientConfig1.cache;
-            clientBuilder.dns = clientConfig1.dns;
-            clientBuilder.proxy = clientConfig1.proxy;
-            clientBuilder.proxySelector = clientConfig1.proxySelector;
-            clientBuilder.proxyAuthenticator = clientConfig1.proxyAuthenticator;
-            clientBuilder.socketFactory = clientConfig1.socketFactory;
-            clientBuilder.sslSocketFactoryOrNull = clientConfig1.sslSocketFactoryOrNull;
-            clientBuilder.x509TrustManagerOrNull = clientConfig1.x509TrustManagerOrNull;
-            clientBuilder.connectionSpecs = clientConfig1.connectionSpecs;
-            clientBuilder.protocols = clientConfig1.protocols;
-            clientBuilder.hostnameVerifier = clientConfig1.hostnameVerifier;
-            clientBuilder.certificatePinner = clientConfig1.certificatePinner;
-            clientBuilder.certificateChainCleaner = clientConfig1.certificateChainCleaner;
-            clientBuilder.callTimeout = clientConfig1.callTimeout;
-            clientBuilder.connectTimeout = clientConfig1.connectTimeout;
-            clientBuilder.readTimeout = clientConfig1.readTimeout;
-            clientBuilder.writeTimeout = clientConfig1.writeTimeout;
-            clientBuilder.pingInterval = clientConfig1.pingInterval;
-            clientBuilder.routeDatabase = clientConfig1.routeDatabase;
+            OkHttpClient.Builder clientBuilder = clientConfig1.newBuilder();
             // Added after the copied interceptors, so these run after any already in clientConfig.
             for (Interceptor interceptor : interceptors) {
                 clientBuilder.addInterceptor(interceptor);
             }
-            clientConfig1 = new OkHttpClient(clientBuilder);
+            clientConfig1 = clientBuilder.build();
         }
 
-        Platform platform = Platform.PLATFORM;
-        ArrayList converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
-        String url = baseUrl;
-        Objects.requireNonNull(url, "baseUrl == null");
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.parse(null, url);
-        HttpUrl httpUrl = urlBuilder.build();
-        // baseUrl 必须以 / 结尾
-        List<String> pathSegments = httpUrl.pathSegments;
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
-        }
-        converterFactories.add(new JsonConverterFactory());
-        callAdapterFactories.add(new StringConverterFactory());
-        Executor executor = platform.defaultCallbackExecutor();
-        // The custom adapter factory comes first, so it is consulted before the built-in defaults.
-        ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-        ExecutorCallAdapterFactory executorFactory = new ExecutorCallAdapterFactory(executor);
-        allCallAdapterFactories.addAll(platform.hasJava8Types
-                ? Arrays.asList(new CallAdapter.Factory[]{DefaultCallAdapterFactory.INSTANCE, executorFactory})
-                : Collections.singletonList(executorFactory));
-        ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.hasJava8Types ? 1 : 0));
-        // Built-in converters go first so they take precedence over the JSON factory.
-        allConverterFactories.add(new BuiltInConverters());
-        allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.hasJava8Types
-                ? Collections.singletonList(OptionalConverterFactory.INSTANCE)
-                : Collections.emptyList());
-        Retrofit retrofit = new Retrofit(clientConfig1, httpUrl, Collections.unmodifiableList(allConverterFactories),
-                Collections.unmodifiableList(allCallAdapterFactories));
+        // baseUrl 必须以 / 结尾 (checked by Retrofit.Builder.baseUrl)
+        Retrofit retrofit = new Retrofit.Builder().client(clientConfig1).baseUrl(baseUrl)
+                .addConverterFactory(new JsonConverterFactory())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
 
         // 创建 ApiInterface 的动态代理
-        if (!ApiInterface.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        ArrayDeque deque = new ArrayDeque<>(1);
-        deque.add(ApiInterface.class);
-        // Walks ApiInterface and all of its super-interfaces breadth first; a type parameter
-        // anywhere is rejected.
-        while (!deque.isEmpty()) {
-            Class candidate = (Class) deque.removeFirst();
-            if (candidate.getTypeParameters().length != 0) {
-                StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
-                message.append(candidate.getName());
-                if (candidate != ApiInterface.class) {
-                    message.append(" which is an interface of ");
-                    message.append(ApiInterface.class.getName());
-                }
-                throw new IllegalArgumentException(message.toString());
-            }
-            Collections.addAll(deque, candidate.getInterfaces());
-        }
-        if (retrofit.validateEagerly) {
-            Platform currentPlatform = Platform.PLATFORM;
-            // Eager mode parses every abstract method now, so a bad declaration fails here rather
-            // than on its first call.
-            for (Method method : ApiInterface.class.getDeclaredMethods()) {
-                if (!currentPlatform.isDefaultMethod(method) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.loadServiceMethod(method);
-                }
-            }
-        }
-        apiService = (ApiInterface) Proxy.newProxyInstance(ApiInterface.class.getClassLoader(),
-                new Class[]{ApiInterface.class}, new RetrofitInvocationHandler(retrofit));
+        apiService = retrofit.create(ApiInterface.class);
     }
 
     //使用 Params 发起 http 请求时使用，此时url不需要添加前缀
@@ -312,14 +205,14 @@ public final class ApiClient {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    int code = response.rawResponse.code;
+                    int code = response.code();
                     // Only 200 counts as success; any other status, even another 2xx, goes to
                     // failureCallback.
                     if (code == 200) {
-                        String result = response.body;
+                        String result = response.body();
                         successCallback.onSuccess(result);
                     } else {
-                        failureCallback.onFailure(code, getErrorMessage(response.rawResponse.message), new IOException(response.rawResponse.code + response.rawResponse.message));
+                        failureCallback.onFailure(code, getErrorMessage(response.message()), new IOException(response.code() + response.message()));
                     }
                 }
 
@@ -339,12 +232,12 @@ public final class ApiClient {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    int code = response.rawResponse.code;
+                    int code = response.code();
                     if (code == 200) {
-                        String result = response.body;
+                        String result = response.body();
                         successCallback.onSuccess(result);
                     } else {
-                        failureCallback.onFailure(code, getErrorMessage(response.rawResponse.message), new IOException(response.rawResponse.code + response.rawResponse.message));
+                        failureCallback.onFailure(code, getErrorMessage(response.message()), new IOException(response.code() + response.message()));
                     }
                 }
 

@@ -22,6 +22,7 @@ import com.ralrevel.common_eval_sdk.videocache.Logger;
 import com.ralrevel.common_eval_sdk.videocache.ProxyCacheConfig;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kotlin.Lazy;
@@ -118,10 +119,10 @@ public final class AuctionSdk {
       TimeUnit timeUnit = TimeUnit.SECONDS;
       OkHttpClient.Builder builder = new OkHttpClient.Builder();
       // Each timeout is 60, in seconds as timeUnit shows.
-      builder.connectTimeout(60L);
-      builder.readTimeout(60L);
-      builder.writeTimeout(60L);
-      OkHttpClient config = new OkHttpClient(builder);
+      builder.connectTimeout(60L, timeUnit);
+      builder.readTimeout(60L, timeUnit);
+      builder.writeTimeout(60L, timeUnit);
+      OkHttpClient config = builder.build();
       String host = Constants.INSTANCE.getHOST();
       new ServiceCreator(host, list, config, 16);
       ApiClient.getInstance();
@@ -209,10 +210,10 @@ public final class AuctionSdk {
    * so a later init changes it for subsequent calls.
    */
   public static final class HeaderInterceptor implements Interceptor {
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
       Intrinsics.checkNotNullParameter(chain, "chain");
       Request request = chain.request();
-      Request.Builder builder = new Request.Builder(request);
+      Request.Builder builder = request.newBuilder();
       builder.addHeader("deviceType", "CLIENT");
       builder.addHeader("accessToken", Constants.INSTANCE.getAccessToken());
       return chain.proceed(builder.build());

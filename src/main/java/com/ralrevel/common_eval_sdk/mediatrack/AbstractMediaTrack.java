@@ -1,6 +1,8 @@
 package com.ralrevel.common_eval_sdk.mediatrack;
 
-import com.ralrevel.common_eval_sdk.samplegroup.SampleGroupEntry;
+import org.mp4parser.boxes.samplegrouping.GroupEntry;
+import org.mp4parser.muxer.Edit;
+import org.mp4parser.muxer.Track;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class AbstractMediaTrack implements Track {
-    public ArrayList<SampleEntry> tracks = new ArrayList<>();
-    public Map<SampleGroupEntry, long[]> sampleDurations = new HashMap<>();
+    public ArrayList<Edit> tracks = new ArrayList<>();
+    public Map<GroupEntry, long[]> sampleDurations = new HashMap<>();
     public String title;
 
     public AbstractMediaTrack(String title) {
@@ -17,26 +19,26 @@ public abstract class AbstractMediaTrack implements Track {
     }
 
     @Override
-    public String getTitle() {
+    public String getName() {
         return this.title;
     }
 
     @Override
-    public final long getTotalDuration() {
+    public final long getDuration() {
         long count = 0;
-        for (long l : getDurations()) {
+        for (long l : getSampleDurations()) {
             count += l;
         }
         return count;
     }
 
     @Override
-    public final List<SampleEntry> getTracks() {
+    public final List<Edit> getEdits() {
         return this.tracks;
     }
 
     @Override
-    public final Map<SampleGroupEntry, long[]> getSampleDurations() {
+    public final Map<GroupEntry, long[]> getSampleGroups() {
         return this.sampleDurations;
     }
 }

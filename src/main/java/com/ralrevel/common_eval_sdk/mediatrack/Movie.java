@@ -1,22 +1,24 @@
 package com.ralrevel.common_eval_sdk.mediatrack;
 
-import com.ralrevel.common_eval_sdk.header.MovieHeader;
+import org.mp4parser.muxer.Track;
+import org.mp4parser.muxer.TrackMetaData;
+import org.mp4parser.support.Matrix;
 
 import java.util.Iterator;
 import java.util.LinkedList;
 
 public final class Movie {
-    public MovieHeader header = MovieHeader.DEFAULT;
+    public Matrix header = Matrix.ROTATE_0;
     public LinkedList<Track> tracks = new LinkedList<>();
 
     public final void addTrack(Track abstractMediaTrack) {
-        long trackId = abstractMediaTrack.getMetadata().trackId;
+        long trackId = abstractMediaTrack.getTrackMetaData().getTrackId();
         Iterator<Track> it = this.tracks.iterator();
         Track existing = null;
         while (true) {
             if (it.hasNext()) {
                 Track track = it.next();
-                if (track.getMetadata().trackId == trackId) {
+                if (track.getTrackMetaData().getTrackId() == trackId) {
                     existing = track;
                     break;
                 }
@@ -26,16 +28,16 @@ public final class Movie {
         }
         // A clashing track id is replaced by one above the highest id in use
         if (existing != null) {
-            TrackMetadata metadata = abstractMediaTrack.getMetadata();
+            TrackMetaData metadata = abstractMediaTrack.getTrackMetaData();
             long max = 0;
             Iterator<Track> iterator2 = this.tracks.iterator();
             while (iterator2.hasNext()) {
                 Track other = iterator2.next();
-                if (max < other.getMetadata().trackId) {
-                    max = other.getMetadata().trackId;
+                if (max < other.getTrackMetaData().getTrackId()) {
+                    max = other.getTrackMetaData().getTrackId();
                 }
             }
-            metadata.trackId = max + 1;
+            metadata.setTrackId(max + 1);
         }
         this.tracks.add(abstractMediaTrack);
     }
@@ -50,7 +52,7 @@ public final class Movie {
                 return prefix + '}';
             }
             Track abstractMediaTrack = it.next();
-            str = prefix + "track_" + abstractMediaTrack.getMetadata().trackId + " (" + abstractMediaTrack.getHandler() + ") ";
+            str = prefix + "track_" + abstractMediaTrack.getTrackMetaData().getTrackId() + " (" + abstractMediaTrack.getHandler() + ") ";
         }
     }
 

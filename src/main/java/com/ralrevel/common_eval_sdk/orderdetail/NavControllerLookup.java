@@ -1,30 +1,21 @@
 package com.ralrevel.common_eval_sdk.orderdetail;
 
-import android.os.Build;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
+import androidx.fragment.app.FragmentActivity;
 import com.ralrevel.common_eval_sdk.fragment.AcceptResultFragment;
-import com.ralrevel.common_eval_sdk.navigation.NavController;
-import com.ralrevel.common_eval_sdk.navigation.ParentViewStep;
-import com.ralrevel.common_eval_sdk.navigation.ViewNavControllerLookup;
 import com.ralrevel.common_eval_sdk.permission.PermissionAction;
 import com.ralrevel.common_eval_sdk.picker.PhotoRequest;
 import com.ralrevel.common_eval_sdk.result.ResultHost;
-import com.ralrevel.common_eval_sdk.sequences.FilteringSequence;
-import com.ralrevel.common_eval_sdk.sequences.NotNullPredicate;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
-import kotlin.sequences.Sequence;
-import kotlin.sequences.SequencesKt;
-import kotlin.sequences.TransformingSequence;
-import androidx.core.app.ActivityCompat;
 
 /**
  * Serves two roles with the same fields. As a read-only property it finds the NavController for
@@ -32,19 +23,19 @@ import androidx.core.app.ActivityCompat;
  * picture cap, then starts the photo picker.
  */
 public final class NavControllerLookup implements PermissionAction, ReadOnlyProperty {
-    public final FragmentHost host;
+    public final FragmentActivity host;
     public final int viewId;
 
-    public NavControllerLookup(FragmentHost fragmentHost, int i) {
+    public NavControllerLookup(FragmentActivity fragmentHost, int i) {
         this.host = fragmentHost;
         this.viewId = i;
     }
 
     @Override
     public final Object getValue(Object p1, KProperty kProperty) {
-        FragmentHost host = this.host;
+        FragmentActivity host = this.host;
         int viewId = this.viewId;
-        FragmentHost fragmentHost = (FragmentHost) p1;
+        FragmentActivity fragmentHost = (FragmentActivity) p1;
         Intrinsics.checkNotNullParameter(host, "$this_navController");
         Intrinsics.checkNotNullParameter(fragmentHost, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(kProperty, "<anonymous parameter 1>");
@@ -58,38 +49,12 @@ public final class NavControllerLookup implements PermissionAction, ReadOnlyProp
         }
         NavController navController;
         if (navHostFragment != null) {
-            navController = navHostFragment.a_4;
-            if (navController == null) {
-                throw new IllegalStateException("NavController is not available before onCreate()".toString());
-            }
+            // Throws "NavController is not available before onCreate()" until the host is created.
+            navController = navHostFragment.getNavController();
         } else {
-            View view;
-            // From API 28 the platform's requireViewById throws when the id is missing. Below
-            // that, a null from findViewById is turned into the same IllegalArgumentException.
-            if (Build.VERSION.SDK_INT >= 28) {
-                view = (View) ActivityCompat.requireViewById(host, viewId);
-            } else {
-                view = host.findViewById(viewId);
-                if (view == null) {
-                    throw new IllegalArgumentException("ID does not reference a View inside this Activity");
-                }
-            }
-            Intrinsics.checkNotNullExpressionValue(view, "requireViewById<View>(activity, viewId)");
-            // walk up the view parents and take the first view that carries a NavController
-            Sequence parents = SequencesKt.generateSequence(view, ParentViewStep.INSTANCE);
-            ViewNavControllerLookup transform = ViewNavControllerLookup.INSTANCE;
-            Intrinsics.checkNotNullParameter(transform, "transform");
-            TransformingSequence controllers = new TransformingSequence<>(parents, transform);
-            NotNullPredicate predicate = NotNullPredicate.INSTANCE;
-            Intrinsics.checkNotNullParameter(predicate, "predicate");
-            FilteringSequence nonNullControllers = new FilteringSequence<>(controllers, predicate);
-            FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator(nonNullControllers);
-            // Only the first non-null controller found walking upward is used. Finding none is an
-            // error, never a null result.
-            navController = (NavController) (iterator.hasNext() ? iterator.next() : null);
-            if (navController == null) {
-                throw new IllegalStateException("Activity " + host + " does not have a NavController set on " + viewId);
-            }
+            // Walks up from the view with viewId (which must exist) and takes the first view that
+            // carries a NavController; finding none is an error, never a null result.
+            navController = Navigation.findNavController(host, viewId);
         }
         return navController;
     }
@@ -108,9 +73,9 @@ public final class NavControllerLookup implements PermissionAction, ReadOnlyProp
                 ? null : fragment);
         if (resultFragment == null) {
             resultFragment = new AcceptResultFragment();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-            transaction.i(0, resultFragment, "AcceptResultFragment", 1);
-            transaction.g();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(resultFragment, "AcceptResultFragment");
+            transaction.commitNowAllowingStateLoss();
         }
         ResultHost resultHost = new ResultHost(resultFragment);
         PhotoRequest request = new PhotoRequest(resultHost);

@@ -14,11 +14,11 @@ public final class OrderAlertAction
 
     @Override
     public final Object invoke(Object receiver) {
-        com.ralrevel.common_eval_sdk.j6.d $this$alert = (com.ralrevel.common_eval_sdk.j6.d) receiver;
+        com.ralrevel.common_eval_sdk.http.DialogBuilder $this$alert = (com.ralrevel.common_eval_sdk.http.DialogBuilder) receiver;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
-        $this$alert.b("确定", new OrderTimeConfirmAction(this.activity, this.orderInfo));
+        $this$alert.setButton("确定", new OrderTimeConfirmAction(this.activity, this.orderInfo));
         // Called after the button is added so the dialog includes it.
-        com.ralrevel.common_eval_sdk.j6.d.a($this$alert);
+        com.ralrevel.common_eval_sdk.http.DialogBuilder.addCancelButton($this$alert);
         return kotlin.Unit.INSTANCE;
     }
 

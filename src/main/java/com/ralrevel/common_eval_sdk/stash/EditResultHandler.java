@@ -6,7 +6,6 @@ import android.os.Build;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privetor.customcamera.CarPhotoInfo;
-import com.ralrevel.common_eval_sdk.coroutines.Launcher;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.photo.IoScope;
 import com.ralrevel.common_eval_sdk.photo.PhotoRenameTask;
@@ -22,6 +21,9 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * 编辑结果处理回调类
@@ -129,7 +131,7 @@ public final class EditResultHandler implements ActivityResultCallback {
                             path, 
                             activity
                         );
-                        Launcher.launch(ioScope, Launcher.IO, photoRenameTask);
+                        BuildersKt.launch(ioScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, photoRenameTask);
                     }
                 }
                 // 更新UI显示

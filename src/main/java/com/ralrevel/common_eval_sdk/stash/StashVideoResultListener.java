@@ -5,7 +5,6 @@ import android.os.Build;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.coroutine.CoroutineLauncher;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.result.ResultCallback;
 import com.ralrevel.common_eval_sdk.result.ResultData;
@@ -14,6 +13,9 @@ import com.ralrevel.common_eval_sdk.task.VideoPathJob;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
 import com.ralrevel.ht_auction.module.stash.data.VideoItem;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Receives the result of the video recorder screen and stores the recorded file path on the
@@ -62,7 +64,7 @@ public final class StashVideoResultListener implements ResultCallback {
             // the raw path is stored.
             if (Build.VERSION.SDK_INT > 29) {
                 AppScope scope = AppScope.INSTANCE;
-                CoroutineLauncher.launch(scope, CoroutineLauncher.DEFAULT, new VideoPathJob(stringExtra, activity));
+                BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new VideoPathJob(stringExtra, activity));
             }
         }
     }

@@ -181,13 +181,13 @@ public final class FileSizeFormatter {
     public final void saveImageToGallery(Context context, String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         SaveImageAction saveImageAction = new SaveImageAction(str, context);
-        com.ralrevel.common_eval_sdk.xe.b.a(this, com.ralrevel.common_eval_sdk.xe.b.a_4, saveImageAction);
+        org.jetbrains.anko.AsyncKt.doAsync(this, com.ralrevel.common_eval_sdk.vincamera.PrintStackTraceAction.INSTANCE, saveImageAction);
     }
 
     public final void saveVideoToGallery(Context context, String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         SaveVideoAction saveVideoAction = new SaveVideoAction(str, context);
-        com.ralrevel.common_eval_sdk.xe.b.a(this, com.ralrevel.common_eval_sdk.xe.b.a_4, saveVideoAction);
+        org.jetbrains.anko.AsyncKt.doAsync(this, com.ralrevel.common_eval_sdk.vincamera.PrintStackTraceAction.INSTANCE, saveVideoAction);
     }
 
     /**
@@ -198,7 +198,7 @@ public final class FileSizeFormatter {
     public final String renameWithOrderId(String str, String orderId) {
         String newName;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
-        if (com.ralrevel.common_eval_sdk.ae.b.I(str)) {
+        if (android.text.TextUtils.isEmpty(str)) {
             return str;
         }
         File file = new File(str);

@@ -28,7 +28,7 @@ public final class SaveImageAction extends kotlin.jvm.internal.Lambda implements
 
     @Override
     public final Object invoke(Object asyncContext) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((com.ralrevel.common_eval_sdk.xe.a) asyncContext, "$this$doAsync");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((org.jetbrains.anko.AnkoAsyncContext) asyncContext, "$this$doAsync");
 
         File file = new File(path);
         File imageFile = file;

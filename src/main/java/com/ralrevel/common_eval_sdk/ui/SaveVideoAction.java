@@ -29,7 +29,7 @@ public final class SaveVideoAction extends kotlin.jvm.internal.Lambda implements
 
     @Override
     public final Object invoke(Object asyncContext) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((com.ralrevel.common_eval_sdk.xe.a) asyncContext, "$this$doAsync");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((org.jetbrains.anko.AnkoAsyncContext) asyncContext, "$this$doAsync");
         File videoFile = new File(this.path);
         if (videoFile.exists()) {
             ContentValues contentValues = new ContentValues();

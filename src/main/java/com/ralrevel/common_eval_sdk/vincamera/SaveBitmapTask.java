@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.vincamera;
 
 import android.graphics.Bitmap;
 
-import com.ralrevel.common_eval_sdk.async.AsyncContext;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -28,7 +28,7 @@ public final class SaveBitmapTask extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            Intrinsics.checkNotNullParameter((AsyncContext) obj, "$this$doAsync");
+            Intrinsics.checkNotNullParameter((AnkoAsyncContext) obj, "$this$doAsync");
             Bitmap bitmap = this.$this_run;
             // A null bitmap writes nothing and leaves the file untouched.
             if (bitmap != null) {

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.async.AsyncKt;
+import org.jetbrains.anko.AsyncKt;
 import com.ralrevel.common_eval_sdk.camera.CapturedFrame;
-import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
+import androidx.fragment.app.FragmentActivity;
 import com.ralrevel.common_eval_sdk.listener.SaveClickListener;
 import com.ralrevel.common_eval_sdk.packages.vinscan.VinScanActivity;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.ImageLoader;
@@ -95,12 +95,10 @@ public final class VinCameraFragment extends Fragment {
                     fragment.resetCaptureViews();
                     View view2 = fragment.getView();
                     ((CameraLayout) (view2 == null ? null : view2.findViewById(R.id.camera_view))).stop();
-                    FragmentHost activity = fragment.getActivity();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         // show the rotated bitmap without caching it on disk
-                        RequestBuilder builder = com.bumptech.glide.a.c(activity).h(activity).m();
-                        builder.model = bitmap;
-                        builder.isModelSet = true;
+                        RequestBuilder builder = com.bumptech.glide.Glide.with(activity).load(bitmap);
                         RequestBuilder request = builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
                         View view3 = fragment.getView();
                         request.into((ImageView) (view3 != null ? view3.findViewById(R.id.temp_img) : null));

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralrevel.common_eval_sdk.binding.RadioFilterBinding;
 import com.ralrevel.common_eval_sdk.ui2.TransitionCallbacks;
@@ -238,10 +238,10 @@ public final class MainActivity extends AppCompatActivity {
                 fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), cls.getName());
             }
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.k(R.id.fragment_container, fragment, name);
-            transaction.m(fragment);
-            transaction.o();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment, name);
+            transaction.setPrimaryNavigationFragment(fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

@@ -24,7 +24,6 @@ import com.ralrevel.common_eval_sdk.popup.CancelClickListener;
 import com.ralrevel.common_eval_sdk.popup.ConfirmClickListener;
 import com.ralrevel.common_eval_sdk.popup.PopupDismissListener;
 import com.lljjcoder.bean.CustomCityData;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
 import com.ralrevel.ht_auction.ui.CoolSwich;
@@ -316,7 +315,7 @@ public final class AddressEditActivity extends AppCompatActivity {
       Intrinsics.checkNotNullExpressionValue(saveView, "binding.tvSave");
       ViewExtKt.setDebouncedClickListener(saveView, new SaveAddressListener(selected, this));
       // The form is prefilled only for an existing address, that is, one with a non-empty id.
-      if (!StringUtils.isEmpty(selected.getId())) {
+      if (!TextUtils.isEmpty(selected.getId())) {
          this.getBinding().secondInput.setText(selected.getName());
          this.getBinding().thirdInput.setText(selected.getPhone());
          TextView areaText = this.getBinding().firstLabel;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.Keep;
 
-import com.ralrevel.common_eval_sdk.compress.ImageCompressor;
+import top.zibin.luban.Luban;
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.launcher.ActivityLauncher;
@@ -115,7 +115,7 @@ public final class VinDrivingLicenseHelp {
         if (activity == null) return "";
         String result = path;
         try {
-            ImageCompressor.Builder builder = new ImageCompressor.Builder(activity);
+            Luban.Builder builder = new Luban.Builder(activity);
             builder.targetDir = MediaHelp.getPressCacheFile().getAbsolutePath();
             File file = builder.compress(path);
             // On any compression exception the original uncompressed path is returned.
