@@ -52,7 +52,7 @@ def build(skip):
     kerrs, left = dict(errs), files
     # Without --fix: leave out the Kotlin files that fail (and, round after round, what fails with them) so
     # the Java errors can be listed too (javac needs the Kotlin classes).
-    for _ in range(10):
+    for _ in range(60):
         if not errs or any(k.startswith('<') for k in errs): break
         left = [f for f in left if f not in errs]
         errs = kotlin(left)
