@@ -26,7 +26,7 @@ for aar in sorted(glob.glob(f'{T}/aars/*.aar')):
     for jar in [n for n in names if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar'))]:
         with zipfile.ZipFile(io.BytesIO(z.read(jar))) as j:
             for n in j.namelist():
-                if n.endswith('.class') and not n.startswith('META-INF'):
+                if (n.endswith(".class") and not n.startswith("META-INF")) or n.endswith(".kotlin_module"):
                     j.extract(n, f'{T}/classes')
     m = re.search(r'package="([^"]+)"', z.read('AndroidManifest.xml').decode())
     if m: pkgs.append(m.group(1))

@@ -36,7 +36,7 @@ public final class CameraClickListener implements View.OnClickListener {
         activity.cameraPhotoPath = file.getAbsolutePath();
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // The authority must match a FileProvider declared for this package.
-        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".file-provider", file);
         // Flag 2 grants the camera write access to the Uri; setFlags replaces any other flags.
         intent.setFlags(2);
         intent.putExtra("output", uri);
