@@ -299,7 +299,6 @@ public final class ContinuousShootPostCarActivity extends AppCompatActivity {
             // have it cleared explicitly, because holders are recycled.
             if (selectedPosition == position) {
                 Resources resources = getResources();
-                ThreadLocal<TypedValue> typedValueCache = com.ralrevel.common_eval_sdk.e0.f.a_4;
                 holder.itemBg.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.camera_lib_bg_mask_item, null));
             } else {
                 holder.itemBg.setBackground((Drawable) null);

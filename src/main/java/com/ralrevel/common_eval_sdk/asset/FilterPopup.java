@@ -9,9 +9,9 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.compat.PopupCompat;
+import androidx.core.widget.PopupWindowCompat;
 import kotlin.jvm.internal.Ref;
-import com.ralrevel.common_eval_sdk.listener.SaveClickListener;
+import com.ralrevel.common_eval_sdk.loadmore.SaveClickListener;
 import com.ralrevel.common_eval_sdk.popup.DismissListener;
 import com.ralrevel.common_eval_sdk.transition.PopupTransition;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
@@ -71,8 +71,7 @@ public final class FilterPopup {
             } else {
                 popupWindow.setAnimationStyle(R.style.Animation_AssetFilterSelector);
             }
-            PopupCompat.Impl compat = null;
-            compat.showAsDropDown(popupWindow, view, 0, 0, 0);
+            PopupWindowCompat.showAsDropDown(popupWindow, view, 0, 0, 0);
             return;
         }
         // Thrown when the layout has no recycler_view, naming the missing id.

@@ -4,7 +4,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.privetor.retrofit.interfaces.Failure;
 import com.ralrevel.baidulocation.LocationCallBack;
-import com.ralrevel.common_eval_sdk.callbacks2.m;
 import com.ralrevel.common_eval_sdk.mine.MineFragment;
 import com.ralrevel.common_eval_sdk.mine.MineRefreshTask;
 import com.ralrevel.ht_auction.module.mine.AddressEditActivity;
@@ -39,7 +38,7 @@ public final class SuccessCallback implements Failure, CoolSwich.OnSwitchListene
         MineFragment fragment = (MineFragment) target;
         KProperty<Object>[] properties = MineFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        m.w(fragment, new MineRefreshTask(fragment, null));
+        com.ralrevel.common_eval_sdk.scope.Scopes.launchInScope(fragment, new MineRefreshTask(fragment, null));
     }
 
     public SuccessCallback(Object target) {

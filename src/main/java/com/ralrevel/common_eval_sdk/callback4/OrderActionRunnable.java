@@ -55,9 +55,9 @@ public final class OrderActionRunnable implements PermissionAction {
                 ActivityResultFragment resultFragment = activityResultFragment;
                 if (resultFragment == null) {
                     activityResultFragment = new ActivityResultFragment();
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                    transaction.i(0, activityResultFragment, "AcceptResultFragment", 1);
-                    transaction.g();
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.add(activityResultFragment, "AcceptResultFragment");
+                    transaction.commitNowAllowingStateLoss();
                 } else {
                     activityResultFragment = resultFragment;
                 }

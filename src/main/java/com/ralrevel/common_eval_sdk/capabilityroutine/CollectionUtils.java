@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralrevel.common_eval_sdk.activityresult.ActivityResultFragment;
 import com.ralrevel.common_eval_sdk.base.Component;
-import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
+import androidx.fragment.app.FragmentActivity;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.ralrevel.common_eval_sdk.imageloader.ImageLoader;
 import com.ralrevel.common_eval_sdk.item.StoredItem;
@@ -256,16 +256,16 @@ public class CollectionUtils implements Component, KeyValueStore, ParamsProvider
 
     public static final PickerSession attachResultFragment(Activity activity) {
         Fragment fragment;
-        // The activity must be a FragmentHost, or the cast throws ClassCastException.
-        FragmentManager fm = ((FragmentHost) activity).getSupportFragmentManager();
+        // The activity must be a FragmentActivity, or the cast throws ClassCastException.
+        FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
         // The fragment is looked up by tag. A new one is added only when none is found, so
         // repeated calls reuse it.
-        ActivityResultFragment r = ((fragment = fm.H("AcceptResultFragment")) instanceof ActivityResultFragment) ? (ActivityResultFragment) fragment : null;
+        ActivityResultFragment r = ((fragment = fm.findFragmentByTag("AcceptResultFragment")) instanceof ActivityResultFragment) ? (ActivityResultFragment) fragment : null;
         if (r == null) {
             r = new ActivityResultFragment();
-            BackStackRecord transaction = new BackStackRecord(fm);
-            transaction.doAddOp(0, (Fragment) r, "AcceptResultFragment", 1);
-            transaction.g();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add((Fragment) r, "AcceptResultFragment");
+            transaction.commitNowAllowingStateLoss();
         }
         return new PickerSession(r);
     }

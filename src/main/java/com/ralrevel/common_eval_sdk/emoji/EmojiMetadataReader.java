@@ -1,6 +1,6 @@
 package com.ralrevel.common_eval_sdk.emoji;
 
-import com.ralrevel.common_eval_sdk.flatbuffer.EmojiList;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -29,7 +29,7 @@ public final class EmojiMetadataReader {
         }
     }
 
-    public static EmojiList readMetadata(ByteBuffer byteBuffer) throws IOException {
+    public static MetadataList readMetadata(ByteBuffer byteBuffer) throws IOException {
         ByteBuffer duplicate = byteBuffer.duplicate();
         BufferReader bufferReader = new BufferReader(duplicate);
         // Skips the 4-byte sfnt version, so the table count comes next.
@@ -73,11 +73,11 @@ public final class EmojiMetadataReader {
                     // "Emji" or "emji" data tag
                     if (1164798569 == i4 || 1701669481 == i4) {
                         ((Buffer) duplicate).position((int) (j + unsignedInt2));
-                        EmojiList list = new EmojiList();
+                        MetadataList list = new MetadataList();
                         // The payload is a little-endian flatbuffer. Its first int is the offset
                         // to the root table.
                         duplicate.order(ByteOrder.LITTLE_ENDIAN);
-                        list.init(duplicate.position() + duplicate.getInt(duplicate.position()), duplicate);
+                        list.__init(duplicate.position() + duplicate.getInt(duplicate.position()), duplicate);
                         return list;
                     }
                 }

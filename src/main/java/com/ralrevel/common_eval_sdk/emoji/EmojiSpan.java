@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
-import com.ralrevel.common_eval_sdk.flatbuffer.FlatTable;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 
 public abstract class EmojiSpan extends ReplacementSpan {
@@ -26,11 +25,9 @@ public abstract class EmojiSpan extends ReplacementSpan {
         // scale infinite.
         this.scale = (((float) Math.abs(fontMetricsInt2.descent - fontMetricsInt2.ascent)) * 1.0f) / ((float) this.metadata.getWidth());
         this.metadata.getWidth();
-        FlatTable reader = this.metadata.getReader();
-        int offset = reader.offset(12);
-        // The field 12 value is scaled and then truncated to whole pixels. If the field is absent,
+        // The stored width is scaled and then truncated to whole pixels. If the field is absent,
         // the result is 0.
-        short width = (short) (int) ((offset != 0 ? reader.buffer.getShort(offset + reader.position) : (short) 0) * this.scale);
+        short width = (short) (int) (this.metadata.getReader().width() * this.scale);
         // Android passes null when only the width is wanted.
         if (fontMetricsInt != null) {
             Paint.FontMetricsInt fontMetricsInt3 = this.fontMetrics;

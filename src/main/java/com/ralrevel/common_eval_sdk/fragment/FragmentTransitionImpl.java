@@ -122,11 +122,10 @@ public abstract class FragmentTransitionImpl {
     public abstract void replaceTargets(Object obj, View view, ArrayList<View> arrayList);
 
     /**
-     * Runs the runnable at once on the calling thread and ignores obj and signal. The runnable
-     * must be a k, or a ClassCastException is thrown.
+     * Runs the runnable at once on the calling thread and ignores obj and signal.
      */
     public void runWhenTransitionEnds(Object obj, CancellationSignal signal, Runnable runnable) {
-        ((androidx.fragment.app.k) runnable).run();
+        runnable.run();
     }
 
     public abstract void setEpicenter(Object obj, Rect rect);

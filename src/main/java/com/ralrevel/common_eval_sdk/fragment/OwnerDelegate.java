@@ -14,7 +14,7 @@ import androidx.savedstate.SavedStateRegistryOwner;
  */
 public final class OwnerDelegate implements SavedStateRegistryOwner, ViewModelStoreOwner {
     public LifecycleRegistry lifecycleRegistry = null;
-    public androidx.savedstate.b savedStateController = null;
+    public androidx.savedstate.SavedStateRegistryController savedStateController = null;
     public final ViewModelStore viewModelStore;
 
     public OwnerDelegate(ViewModelStore viewModelStore) {
@@ -27,7 +27,7 @@ public final class OwnerDelegate implements SavedStateRegistryOwner, ViewModelSt
     public final void ensureInitialized() {
         if (this.lifecycleRegistry == null) {
             this.lifecycleRegistry = new LifecycleRegistry(this);
-            this.savedStateController = new androidx.savedstate.b(this);
+            this.savedStateController = androidx.savedstate.SavedStateRegistryController.create(this);
         }
     }
 
@@ -40,7 +40,7 @@ public final class OwnerDelegate implements SavedStateRegistryOwner, ViewModelSt
     @Override
     public final SavedStateRegistry getSavedStateRegistry() {
         ensureInitialized();
-        return this.savedStateController.b;
+        return this.savedStateController.getSavedStateRegistry();
     }
 
     @Override

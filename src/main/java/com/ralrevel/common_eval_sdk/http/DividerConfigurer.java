@@ -15,7 +15,7 @@ public final class DividerConfigurer extends kotlin.jvm.internal.Lambda implemen
     public final Object invoke(Object o) {
         com.drake.brv.DefaultDecoration divider = (com.drake.brv.DefaultDecoration) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(divider, "$this$divider");
-        divider.setDivider(com.ralrevel.common_eval_sdk.b0.m.n(this.$drawable), false);
+        divider.setDivider(com.ralrevel.common_eval_sdk.util.FragmentUtils.dpToPx(this.$drawable), false);
         // Both flags are set to true on every divider this configures.
         divider.startVisible = true;
         divider.endVisible = true;

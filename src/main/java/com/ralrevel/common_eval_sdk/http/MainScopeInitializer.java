@@ -21,6 +21,6 @@ public final class MainScopeInitializer extends kotlin.jvm.internal.Lambda imple
         MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
         // The exception handler is added last, so uncaught failures in this scope go to
         // ExceptionLogger.
-        return new kotlinx.coroutines.internal.ContextScope(com.ralrevel.common_eval_sdk.hd.f.a.a_2.c(job, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher).plus(new ExceptionLogger()));
+        return new kotlinx.coroutines.internal.ContextScope(job.plus(kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher).plus(new ExceptionLogger()));
     }
 }

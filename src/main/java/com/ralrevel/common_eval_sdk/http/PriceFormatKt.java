@@ -5,7 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 
-import com.ralrevel.common_eval_sdk.regex.TextRegex;
+import kotlin.text.Regex;
 import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.utils.AppUtils;
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Helpers that turn numbers and resource ids into display strings for prices and images.
  */
 public final class PriceFormatKt {
-    public static final TextRegex trailingZerosRegex = new TextRegex("0+?$");
-    public static final TextRegex trailingSeparatorRegex = new TextRegex("[,.]$");
-    public static final TextRegex separatorRegex = new TextRegex("[,.]");
+    public static final Regex trailingZerosRegex = new Regex("0+?$");
+    public static final Regex trailingSeparatorRegex = new Regex("[,.]$");
+    public static final Regex separatorRegex = new Regex("[,.]");
 
     /**
      * Divides by ten thousand and appends the unit char 19975; null or negative input yields "--".
@@ -39,11 +39,11 @@ public final class PriceFormatKt {
         Intrinsics.checkNotNullExpressionValue(str, "format(this, *args)");
         // Trailing zeros are only stripped when a separator exists, so whole numbers like "500"
         // keep their zeros.
-        if (separatorRegex.nativePattern.matcher(str).find()) {
+        if (separatorRegex.containsMatchIn(str)) {
             // The lazy "0+?$" still has to reach the end, so all trailing zeros go: "5.00" to "5."
             // and then "5".
-            String strB = trailingZerosRegex.removeMatches(str);
-            str = trailingSeparatorRegex.removeMatches(strB);
+            String strB = trailingZerosRegex.replace(str, "");
+            str = trailingSeparatorRegex.replace(strB, "");
         }
         return Concat.appendWithUnit(sb, str, (char) 19975);
     }

@@ -10,7 +10,7 @@ import java.io.Serializable
 internal class FragmentLauncher {
     internal var useSupportFragment = false
     internal var transaction: FragmentTransaction? = null
-    internal var supportTransaction: androidx.fragment.app.a? = null
+    internal var supportTransaction: androidx.fragment.app.FragmentTransaction? = null
     internal val extras = Bundle()
 
     internal fun launch(intent: Intent, vararg params: Pair<String, Any?>): rx.Observable<Intent> {
@@ -68,8 +68,8 @@ internal class FragmentLauncher {
             // Throws if useSupportFragment is set without a supportTransaction; the transaction is
             // cleared after use so it is not committed twice.
             supportTransaction!!.apply {
-                k(android.R.id.content, fragment, null)
-                o()
+                replace(android.R.id.content, fragment, null)
+                commitAllowingStateLoss()
             }
             supportTransaction = null
         } else {
@@ -88,11 +88,8 @@ internal class FragmentLauncher {
         // The result holder is built from the same request handed to the fragment, tying the
         // result to that launch.
         val onSubscribe: rx.Observable.OnSubscribe<Any?> =
-            com.ralrevel.common_eval_sdk.lf.a(ResultScheduler.instance, ResultHolder(request))
-        // Apply the global creation hook, if one is set
-        val hook = com.ralrevel.common_eval_sdk.of.e.b
-        return rx.Observable(
-            if (hook != null) hook.b(onSubscribe) as rx.Observable.OnSubscribe<Any?> else onSubscribe
-        ).a(ResultMapper.mapper)
+            rx.internal.operators.OnSubscribeLift(ResultScheduler.instance, ResultHolder(request))
+        // unsafeCreate applies the global creation hook (RxJavaHooks.onCreate), if one is set
+        return rx.Observable.unsafeCreate(onSubscribe).map(ResultMapper.mapper)
     }
 }

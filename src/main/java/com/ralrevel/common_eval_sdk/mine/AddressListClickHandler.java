@@ -21,7 +21,7 @@ public final class AddressListClickHandler extends kotlin.jvm.internal.Lambda im
         // "from"="mine" marks this launch as coming from the mine screen for AddressListActivity.
         kotlin.Pair[] extras = {new kotlin.Pair<>("from", "mine")};
         Intent intent = new Intent(context, AddressListActivity.class);
-        com.ralrevel.common_eval_sdk.b0.m.H(intent, Arrays.copyOf(extras, 1));
+        com.ralrevel.common_eval_sdk.views.ViewBindings.putExtras(intent, Arrays.copyOf(extras, 1));
         mineFragment.startActivity(intent);
         return kotlin.Unit.INSTANCE;
     }

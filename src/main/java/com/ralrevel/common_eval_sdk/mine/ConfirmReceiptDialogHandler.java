@@ -22,7 +22,8 @@ public final class ConfirmReceiptDialogHandler extends kotlin.jvm.internal.Lambd
     public final Object invoke(Object obj, Object position) {
         com.drake.brv.BindingAdapter.BindingViewHolder holder = (com.drake.brv.BindingAdapter.BindingViewHolder) obj;
         Context context = this.fragment.requireContext();
-        AlertDialog dialog = com.ralrevel.common_eval_sdk.b0.m.c(context, "提示", "您确认收到车了吗？", new ConfirmReceiptClickListener(holder, this.fragment));
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle("提示").setMessage("您确认收到车了吗？").setNegativeButton("取消", null).setPositiveButton("确定", new ConfirmReceiptClickListener(holder, this.fragment)).create();
+        dialog.create();
         // -1 is DialogInterface.BUTTON_POSITIVE. The buttons exist only because the helper has
         // already created the dialog.
         TextView positiveButton = dialog.getButton(-1);

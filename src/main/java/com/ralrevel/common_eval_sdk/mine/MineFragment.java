@@ -84,7 +84,7 @@ public final class MineFragment extends Fragment {
                 kotlin.Pair[] extras = new kotlin.Pair[0];
                 Intent intent = new Intent(context, SettingActivity.class);
                 // An empty extras array leaves the intent with no extras.
-                com.ralrevel.common_eval_sdk.b0.m.H(intent, Arrays.copyOf(extras, 0));
+                com.ralrevel.common_eval_sdk.views.ViewBindings.putExtras(intent, Arrays.copyOf(extras, 0));
                 fragment.startActivity(intent);
                 return kotlin.Unit.INSTANCE;
             }
@@ -92,7 +92,7 @@ public final class MineFragment extends Fragment {
         // Debounced so rapid taps open only one settings screen.
         ViewExtKt.setDebouncedClickListener(imageView, new SettingClickListener());
         // Starts the screen's coroutine work scoped to this fragment.
-        com.ralrevel.common_eval_sdk.b0.m.w(this, new MineCoroutineBlock(this, null));
+        com.ralrevel.common_eval_sdk.scope.Scopes.launchInScope(this, new MineCoroutineBlock(this, null));
         getBinding().refreshLayout.setOnRefreshListener(new SuccessCallback(this));
     }
 }

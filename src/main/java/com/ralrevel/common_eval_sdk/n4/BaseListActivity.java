@@ -52,8 +52,6 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
 
     public abstract com.chad.library.adapter.base.BaseQuickAdapter<?, ?> getAdapter(ArrayList<?> list);
 
-    @Override
-    public abstract void _$_clearFindViewByIdCache();
 
     /**
      * With enableLoad false, loadOk replaces the whole list each time and no load-more paging is
@@ -119,12 +117,12 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
         ((RecyclerView) findViewById(R.id.recycler_view)).setAdapter(adapter);
         initRV();
 
-        // Paging starts turned on; the module's b field gets the click listener.
+        // Paging starts turned on; reaching the end loads the next page.
         if (isEnableLoad) {
             com.chad.library.adapter.base.module.BaseLoadMoreModule loadMoreModule = getLoadMoreModule();
             if (null != loadMoreModule) {
-                loadMoreModule.b = new BrandClickListener(this);
-                loadMoreModule.h(true);
+                loadMoreModule.setOnLoadMoreListener(() -> runInitialLoad(this));
+                loadMoreModule.setEnableLoadMore(true);
             }
         }
     }
@@ -141,7 +139,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
      * Pull-to-refresh stays disabled while the first page loads and is turned back on by loadOk or
      * loadError with refresh false.
      */
-    private static void runInitialLoad(BaseListActivity baseListActivity) {
+    public static void runInitialLoad(BaseListActivity baseListActivity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseListActivity, "this$0");
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) baseListActivity.findViewById(R.id.refresh_layout);
         if (swipeRefreshLayout != null) {
@@ -164,7 +162,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
         if (isEnableLoad) {
             com.chad.library.adapter.base.module.BaseLoadMoreModule loadMoreModule = getLoadMoreModule();
             if (null != loadMoreModule) {
-                loadMoreModule.h(false);
+                loadMoreModule.setEnableLoadMore(false);
             }
         }
         new DelayedTask(500L) {
@@ -214,12 +212,12 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
                 }
                 com.chad.library.adapter.base.module.BaseLoadMoreModule loadMoreModule = getLoadMoreModule();
                 if (loadMoreModule != null) {
-                    loadMoreModule.h(true);
+                    loadMoreModule.setEnableLoadMore(true);
                 }
             } else {
                 com.chad.library.adapter.base.module.BaseLoadMoreModule loadMoreModule2 = getLoadMoreModule();
                 if (loadMoreModule2 != null) {
-                    loadMoreModule2.f();
+                    loadMoreModule2.loadMoreComplete();
                 }
                 SwipeRefreshLayout swipeRefreshLayout3 = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
                 if (swipeRefreshLayout3 != null) {
@@ -232,7 +230,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
             if (aList.size() < SIZE) {
                 com.chad.library.adapter.base.module.BaseLoadMoreModule loadMoreModule3 = getLoadMoreModule();
                 if (loadMoreModule3 != null) {
-                    loadMoreModule3.h(false);
+                    loadMoreModule3.setEnableLoadMore(false);
                 }
             } else {
                 SIZE = aList.size();
@@ -273,7 +271,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements SwipeR
             if (!isRefresh) {
                 com.chad.library.adapter.base.module.BaseLoadMoreModule loadMoreModule1 = getLoadMoreModule();
                 if (loadMoreModule1 != null) {
-                    loadMoreModule1.f();
+                    loadMoreModule1.loadMoreComplete();
                 }
                 SwipeRefreshLayout swipeRefreshLayout1 = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
                 if (swipeRefreshLayout1 == null) {

@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.orderdetail;
 import android.view.View;
 
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
+import android.text.TextUtils;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class DeletePicClickAction extends Lambda implements Function1 {
         ArrayList arrayList = new ArrayList<>();
         // Counts real URLs only. The blank add slot is not included.
         for (Object next : pictureUrls) {
-            if (!StringUtils.isNullOrEmpty((String) next)) {
+            if (!TextUtils.isEmpty((String) next)) {
                 arrayList.add(next);
             }
         }

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.orderdetail;
 
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.widget.ActionSheet;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
+import android.text.TextUtils;
 import com.ralrevel.common_eval_sdk.capabilityroutine.CollectionUtils;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import com.ralrevel.ht_auction.module.preview.ImagePreviewActivity;
@@ -30,7 +30,7 @@ public final class ImageItemClickAction2 extends kotlin.jvm.internal.Lambda impl
         Intrinsics.checkNotNullParameter(str, "it");
         // The branch depends on the holder's bound model, not on the clicked item argument.
         String str2 = (String) bindingHolder.getModel();
-        if (!StringUtils.isNullOrEmpty(str2)) {
+        if (!TextUtils.isEmpty(str2)) {
             // Only the tapped image is previewed, starting at index 0.
             ImagePreviewActivity.ImagePreviewLauncher.start(ImagePreviewActivity.Companion, this.activity, CollectionUtils.newArrayList(new String[]{str2}), 0, 12);
         } else {

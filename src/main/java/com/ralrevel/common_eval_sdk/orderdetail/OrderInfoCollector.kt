@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.orderdetail
 import android.view.View
 import com.ralrevel.common_eval_sdk.http.DividerConfigurer
 import com.ralrevel.common_eval_sdk.http.formatWan
-import com.ralrevel.common_eval_sdk.padding.setDebouncedClickListener
+import com.ralrevel.common_eval_sdk.padding.ViewExtKt
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.data.OrderStatus
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity
@@ -79,7 +79,7 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                     run {
                         includeAssetPackage.root.setVisibility(View.GONE);
                         includeAsset.root.setVisibility(View.VISIBLE);
-                        com.ralrevel.common_eval_sdk.be.q.g(
+                        com.ralrevel.common_eval_sdk.flow.AuctionViewHelper.bindAuctionInfo(
                             auction, vehicle, includeAsset
                         );
                         val auction1 = auction;
@@ -121,7 +121,7 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                     run {
                         includeAssetPackage.root.setVisibility(View.VISIBLE);
                         includeAsset.root.setVisibility(View.GONE);
-                        com.ralrevel.common_eval_sdk.be.q.h(
+                        com.ralrevel.common_eval_sdk.flow.AuctionViewHelper.bindAssetPackage(
                             auction, assetPackage, includeAssetPackage
                         );
                         val auction2 = auction;
@@ -178,7 +178,7 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                         activity.binding.tvOpt.setText("确认收车");
                         setDebouncedClickListener(
                             activity.binding.tvOpt,
-                            ConfirmReceiptClickListener(activity, result, orderStatus)
+                            ReceiptClickHandler(activity, result, orderStatus)
                         );
                     }
 
@@ -200,9 +200,7 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                         // background, so a later refresh into another status keeps this style.
                         activity.binding.tvOpt.setBackgroundResource(R.drawable.re_24_f57a09_0_5);
                         setDebouncedClickListener(
-                            activity.binding.tvOpt, ContactServiceClickListener(
-                                activity
-                            )
+                            activity.binding.tvOpt, ServiceTelClickAction(activity)
                         );
                     }
 
@@ -247,7 +245,7 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                                     // hides the row and binds no listener.
                                     setDebouncedClickListener(
                                         activity.binding.accountNameCopy,
-                                        CopyAccountNameClickListener(activity, accountName)
+                                        CopyTextClickListener(activity, accountName)
                                     );
                                 } else {
                                     activity.binding.accountName.setVisibility(View.GONE);
@@ -257,7 +255,7 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                                     activity.binding.bankAccountText.setText(bankAccount);
                                     setDebouncedClickListener(
                                         activity.binding.bankAccountCopy,
-                                        CopyBankAccountClickListener(activity, bankAccount)
+                                        CopyTextClickListener(activity, bankAccount)
                                     );
                                 } else {
                                     activity.binding.bankAccount.setVisibility(View.GONE);
@@ -267,7 +265,7 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                                     activity.binding.bankDepositNameText.setText(bankName);
                                     setDebouncedClickListener(
                                         activity.binding.bankDepositNameCopy,
-                                        CopyDepositNameClickListener(activity, bankName)
+                                        CopyTextClickListener(activity, bankName)
                                     );
                                 } else {
                                     activity.binding.bankDepositName.setVisibility(View.GONE);
@@ -293,7 +291,7 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                                 if (activity.binding.rvProof.getItemDecorationCount() < 1) {
                                     com.ralrevel.common_eval_sdk.gc.a.I(activity.binding.rvProof, DividerConfigurer(12));
                                 }
-                                com.ralrevel.common_eval_sdk.gc.a.B0(activity.binding.rvProof, ProofAdapter(activity))
+                                com.ralrevel.common_eval_sdk.gc.a.B0(activity.binding.rvProof, PackageListSetup(activity))
                                     .m(activity.proofUrls);
                             }
 
@@ -323,9 +321,14 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                 // The phone icon is bound after every successful parse, although statuses 1, 4 and
                 // 5 hide it.
                 setDebouncedClickListener(
-                    activity.binding.ivTel, CallClickListener(activity)
+                    activity.binding.ivTel, ServiceCallClickHandler(activity)
                 );
             }
         }
     }
 }
+
+/** The order screen's click handlers are Java lambdas over View. */
+@Suppress("UNCHECKED_CAST")
+private fun setDebouncedClickListener(view: View, listener: Function1<*, *>) =
+    ViewExtKt.setDebouncedClickListener(view, listener as (View) -> Unit)

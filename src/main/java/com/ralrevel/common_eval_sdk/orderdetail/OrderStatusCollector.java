@@ -16,7 +16,7 @@ public final class OrderStatusCollector implements kotlinx.coroutines.flow.FlowC
         if (boxing.getStatus()) {
             ScopeProvider.showMessage(this.activity, boxing.getMsg());
         }
-        Integer orderStatus = com.ralrevel.common_eval_sdk.ae.b.i0(boxing.getData(), "order_status");
+        Integer orderStatus = kotlin.text.StringsKt.toIntOrNull(com.ralrevel.common_eval_sdk.util.CommonUtils.getStringValue(boxing.getData(), "order_status"));
         // A missing order_status counts as "not 8" and reloads.
         if (orderStatus == null || orderStatus.intValue() != 8) {
             OrderDetailActivity.loadOrderDetail(activity);

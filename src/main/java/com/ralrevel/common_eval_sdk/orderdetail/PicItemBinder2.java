@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.ralrevel.common_eval_sdk.binding.ImageEditBinding;
 import com.ralrevel.common_eval_sdk.imageloader.ImageLoader;
 import com.drake.brv.BindingAdapter;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
+import android.text.TextUtils;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class PicItemBinder2 extends kotlin.jvm.internal.Lambda implements 
         String str = (String) bindingHolder.getModel();
         // A null or empty model is the add slot. The image and delete icon are hidden and only the
         // add icon is shown.
-        if (StringUtils.isNullOrEmpty(str)) {
+        if (TextUtils.isEmpty(str)) {
             RelativeLayout relativeLayout = viewBinding.imageContainer;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "bind.rlImg");
             ViewExtKt.show(relativeLayout);

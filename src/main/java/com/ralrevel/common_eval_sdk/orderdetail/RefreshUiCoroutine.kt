@@ -10,13 +10,19 @@ internal suspend fun refreshUi(self: OrderDetailActivity) {
     // parameters.
     val source = self.getIntent().getStringExtra("source");
     val request =
-        createRequest("api/app/v1/auction/getAuctionOrderInfo", *arrayOf<Pair<String?, String?>?>(
+        createRequest("api/app/v1/auction/getAuctionOrderInfo", *arrayOf<Pair<String, Any?>>(
             "auction_order_id" to self.auctionOrderId,
             "source" to (source ?: "")
         ));
 
     // Each raw response string is wrapped into a BaseModel before OrderInfoCollector sees it, and
     // a loading indicator shows while the flow runs.
-    com.ralrevel.common_eval_sdk.b0.m.m(request).withFlowLoading(AppUtils.loadingHost(self))
+    request.post().withFlowLoading(AppUtils.loadingHost(self))
         .collect(StringToModelCollector(OrderInfoCollector(self)));
+}
+
+/** Loads the order shown by the screen as a coroutine body (OrderDetailActivity.refresh). */
+internal class RefreshUiCoroutine(private val activity: OrderDetailActivity, c: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = refreshUi(activity)
 }

@@ -24,11 +24,11 @@ public final class StoragePermissionGrantedAction implements com.ralrevel.common
         resultFragment = (com.ralrevel.common_eval_sdk.p3.a) fragment;
         if (resultFragment == null) {
             resultFragment = new com.ralrevel.common_eval_sdk.p3.a();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
             // The fragment is added only when none exists, so repeated picks never stack
             // duplicates.
-            transaction.i(0, resultFragment, "AcceptResultFragment", 1);
-            transaction.g();
+            transaction.add(resultFragment, "AcceptResultFragment");
+            transaction.commitNowAllowingStateLoss();
         }
 
         com.ralrevel.common_eval_sdk.t3.d picker = new com.ralrevel.common_eval_sdk.t3.d(resultFragment);

@@ -55,8 +55,8 @@ public final class UploadCallback
                 } else {
                     // The URL is read from data.resultObject.url; a blank or missing value is
                     // treated as a parse error.
-                    String url = com.ralrevel.common_eval_sdk.ae.b.k0(com.ralrevel.common_eval_sdk.ae.b.k0(model.getData(), "resultObject"), "url");
-                    if (com.ralrevel.common_eval_sdk.b0.m.v(url)) {
+                    String url = com.ralrevel.common_eval_sdk.util.CommonUtils.getStringValue(com.ralrevel.common_eval_sdk.util.CommonUtils.getStringValue(model.getData(), "resultObject"), "url");
+                    if (kotlin.text.StringsKt.isBlank(url)) {
                         this.callback.onItemError(this.uploadItem, "数据解析错误", null);
                     } else {
                         this.callback.onItemSuccess(this.uploadItem, new IUploadStrategy.Result(url));

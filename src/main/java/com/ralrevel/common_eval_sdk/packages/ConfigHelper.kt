@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.packages
 import android.app.Activity
 import android.view.View
 import androidx.annotation.Keep
-import androidx.lifecycle.d
+import androidx.lifecycle.Lifecycle
 import com.ralrevel.common_eval_sdk.Constants
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.util.FragmentUtils
@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken
 object ConfigHelper {
 
     @JvmStatic
-    fun loadCityBrandData(lifecycle: d, activity: Activity?, httpLoading: () -> Unit) {
+    fun loadCityBrandData(lifecycle: Lifecycle, activity: Activity?, httpLoading: () -> Unit) {
         val dateVer = activity?.run { CommonUtils.getString(this, "data_ver") }
         ApiClient.RequestBuilder("api/app/v1/loan/getCityBrandInfo")
             .apply { params["dataVersion"] = dateVer }
@@ -29,7 +29,7 @@ object ConfigHelper {
 
     private fun showConfigError(
             activity: Activity,
-            lifecycle: d,
+            lifecycle: Lifecycle,
             loadingDialog: LoadingDialog?,
             httpLoading: () -> Unit
     ) {
@@ -83,7 +83,7 @@ object ConfigHelper {
 
     @JvmStatic
     fun getHomeInfo(
-            lifecycle: d, activity: Activity?, loadingDialog: LoadingDialog?, success: (List<HomeInfo>)
+            lifecycle: Lifecycle, activity: Activity?, loadingDialog: LoadingDialog?, success: (List<HomeInfo>)
             -> Unit = {}, httpLoading: () -> Unit
     ) {
         loadingDialog?.show()
@@ -110,12 +110,12 @@ object ConfigHelper {
     }
 
     @JvmStatic
-    fun loadConfig(lifecycle: d, activity: Activity?, loadingDialog: LoadingDialog?, httpLoading: () -> Unit) {
+    fun loadConfig(lifecycle: Lifecycle, activity: Activity?, loadingDialog: LoadingDialog?, httpLoading: () -> Unit) {
         loadingDialog?.show()
         ApiClient.RequestBuilder("api/app/v1/loan/getAppConfig")
                 .FailWithLife(lifecycle) { _, _, _ ->
                     activity ?: return@FailWithLife
-                    AuctionAfterLoanFragment.appConfigOK = false
+                    AuctionAfterLoanFragment.setAppConfigOK(false)
                     httpLoading()
                     loadingDialog?.dismiss()
                     showConfigError(activity, lifecycle, loadingDialog, httpLoading)
@@ -129,11 +129,11 @@ object ConfigHelper {
                     // appConfigOK is true only when Constants.appConfig has been replaced.
                     if (!bm.isSuccess(activity, false)
                             || FragmentUtils.parseJsonObject(bm.data) == null) {
-                        AuctionAfterLoanFragment.appConfigOK = false
+                        AuctionAfterLoanFragment.setAppConfigOK(false)
                         showConfigError(activity, lifecycle, loadingDialog, httpLoading)
                         return@SuccessWithLife
                     }
-                    AuctionAfterLoanFragment.appConfigOK = true
+                    AuctionAfterLoanFragment.setAppConfigOK(true)
                     // The unchecked cast throws if parseModel returns null or another type, after
                     // appConfigOK has already been set to true.
                     Constants.appConfig = FragmentUtils.parseModel(bm.data, AppConfig::class.java) as AppConfig

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.padding;
 
 import com.ralrevel.common_eval_sdk.enums.EnumOrdinals;
 import com.ralrevel.common_eval_sdk.startup.StartupHelper;
-import com.ralrevel.common_eval_sdk.text.NumberUtils;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -55,16 +55,16 @@ public final class JsonUtils {
                     switch (EnumOrdinals.ordinal(i)) {
                         case 1:
                             Intrinsics.checkNotNullExpressionValue(result, "result");
-                            return NumberUtils.parseNumber(result);
+                            return StringsKt.toIntOrNull(result);
                         case 2:
                             Intrinsics.checkNotNullExpressionValue(result, "result");
-                            return NumberUtils.parseNumber(result);
+                            return StringsKt.toLongOrNull(result);
                         case 3:
                             Intrinsics.checkNotNullExpressionValue(result, "result");
-                            return NumberUtils.parseNumber(result);
+                            return StringsKt.toFloatOrNull(result);
                         default:
                             Intrinsics.checkNotNullExpressionValue(result, "result");
-                            return NumberUtils.parseDecimalNumber(result);
+                            return StringsKt.toDoubleOrNull(result);
                     }
                 }
             } catch (Exception unused) {

@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.stash;
 import com.privetor.customcamera.CarPhotoInfo;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.permission.Permission2;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
+import kotlin.text.StringsKt;
 import com.ralrevel.ht_auction.module.preview.ImagePreviewActivity;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
@@ -51,7 +51,7 @@ public final class PhotoItemClickHandler extends Lambda implements Function2 {
             Intrinsics.checkNotNullExpressionValue(path, "it.path");
             // Remote paths are previewed even when editable; only local files go on to the camera
             // path.
-            if (!StringUtils.isLocalFile(path)) {
+            if (StringsKt.startsWith(path, "http", false)) {
                 ImagePreviewActivity.ImagePreviewLauncher.start$default(ImagePreviewActivity.companion, this.activity, CollectionsKt.listOf(new String[]{it.getPath()}), 0, 12);
             } else {
                 // Camera and storage access are both requested before PhotoClickAction runs, since

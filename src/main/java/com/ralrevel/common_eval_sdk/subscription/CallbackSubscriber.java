@@ -1,23 +1,23 @@
 package com.ralrevel.common_eval_sdk.subscription;
 
-import com.ralrevel.common_eval_sdk.action.Action;
-import com.ralrevel.common_eval_sdk.action.Actions;
+import rx.functions.Action0;
+import rx.functions.Actions;
 import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
- * Forwards each signal to its action; completion always runs Actions.EMPTY, since no constructor
+ * Forwards each signal to its action; completion always runs Actions.empty(), since no constructor
  * takes a completion action.
  */
 public final class CallbackSubscriber<T> extends Subscriber<T> {
     public final Action1<? super T> onNextAction;
     public final Action1<Throwable> onErrorAction;
-    public final Action onCompletedAction;
+    public final Action0 onCompletedAction;
 
     public CallbackSubscriber(Action1<? super T> onNextAction, Action1<Throwable> onErrorAction) {
         this.onNextAction = onNextAction;
         this.onErrorAction = onErrorAction;
-        this.onCompletedAction = Actions.EMPTY;
+        this.onCompletedAction = Actions.empty();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context.VIBRATOR_SERVICE
 import android.os.Vibrator
 import android.util.Log
 import android.view.View
+import androidx.constraintlayout.motion.widget.ViewTransition
 import com.ralrevel.common_eval_sdk.vincamera.VinOcrFragment
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
@@ -19,17 +20,21 @@ class TaskRunnable(private val target:Any,private val payload:Any,type:Int): Run
     override fun run() {
     when(type){
         0->{
-            val transition=target as androidx.constraintlayout.motion.widget.c
+            val transition=target as ViewTransition
+            // The tag keys are private fields of ViewTransition, so they are read by name.
+            fun tagKey(name: String) = ViewTransition::class.java.getDeclaredField(name).apply { isAccessible = true }.getInt(transition)
+            val setsTag = tagKey("mSetsTag")
+            val clearsTag = tagKey("mClearsTag")
             val views=payload as Array<View>
               // A value of -1 means no tag key is set, so that tagging step is skipped.
-              if (transition.p != -1) {
+              if (setsTag != -1) {
                 for (view in views) {
-                    view.setTag(transition.p, System.nanoTime())
+                    view.setTag(setsTag, System.nanoTime())
                 }
             }
-            if (transition.q != -1) {
+            if (clearsTag != -1) {
                 for (view in views) {
-                    view.setTag(transition.q, null)
+                    view.setTag(clearsTag, null)
                 }
             }
         }

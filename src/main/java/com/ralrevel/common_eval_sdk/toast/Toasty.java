@@ -6,7 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.collection.CollectionUtils;
+import kotlin.collections.ArrayDeque;
 import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class Toasty {
      */
     @SuppressLint({"StaticFieldLeak"})
     public static final ToastQueueHandler toastHandler = new ToastQueueHandler();
-    public static final CollectionUtils toastQueue = new CollectionUtils();
+    public static final ArrayDeque<ToastBuilder> toastQueue = new ArrayDeque<>();
     public static ToastStrategy<Object> strategy = null;
     public static ViewFactory viewFactory = null;
 
@@ -72,7 +72,7 @@ public final class Toasty {
             viewFactory2 = null;
         }
         if ((i & 4) != 0) {
-            toastStrategy = new com.ralrevel.common_eval_sdk.check.Intrinsics();
+            toastStrategy = new ContentToastStrategy();
         } else {
             toastStrategy = null;
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.privetor.customcamera.interfaces.PhotoGetter;
-import com.ralrevel.common_eval_sdk.fragment.FragmentHost;
+import androidx.fragment.app.FragmentActivity;
 import com.ralrevel.common_eval_sdk.image.ImageLoaderAndGetter;
 import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.matisse.ui.MatisseActivity;
@@ -24,7 +24,7 @@ public final class GlideImageLoader extends ImageLoaderAndGetter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "imagePath");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "target");
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.a.c(context).f(context).r(str).o(i)).F(imageView);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(str).placeholder(i)).into(imageView);
     }
 
     @Override
@@ -41,15 +41,15 @@ public final class GlideImageLoader extends ImageLoaderAndGetter {
         TreeMap<Integer, ActivityResults.ResultCallback> callbacks = ActivityResults.callbacks;
 
         try {
-            androidx.fragment.app.o supportFragmentManager = ((FragmentHost) context).getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager supportFragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
             // A headless fragment tagged "a" is added once and reused for every request, so
             // results come back through it.
-            Fragment findFragmentByTag = (ActivityResults.ResultFragment) supportFragmentManager.H("a");
+            Fragment findFragmentByTag = (ActivityResults.ResultFragment) supportFragmentManager.findFragmentByTag("a");
             if (findFragmentByTag == null) {
                 ActivityResults.ResultFragment resultFragment = new ActivityResults.ResultFragment();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                transaction.i(0, resultFragment, "a", 1);
-                transaction.f();
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.add(resultFragment, "a");
+                transaction.commitNow();
                 findFragmentByTag = resultFragment;
             }
             // request codes follow the highest pending one

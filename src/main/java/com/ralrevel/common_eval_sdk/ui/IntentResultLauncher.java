@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.ralrevel.common_eval_sdk.app.FragmentHost;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,14 +27,22 @@ public final class IntentResultLauncher {
         this.intent = intent;
     }
 
+    /**
+     * Sets the callback for an OK result; chains.
+     */
+    public final IntentResultLauncher withSuccess(Function1<? super Intent, Unit> callback) {
+        this.resultCallback = callback;
+        return this;
+    }
+
     public final void launch() {
         Context context = this.context;
         // Only hosts that expose a support FragmentManager can launch; any other context returns
         // silently and the callback never runs.
-        if (!(context instanceof FragmentHost)) {
+        if (!(context instanceof FragmentActivity)) {
             return;
         }
-        FragmentManager supportFragmentManager = ((FragmentHost) context).getSupportFragmentManager();
+        FragmentManager supportFragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         // The tagged fragment is reused, so repeated launches add only one fragment per host.
         Fragment fragment = supportFragmentManager.findFragmentByTag("RESULT_FRAGMENT");
@@ -44,8 +52,8 @@ public final class IntentResultLauncher {
         }
         if (resultFragment == null) {
             resultFragment = new ResultFragment();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.doAddOp(0, resultFragment, "RESULT_FRAGMENT", 1);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(resultFragment, "RESULT_FRAGMENT");
             // Committed now so the fragment is attached before startActivityForResult is called on
             // it.
             transaction.commitNowAllowingStateLoss();

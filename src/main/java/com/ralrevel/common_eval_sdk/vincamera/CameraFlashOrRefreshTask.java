@@ -55,7 +55,6 @@ public final class CameraFlashOrRefreshTask implements Runnable {
                     Context context = vinOcrFragment.getContext();
                     Intrinsics.checkNotNull(context);
                     int i2 = R.drawable.ic_ocr_flashlight_off;
-                    Object obj = com.ralrevel.common_eval_sdk.c0.b.a;
                     imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, i2));
                 }
                 return;

@@ -16,7 +16,7 @@ import com.huitong.yunhuipai.R;
 import org.jetbrains.anko.AsyncKt;
 import com.ralrevel.common_eval_sdk.camera.CapturedFrame;
 import androidx.fragment.app.FragmentActivity;
-import com.ralrevel.common_eval_sdk.listener.SaveClickListener;
+import com.ralrevel.common_eval_sdk.loadmore.SaveClickListener;
 import com.ralrevel.common_eval_sdk.packages.vinscan.VinScanActivity;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.ImageLoader;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.MediaHelp;

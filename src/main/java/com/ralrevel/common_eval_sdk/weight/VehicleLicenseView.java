@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.image.ImageRequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.vincamera.ChangeClickListener;
 import com.ralrevel.common_eval_sdk.vincamera.MultiClickListener;
@@ -64,13 +64,13 @@ public final class VehicleLicenseView extends FrameLayout {
         this.rotationDegrees = 0;
         // A null path still switches the layout to the image state but loads nothing.
         if (path != null) {
-            ImageRequestBuilder requestManager;
+            RequestManager requestManager;
             String uri;
             if (StringsKt.startsWith(path, "http", false)) {
-                requestManager = a.f(getContext());
+                requestManager = Glide.with(getContext());
                 uri = path;
             } else {
-                requestManager = a.f(getContext());
+                requestManager = Glide.with(getContext());
                 // Local paths are given the file scheme before loading; http and https URLs are
                 // passed through as they are.
                 uri = "file://" + path;

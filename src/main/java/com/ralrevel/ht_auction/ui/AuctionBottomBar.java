@@ -17,7 +17,6 @@ import com.ralrevel.common_eval_sdk.binding.DrawableRippleBinding;
 import com.ralrevel.common_eval_sdk.http.PriceFormatKt;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
-import com.ralrevel.common_eval_sdk.view.ViewCompat;
 import com.ralrevel.common_eval_sdk.vincamera.ActionClickListener;
 import com.ralrevel.common_eval_sdk.vincamera.IndexedClickListener;
 import com.ralrevel.common_eval_sdk.vincamera.MultiClickListener;
@@ -112,7 +111,6 @@ public final class AuctionBottomBar extends RelativeLayout {
                         // Index 1 is android.R.attr.elevation; without it the bar gets 4dp
                         // converted to pixels.
                         float elevation = ViewUtils.dpToPx(4);
-                        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
                         androidx.core.view.ViewCompat.setElevation(this, elevation);
                     }
                     array.recycle();
@@ -273,7 +271,7 @@ public final class AuctionBottomBar extends RelativeLayout {
         if (host != null) {
             BottomSheetDialogFragment findDialog = companion.findDialog(host);
             if (findDialog != null) {
-                findDialog.i();
+                findDialog.dismiss();
                 return;
             }
             return;

@@ -24,6 +24,7 @@ import com.ralrevel.common_eval_sdk.carselect.SeriesAdapter
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.helper.CityLocationHelper
 import com.ralrevel.common_eval_sdk.n4.BrandClickListener
+import com.ralrevel.common_eval_sdk.util.CommonUtils
 import com.ralrevel.common_eval_sdk.util.FragmentUtils
 import com.ralrevel.common_eval_sdk.vincamera.ActionClickListener
 import com.ralrevel.common_eval_sdk.vincamera.IndexedClickListener
@@ -51,7 +52,7 @@ class SelectCarActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.common_eval_sdk_activity_select_car)
         carType = intent.getIntExtra("car_type", 1)
-        com.ralrevel.common_eval_sdk.ae.b.q(this, "选择车系-${if (carType == 1) "乘用车" else "轻型商用车"}")
+        CommonUtils.setPageTitle(this, "选择车系-${if (carType == 1) "乘用车" else "轻型商用车"}")
         selectHelper = CityLocationHelper(this)
         // Must follow the carType read: for carType 2 the "mode" extra is ignored.
         mode = if (carType == 2) { // 轻型商用车时固定为 1
@@ -62,13 +63,13 @@ class SelectCarActivity : BaseActivity() {
         // Both panels are sized from the screen width; the 150f offset makes the model panel
         // narrower than the series panel (65f).
         findViewById<View>(R.id.fl_series).layoutParams.width =
-            resources.displayMetrics.widthPixels - com.ralrevel.common_eval_sdk.ae.b.i(this, 65f)
+            resources.displayMetrics.widthPixels - FragmentUtils.dp2px(this, 65f)
         findViewById<View>(R.id.fl_model).layoutParams.width =
-            resources.displayMetrics.widthPixels - com.ralrevel.common_eval_sdk.ae.b.i(this, 150f)
+            resources.displayMetrics.widthPixels - FragmentUtils.dp2px(this, 150f)
         // carType 1 loads "data_brands"; any other value loads "data_cv_brands", matching the
         // title choice above.
         val json =
-            FragmentUtils.parseJson(com.ralrevel.common_eval_sdk.ae.b.u(this, if (carType == 1) "data_brands" else "data_cv_brands"))
+            FragmentUtils.parseJson(CommonUtils.getString(this, if (carType == 1) "data_brands" else "data_cv_brands"))
         // optJSONArray gives null when the key is absent or not an array.
         val brandArray = json.optJSONArray("list")
         val hotBrandArray = json.optJSONArray("hot")
@@ -81,12 +82,12 @@ class SelectCarActivity : BaseActivity() {
             // "热" maps to position 0, the hot-brand header row; brand rows then count from 1.
             findViewById<CommonEvalSdkSlideBarView>(R.id.slideBarView).letterPositions["热"] = indexHolder.element
             indexHolder.element++
-            com.ralrevel.common_eval_sdk.ae.b.s(hotBrandArray, HotListAdder(this))
+            CommonUtils.forEachJsonObject(hotBrandArray, HotListAdder(this))
 
             // 准备品牌列表数据源
             brandList = arrayListOf()
             // Continues from the same counter, so letter positions are offset by the header.
-            com.ralrevel.common_eval_sdk.ae.b.s(brandArray, LetterIndexAdder(this, indexHolder))
+            CommonUtils.forEachJsonObject(brandArray, LetterIndexAdder(this, indexHolder))
 
             // 初始化品牌列表 UI
             findViewById<RecyclerView>(R.id.recyclerBrand).layoutManager = LinearLayoutManager(this)
@@ -163,16 +164,16 @@ class SelectCarActivity : BaseActivity() {
      */
     fun setResultAndFinish(brand: CarItem?, series: CarItem?, model: CarSelectPayload?) {
         if (brand == null) {
-            com.ralrevel.common_eval_sdk.ae.b.m(this, "请选择品牌")
+            CommonUtils.showToast(this, "请选择品牌")
             return
         }
         if (series == null) {
-            com.ralrevel.common_eval_sdk.ae.b.m(this, "请选择车型")
+            CommonUtils.showToast(this, "请选择车型")
             return
         }
         // A model is only required in mode 2; in mode 1 "model_info" is put as null.
         if (mode == PANEL_TYPE_MODEL && model == null) {
-            com.ralrevel.common_eval_sdk.ae.b.m(this, "请选择车型")
+            CommonUtils.showToast(this, "请选择车型")
             return
         }
 

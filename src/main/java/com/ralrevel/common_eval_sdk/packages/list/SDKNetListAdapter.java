@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.huitong.yunhuipai.R;
-import com.ralrevel.common_eval_sdk.content.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.ralrevel.common_eval_sdk.init.AuctionSdk;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 import com.ralrevel.common_eval_sdk.model.OrderNetBean;
@@ -52,7 +52,7 @@ public final class SDKNetListAdapter
     ((TextView) itemView.findViewById(R.id.text_status)).setText(bean.getStatus() != 1 && bean.getStatus() != -1? OrderBean.Companion.getStatusName(bean.getStatus()): "");
 
     ((TextView) itemView.findViewById(R.id.text_status))
-        .setTextColor(ColorUtils.resolveColor(activity, bean.getStatus() < 0? R.color.common_eval_sdk_colorTextRed: R.color.colorPrimary_sdk));
+        .setTextColor(ContextCompat.getColor(activity, bean.getStatus() < 0? R.color.common_eval_sdk_colorTextRed: R.color.colorPrimary_sdk));
 
     AuctionSdk.Companion.getInstance().getImageLoader().display(activity, bean.getImgPath(), (ImageView)itemView.findViewById(R.id.image_head));
     TextView textView = (TextView)itemView.findViewById(R.id.text_desc);

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.base.BaseActivity
 import com.ralrevel.common_eval_sdk.model.OrderDb
@@ -107,11 +107,11 @@ class UploadActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_series).text = order.series_name
         findViewById<RecyclerView>(R.id.rv_upload_list).adapter = adapter
         findViewById<RecyclerView>(R.id.rv_upload_list).addItemDecoration(
-            n(this).apply {
-                a = ContextCompat.getDrawable(
+            DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
+                setDrawable(ContextCompat.getDrawable(
                     this@UploadActivity,
                     R.drawable.common_eval_sdk_divider_horizontal
-                )!!
+                )!!)
             }
         )
         findViewById<TextView>(R.id.tv_upload).setOnClickListener { onUploadClick(it) }

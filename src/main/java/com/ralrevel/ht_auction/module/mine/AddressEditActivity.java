@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralrevel.common_eval_sdk.binding.LinearSwitchFormBinding;
 import com.ralrevel.common_eval_sdk.callback2.SuccessCallback;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
-import com.ralrevel.common_eval_sdk.loadmore.LoadMoreViewDefaults;
+import com.ralrevel.common_eval_sdk.input.KeyboardUtils;
 import com.ralrevel.common_eval_sdk.mine.AddressRegionCallback;
 import com.ralrevel.common_eval_sdk.mine.RegionHolder;
 import com.ralrevel.common_eval_sdk.overlay.DimOverlay;
@@ -94,7 +94,7 @@ public final class AddressEditActivity extends AppCompatActivity {
             KProperty<Object>[] properties = AddressEditActivity.bindingProperties;
             TextView areaView = activity.getBinding().firstLabel;
             Intrinsics.checkNotNullExpressionValue(areaView, "binding.tvArea");
-            LoadMoreViewDefaults.refresh(areaView);
+            KeyboardUtils.hideSoftInput(areaView);
             AddressEditActivity pickerActivity = AddressEditActivity.this;
             MineAddress address = addressToEdit;
             RegionHolder holder = RegionHolder.instance;

@@ -3,10 +3,10 @@ package com.ralrevel.ht_auction.module.mine;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.callbacks2.ViewBindings;
-import com.ralrevel.common_eval_sdk.loadmore.LoadMoreViewDefaults;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
+import com.ralrevel.common_eval_sdk.input.KeyboardUtils;
 import com.ralrevel.common_eval_sdk.mine.AddressSubmit;
-import com.ralrevel.common_eval_sdk.text.StringUtils;
+import android.text.TextUtils;
 import com.ralrevel.ht_auction.module.mine.data.MineAddress;
 
 import java.util.HashMap;
@@ -43,13 +43,13 @@ public final class SaveAddressListener extends Lambda implements Function1 {
       address.setAddress(activity.getBinding().firstInput.getText().toString());
       TextView areaView = activity.getBinding().firstLabel;
       Intrinsics.checkNotNullExpressionValue(areaView, "binding.tvArea");
-      LoadMoreViewDefaults.refresh(areaView);
+      KeyboardUtils.hideSoftInput(areaView);
       AddressEditActivity submitActivity = activity;
       MineAddress submitAddress = address;
       HashMap<String, String> params = new HashMap<>();
       String path;
       // An empty id means a new address. Otherwise the id is sent and the update endpoint is used.
-      if (StringUtils.isEmpty(submitAddress.getId())) {
+      if (TextUtils.isEmpty(submitAddress.getId())) {
          path = "api/app/v1/auction/createDeliveryAddress";
       } else {
          params.put("id", submitAddress.getId());

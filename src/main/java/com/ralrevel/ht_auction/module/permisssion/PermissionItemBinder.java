@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralrevel.common_eval_sdk.binding.RelativeDrawableBinding2;
-import com.ralrevel.common_eval_sdk.core.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt;
@@ -108,7 +108,7 @@ public final class PermissionItemBinder extends Lambda implements Function1 {
             // Notification access has no runtime permission and is read from the notification
             // manager instead.
             if (Intrinsics.areEqual(permissions[0], "notification")) {
-                granted = (new NotificationManagerCompat(activity)).areNotificationsEnabled();
+                granted = NotificationManagerCompat.from(activity).areNotificationsEnabled();
             } else {
                 int length = permissions.length;
                 granted = true;
