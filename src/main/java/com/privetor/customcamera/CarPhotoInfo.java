@@ -23,9 +23,9 @@ public class CarPhotoInfo implements Parcelable, Cloneable {
     private String simple_text;
     private String simple_posture;
     private String simple_angle;
-    private boolean allow_local;
-    private boolean optional;
-    private boolean not_compress;
+    public boolean allow_local;
+    public boolean optional;
+    public boolean not_compress;
 
     public static final Creator<CarPhotoInfo> CREATOR = new Creator<CarPhotoInfo>() {
         @Override

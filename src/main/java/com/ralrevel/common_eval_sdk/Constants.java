@@ -20,13 +20,13 @@ public final class Constants {
 
 
     public static final Constants INSTANCE;
-    private static String accessToken;
-    private static boolean dev;
-    private static long serverTime;
-    private static String userAvatar;
-    private static String userId;
-    private static String userName;
-    private static String userTel;
+    public static String accessToken;
+    public static boolean dev;
+    public static long serverTime;
+    public static String userAvatar;
+    public static String userId;
+    public static String userName;
+    public static String userTel;
 
     static {
         Constants instance = new Constants();

@@ -209,6 +209,18 @@ public final class OrderBean implements Serializable {
      * Delegates to Companion.getStatusName with the boxed status, so a null status is allowed
      * here.
      */
+    public static String getStatusName(Integer status) {
+        return Companion.getStatusName(status);
+    }
+
+    public static String getStatusTitle(Integer status) {
+        return Companion.getStatusTitle(status);
+    }
+
+    public static String getStatusSearchName(Integer status) {
+        return Companion.getStatusSearchName(status);
+    }
+
     public final String getStatusName() {
         return OrderBean.Companion.getStatusName(this.status);
     }

@@ -56,6 +56,10 @@ public final class ActivityLifecycle implements Application.ActivityLifecycleCal
     private ActivityLifecycle() {
     }
 
+    public static ActivityLifecycle getInstance() {
+        return Companion.getInstance();
+    }
+
     public /* synthetic */ ActivityLifecycle(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }

@@ -38,7 +38,7 @@ class ContextProvider : ContentProvider() {
         // The cast throws if the context is null or not an Application; returning false marks the
         // provider as not loaded, which is harmless because it serves no data.
         return (appContext as Application).run {
-            registerActivityLifecycleCallbacks(ActivityLifecycle.instance)
+            registerActivityLifecycleCallbacks(ActivityLifecycle.getInstance())
             false
         }
     }

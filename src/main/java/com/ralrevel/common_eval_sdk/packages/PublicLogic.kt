@@ -69,7 +69,7 @@ object PublicLogic {
     fun updateServerTime() {
         // On any failure the callback stores the local clock into Constants.serverTime,
         // overwriting a previously fetched server time.
-        loadServerTime(AuctionSdk.instance.context) {
+        loadServerTime(AuctionSdk.getInstance().context) {
             Constants.serverTime = it
         }
     }

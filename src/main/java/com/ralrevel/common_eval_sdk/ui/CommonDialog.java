@@ -172,8 +172,24 @@ public final class CommonDialog {
         if (titleView != null) titleView.setText(title);
     }
 
-    public void setMessage(String message) {
+    public CommonDialog setMessage(CharSequence message) {
         if (messageView != null) messageView.setText(message);
+        return this;
+    }
+
+    public CommonDialog setMessageGravity(int gravity) {
+        if (messageView != null) messageView.setGravity(gravity);
+        return this;
+    }
+
+    public CommonDialog setConfirmButtonText(String text) {
+        setYes(text);
+        return this;
+    }
+
+    public CommonDialog setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
     }
 
     public void setYes(String text) {

@@ -9,20 +9,19 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 /**
  * Debounces text input: only the last value within 200 ms reaches the callback.
  */
-public final class DebouncedTextHandler extends Lambda implements Function1 {
+public final class DebouncedTextHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final ObjectRef<DelayedTask> state;
     public final Function1<String, Unit> callback;
 
-    public DebouncedTextHandler(ObjectRef state, Function1 callback) {
+    public DebouncedTextHandler(ObjectRef<DelayedTask> state, Function1<? super String, Unit> callback) {
         super(1);
         this.state = state;
-        this.callback = callback;
+        this.callback = (Function1<String, Unit>) callback;
     }
 
     // Cancels the pending task and schedules the callback again after 200 ms
     @Override
-    public final Object invoke(Object value) {
-        String text = (String) value;
+    public final Unit invoke(String text) {
         // state holds the pending task between calls, so it must be the same ObjectRef across
         // invocations.
         DelayedTask previous = state.element;

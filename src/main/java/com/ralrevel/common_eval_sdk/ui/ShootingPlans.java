@@ -27,7 +27,7 @@ public final class ShootingPlans {
      * Returns without calling back or dismissing the dialog when the order id has no stored row;
      * the request result goes to the success and failure listeners.
      */
-    public static final void requestShootingPlan(Context context, LoadingDialog loadingDialog, String orderId, Function1 callback) {
+    public static final void requestShootingPlan(Context context, LoadingDialog loadingDialog, String orderId, Function1<? super ArrayList<ArrayList<PicCategory>>, Unit> callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         Intrinsics.checkNotNullParameter(callback, "callback");

@@ -65,7 +65,7 @@ data class RejectOrderInfo(
         /**
          * orderInfo is not read here; only orderBean supplies data.
          */
-        fun toCarPhotoInfo(orderBean: OrderBean, orderInfo: RejectOrderInfo): CarPhotoInfo {
+        fun toCarPhotoInfo(orderBean: OrderBean?, orderInfo: RejectOrderInfo): CarPhotoInfo {
             return CarPhotoInfo().apply {
                 this.id = categoryId
                 this.guide_image = guideImage
@@ -80,7 +80,7 @@ data class RejectOrderInfo(
                 this.allow_local = allowLocal == "1"
                 // Photos are saved under a directory derived from the order bean's order_id, not
                 // from the photo, so all photos of one order share it.
-                this.save_dir = FileSizeFormatter.saveDirFor(orderBean.order_id)
+                this.save_dir = FileSizeFormatter.instance.getOrderDir(orderBean?.order_id ?: "")
                 this.simple_img = exampleImage
                 this.simple_text = exampleDesc
             }

@@ -18,6 +18,10 @@ public final class PicTitle implements TakePicAdapter.IPicBean {
       this.subTitle = subTitle;
    }
 
+   public PicTitle(String title) {
+      this(title, null);
+   }
+
    // Default-argument constructor: bit 1 of mask means subTitle is omitted.
    public PicTitle(String title, String subTitle, int mask, DefaultConstructorMarker marker) {
       // For example, mask 2 gives a null subTitle whatever was passed. Other bits do not affect

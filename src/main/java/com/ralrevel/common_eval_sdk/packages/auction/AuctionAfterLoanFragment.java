@@ -599,6 +599,10 @@ public final class AuctionAfterLoanFragment extends Fragment {
         throw null;
     }
 
+    public static void setAppConfigOK(boolean ok) {
+        isAppConfigOK = ok;
+    }
+
     public final AtomicInteger getReCount() {
         return this.reCount;
     }

@@ -105,7 +105,7 @@ class AuctionBaseInfoActivity : BaseActivity() {
         // The set of pages whose agreement was accepted; acceptance is recorded per activity class
         // name.
         val prefSet =
-                SdkPreferences.getPreferences().getStringSet("user_agreement_set", mutableSetOf()) ?: mutableSetOf()
+                SdkPreferences.INSTANCE.preferences.getStringSet("user_agreement_set", mutableSetOf()) ?: mutableSetOf()
         if (!prefSet.contains(AuctionBaseInfoActivity::class.java.name)) {
             val view = LayoutInflater.from(this).inflate(R.layout.common_eval_sdk_dialog_user_agreenment, null)
             SpanBuilder()
@@ -135,7 +135,7 @@ class AuctionBaseInfoActivity : BaseActivity() {
                 // Only the confirm button persists acceptance; the dialog is non-cancelable, so
                 // the page cannot be used without confirming.
                 prefSet.add(AuctionBaseInfoActivity::class.java.name)
-                SdkPreferences.getPreferences().edit().putStringSet("user_agreement_set", prefSet).apply()
+                SdkPreferences.INSTANCE.preferences.edit().putStringSet("user_agreement_set", prefSet).apply()
             }
             dialog.showDialog()
         }
@@ -358,7 +358,7 @@ class AuctionBaseInfoActivity : BaseActivity() {
         form_city.setOnClick {
             commonKeyBoard?.hideKeyboard()
             IntentResultLauncher(this, Intent(this, SelectCityActivity::class.java)).apply {
-                onResult = {
+                resultCallback = {
                     orderBean.prov_id = it.getIntExtra("prov_id", 0)
                     orderBean.prov_name = it.getStringExtra("prov_name")
                     orderBean.city_id = it.getIntExtra("city_id", 0)
@@ -374,7 +374,7 @@ class AuctionBaseInfoActivity : BaseActivity() {
                     .putExtra("mode", 1)
                     .putExtra("car_type", this.vehicleType)
             ).apply {
-                onResult = {
+                resultCallback = {
                     orderBean.brand_id = it.getStringExtra("brand_id")?.toIntSafely()
                     orderBean.brand_name = it.getStringExtra("brand_name")
                     orderBean.series_id = it.getStringExtra("series_id")?.toIntSafely()

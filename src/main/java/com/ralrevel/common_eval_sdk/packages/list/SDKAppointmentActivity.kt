@@ -14,7 +14,7 @@ import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.picker.TimeSelectUtil
 import com.ralrevel.common_eval_sdk.scope.launchInScope
 import com.ralrevel.common_eval_sdk.util.CommonUtils
-import com.ralrevel.common_eval_sdk.weight.DrawableTextView
+import com.ralrevel.ht_auction.ui.DrawableTextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

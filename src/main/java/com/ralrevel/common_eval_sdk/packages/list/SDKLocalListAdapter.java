@@ -150,7 +150,7 @@ public final class SDKLocalListAdapter extends BaseQuickAdapter<OrderBean, BaseV
 
         // The order update task is queued on the executor whether or not the database delete
         // succeeded.
-        FileSizeFormatter formatter = FileSizeFormatter.INSTANCE;
+        FileSizeFormatter formatter = FileSizeFormatter.instance;
         String orderId = data.getOrder_id();
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         ((ScheduledExecutorService) FileSizeFormatter.executor.getValue()).execute(new FileSizeFormatter.OrderUpdateTask(orderId));
@@ -213,6 +213,10 @@ public final class SDKLocalListAdapter extends BaseQuickAdapter<OrderBean, BaseV
         this.activity = activity;
         this.list = list;
         this.deleteCallback = (Function1<Integer, Unit>) deleteCallback;
+    }
+
+    public SDKLocalListAdapter(Activity activity, ArrayList<?> list) {
+        this(activity, list, DefaultDeleteCallback.INSTANCE);
     }
 
     // Default-argument constructor: bit 4 of the mask means no delete callback was given.

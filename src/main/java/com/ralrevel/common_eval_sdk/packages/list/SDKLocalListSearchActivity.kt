@@ -48,7 +48,7 @@ class SDKLocalListSearchActivity : BaseListActivity<OrderBean>(false) {
                 R.id.layout_item -> {
                     val bean = list[position]
                     // In upload-select mode a tap toggles selection instead of opening the order.
-                    if (SDKLocalListActivity.isUploadSelect()) {
+                    if (SDKLocalListActivity.isUploadSelect) {
                         bean.isSelect = !bean.isSelect
                         adapter.notifyDataSetChanged()
                         val leftView = findViewById<TextView>(R.id.tv_left)

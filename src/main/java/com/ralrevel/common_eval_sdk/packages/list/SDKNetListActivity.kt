@@ -135,7 +135,7 @@ class SDKNetListActivity : BaseListActivity<OrderNetBean>() {
         }
     }
 
-    override fun getAdapter(list: ArrayList<OrderNetBean>) = SDKNetListAdapter(this, list)
+    override fun getAdapter(list: ArrayList<*>) = SDKNetListAdapter(this, list)
 
     override fun loadData(isRefresh: Boolean) {
         // A refresh restarts at page 1. Otherwise the current page number is used, and it only

@@ -23,8 +23,8 @@ import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.init.AuctionSdk
 import com.ralrevel.common_eval_sdk.http.fromJson
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog
-import com.ralrevel.common_eval_sdk.location.ErrorCallback
-import com.ralrevel.common_eval_sdk.location.SuccessCallback
+import com.ralrevel.common_eval_sdk.callback.ErrorCallback
+import com.ralrevel.common_eval_sdk.callback.SuccessCallback
 import com.ralrevel.common_eval_sdk.model.BaseModel
 import com.ralrevel.common_eval_sdk.model.OrderBean
 import com.ralrevel.common_eval_sdk.model.OrderDb
@@ -45,7 +45,7 @@ import com.ralrevel.common_eval_sdk.ui.CommonDialog
 import com.ralrevel.common_eval_sdk.ui.FileSizeFormatter
 import com.ralrevel.common_eval_sdk.ui.IntentResultLauncher
 import com.ralrevel.common_eval_sdk.util.CommonUtils
-import com.ralrevel.common_eval_sdk.weight.DrawableTextView
+import com.ralrevel.ht_auction.ui.DrawableTextView
 import com.jmolsmobile.landscapevideocapture.VideoCaptureActivity
 
 /**
@@ -117,7 +117,7 @@ class RejectActivity : BaseActivity(), RejectAdapter.RejectAdapterCallback {
                             photo.alias,
                             "驳回原因：\n${photo.rejectComments ?: ""}",
                             photo.picUrl,
-                            photo.sample
+                            photo.getSample()
                         )
                     )
 
@@ -138,7 +138,7 @@ class RejectActivity : BaseActivity(), RejectAdapter.RejectAdapterCallback {
             rejectOrder.supplement_images?.takeIf { it.isNotEmpty() }?.let { supplementPhotos ->
                 list.add(PicTitle("增补照片"))
                 for (photo in supplementPhotos) {
-                    list.add(RejectInfo(photo.alias, null, null, photo.sample))
+                    list.add(RejectInfo(photo.alias, null, null, photo.getSample()))
                     mapRejectPhotoInfo(
                         list,
                         this,
@@ -322,7 +322,7 @@ class RejectActivity : BaseActivity(), RejectAdapter.RejectAdapterCallback {
             putExtra("com.jmolsmobile.extracaptureconfiguration", configuration)
             putExtra(
                 "com.jmolsmobile.extraoutputfilename",
-                FileSizeFormatter.videoOutputPath(orderId)
+                FileSizeFormatter.instance.buildVideoPath(orderId)
             )
         }.let {
             IntentResultLauncher(this, it).withSuccess { intent ->
@@ -346,9 +346,9 @@ class RejectActivity : BaseActivity(), RejectAdapter.RejectAdapterCallback {
                 // An empty id means the row was never stored, so it is inserted; otherwise only
                 // the path and metadata are updated.
                 val updatePhoto = if (CommonUtils.isEmpty(videoBean.id)) {
-                    VideoDb.add(videoBean, Constants.getServerTime())
+                    VideoDb.add(videoBean, Constants.serverTime)
                 } else {
-                    VideoDb.updateLocalPath(videoBean, Constants.getServerTime())
+                    VideoDb.updateLocalPath(videoBean, Constants.serverTime)
                 }
                 findViewById<ImageView>(R.id.iv_video_saved_tip).visibility = View.VISIBLE
                 prepareVideo(videoBean.local_path)
@@ -359,7 +359,7 @@ class RejectActivity : BaseActivity(), RejectAdapter.RejectAdapterCallback {
                 // The gallery copy is made only above API 29 and when the config flag is exactly
                 // "1".
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && Constants.appConfig.androidHasStore == "1") {
-                    FileSizeFormatter.saveToGallery(this, videoPath)
+                    FileSizeFormatter.instance.saveVideoToGallery(this, videoPath)
                 }
             }.launch()
         }
@@ -427,7 +427,7 @@ class RejectActivity : BaseActivity(), RejectAdapter.RejectAdapterCallback {
         val str =
             if (categoryId == "87") "附加照" else "附加（选填）"
         info.comments = str
-        info.save_dir = FileSizeFormatter.saveDir(orderId)
+        info.save_dir = FileSizeFormatter.instance.getOrderDir(orderId)
         info.setOptional(true)
         return info
     }
@@ -573,7 +573,7 @@ class RejectActivity : BaseActivity(), RejectAdapter.RejectAdapterCallback {
 
     override fun deletePhoto(photoBean: PhotoBean) {
         // Deletes by id and order; a result of zero or less means no row was removed.
-        val delData = PhotoDb.delete(photoBean.id, photoBean.order_id, Constants.getServerTime())
+        val delData = PhotoDb.delete(photoBean.id, photoBean.order_id, Constants.serverTime)
         if (delData <= 0L) {
             CommonUtils.showToast(this, "照片信息删除失败")
         }
@@ -592,11 +592,11 @@ class RejectActivity : BaseActivity(), RejectAdapter.RejectAdapterCallback {
         val updatePhoto = if (CommonUtils.isEmpty(photoBean.id)) {
             // The new row id is written back to the bean, so the next save of this bean updates
             // instead of inserting a duplicate.
-            PhotoDb.add(photoBean, Constants.getServerTime()).also {
+            PhotoDb.add(photoBean, Constants.serverTime).also {
                 photoBean.id = it.toString()
             }
         } else {
-            PhotoDb.updateLocalPath(photoBean, Constants.getServerTime())
+            PhotoDb.updateLocalPath(photoBean, Constants.serverTime)
         }
 
         if (updatePhoto <= 0L) {

@@ -248,20 +248,20 @@ public final class RejectAdapter extends RecyclerView.Adapter<BHolder> {
                     //修改了的图片
                     CarPhotoInfo info = photoResult.get(i);
                     //保存为指定名称
-                    FileSizeFormatter shared = FileSizeFormatter.INSTANCE;
+                    FileSizeFormatter shared = FileSizeFormatter.instance;
                     // The save path uses the tapped photo's order id for every edited item in the
                     // group.
-                    String path = shared.buildSavePath(info.getPath(), photoBean.getOrder_id());
+                    String path = shared.renameWithOrderId(info.getPath(), photoBean.getOrder_id());
                     //修改数据
                     bean.getCarPhotoInfo().setPath(path);
                     bean.setLocal_path(path);
-                    long fileSize = shared.getSize(path);
+                    long fileSize = shared.getFileSize(path);
                     bean.setSize(fileSize);
 
                     callback.updatePhoto(bean);
                     //复制文件到公共存储空间
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && "1".equals(Constants.INSTANCE.getAppConfig().getAndroidHasStore())) {
-                        shared.copyToPublicStorage(getActivity(), path);
+                        shared.saveImageToGallery(getActivity(), path);
                     }
                 }
                 //最后一项

@@ -63,22 +63,22 @@ public final class TakePicResultHandler extends Lambda implements Function1 {
         // order, so position i in one matches position i in the other.
         PhotoBean photo = this.categoryGroup.get(index);
         CarPhotoInfo carPhotoInfo = photoInfoList.get(index);
-        FileSizeFormatter formatter = FileSizeFormatter.INSTANCE;
+        FileSizeFormatter formatter = FileSizeFormatter.instance;
         String path = carPhotoInfo.getPath();
         Intrinsics.checkNotNullExpressionValue(path, "info.path");
         // The camera file is copied under the order id. The path, local_path and size all point to
         // the copy.
-        String local_path = formatter.copyToLocal(path, this.photoBean.getOrder_id());
+        String local_path = formatter.renameWithOrderId(path, this.photoBean.getOrder_id());
         photo.getCarPhotoInfo().setPath(local_path);
         photo.setLocal_path(local_path);
-        photo.setSize(formatter.fileSize(local_path));
+        photo.setSize(formatter.getFileSize(local_path));
         this.adapter.callback.updatePhoto(photo);
         // on API 30+ the photo is also saved to the album when the app config asks for it
         if (Build.VERSION.SDK_INT > 29) {
           Constants constants = Constants.INSTANCE;
           String key = constants.getAppConfig().getAndroidHasStore();
           if (Intrinsics.areEqual(key, "1"))
-            formatter.saveToAlbum(this.adapter.activity, local_path);
+            formatter.saveImageToGallery(this.adapter.activity, local_path);
         } 
       } 
       // the last slot of an additional group was taken: append a new empty slot while below the limit

@@ -28,7 +28,7 @@ import com.ralrevel.common_eval_sdk.util.isEmpty
 import com.ralrevel.common_eval_sdk.util.isNotEmpty
 import com.ralrevel.common_eval_sdk.util.setToolbarTitle
 import com.ralrevel.ht_auction.utils.showToast
-import com.ralrevel.common_eval_sdk.weight.DrawableTextView
+import com.ralrevel.ht_auction.ui.DrawableTextView
 import com.jmolsmobile.landscapevideocapture.VideoCaptureActivity
 
 class TakeVideoActivity : BaseActivity() {
@@ -153,10 +153,10 @@ class TakeVideoActivity : BaseActivity() {
         intent.putExtra("com.jmolsmobile.extravideodemourl", demoUrl)
         intent.putExtra("com.jmolsmobile.extracaptureconfiguration", config)
         intent.putExtra(
-            "com.jmolsmobile.extraoutputfilename", FileSizeFormatter.createOutputFileName(orderId)
+            "com.jmolsmobile.extraoutputfilename", FileSizeFormatter.instance.buildVideoPath(orderId)
         )
         val launcher = IntentResultLauncher(this, intent)
-        launcher.onResult = onResult@{
+        launcher.resultCallback = onResult@{
             val tmpVideoPath = it.getStringExtra("com.jmolsmobile.extraoutputfilename")
             // A cancelled or failed capture returns no file name; the stored video and preview are
             // left unchanged.
@@ -198,7 +198,7 @@ class TakeVideoActivity : BaseActivity() {
             // exactly "1".
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && Constants.appConfig.androidHasStore == "1") {
                 // 将视频写到相册
-                FileSizeFormatter.saveToGallery(this, tmpVideoPath)
+                FileSizeFormatter.instance.saveVideoToGallery(this, tmpVideoPath)
             }
         }
         launcher.launch()
