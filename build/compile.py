@@ -17,6 +17,7 @@ def cp(pom, f):
 kc = cp('build/kc/pom.xml', f'{out}/kc-cp.txt')
 libs = cp('pom.xml', f'{out}/app-cp.txt')
 if not os.path.exists('target/aars') or os.path.getmtime('target/aars') < os.path.getmtime('pom.xml'):
+    subprocess.call(['rm', '-rf', 'target/aars'])
     subprocess.check_call(['mvn', '-q', '-B', 'generate-sources', '-Pall'])
 if not os.path.exists(f'{out}/aars'):
     os.symlink(os.path.abspath('target/aars'), f'{out}/aars')
