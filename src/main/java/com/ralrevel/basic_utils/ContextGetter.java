@@ -12,6 +12,8 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -23,7 +25,16 @@ public final class ContextGetter extends ContentProvider {
     @SuppressLint("StaticFieldLeak")
     public static Context context;
 
-    public static final ContextResolver helper = new ContextResolver();
+    public static final Helper helper = new Helper();
+    /** Guards [context] and [contextRef] where both are read together. */
+    public static final Object lock = new Object();
+    public static volatile Reference<Context> contextRef;
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /** The app context (see Helper.getContext2). */
+        public Context get() { return helper.getContext2(); }
+    }
 
     @Nullable
     @Override
@@ -47,6 +58,7 @@ public final class ContextGetter extends ContentProvider {
     public boolean onCreate() {
         // Captured once here; getContext2 falls back to reflection only if this has not run yet.
         context = getContext();
+        contextRef = new WeakReference<>(context);
         return true;
     }
 
@@ -64,7 +76,7 @@ public final class ContextGetter extends ContentProvider {
      * Finds the Application through the hidden ActivityThread by reflection, for use when the
      * provider has not stored a context.
      */
-    public static final class ContextResolver {
+    public static final class Helper {
         /**
          * 反射获取 Application 上下文
          */
@@ -133,6 +145,8 @@ public final class ContextGetter extends ContentProvider {
         /**
          * 获得 Context
          */
+        public final Context getContext() { return getContext2(); }
+
         public final Context getContext2() {
             // A context found by reflection is cached in the shared static, so the lookup runs at
             // most once after it succeeds.

@@ -71,7 +71,7 @@ public final class Constants {
     }
 
     public final String getMinio() {
-        return dev ? "http://storage-test.eval-host.example/" : "https://oss.auction-host.example/api/";
+        return com.ralrevel.ht_auction.data.Url.baseUrl(dev ? "http://storage-test.eval-host.example/" : "https://oss.auction-host.example/api/");
     }
 
     public final long getServerTime() {

@@ -9,7 +9,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 
-import com.ralrevel.common_eval_sdk.callbacks2.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.help.AppUpdateHelper;
 import com.ralrevel.ht_auction.module.home.data.AppUpdateInfo;
 

@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.album;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ralrevel.common_eval_sdk.callbacks2.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.http.DialogBuilder;
 import com.ralrevel.common_eval_sdk.media.SaveImageCallback;
 import kotlin.Unit;

@@ -17,6 +17,11 @@ public final class AlbumConfig {
     public static int maskColor = Color.parseColor("#55000000");
     public static int checkboxStyle = R.drawable.checkbox_style;
     public static int spanCount = 3;
+    public static final int defaultStatusBarColor = Color.WHITE, defaultTitleBarColor = Color.WHITE,
+            defaultTitleTextColor = Color.BLACK, defaultCheckedColor = Color.parseColor("#009def"),
+            defaultUncheckedColor = Color.LTGRAY, defaultBackIcon = com.huitong.yunhuipai.R.drawable.core_ic_back;
+    public static int statusBarColor = defaultStatusBarColor, uncheckedColor = defaultUncheckedColor, backIcon = defaultBackIcon;
+    public static boolean lightStatusBar = true;
 
     /**
      * Copies the builder into static fields, so the most recently constructed config applies
@@ -30,6 +35,13 @@ public final class AlbumConfig {
         checkboxStyle = builder.checkboxStyle;
         spanCount = builder.spanCount;
         enabled = builder.enabled;
+        statusBarColor = builder.statusBarColor;
+        uncheckedColor = builder.uncheckedColor;
+        backIcon = builder.backIcon;
+        lightStatusBar = builder.lightStatusBar;
+        if (builder.titleBarColor != defaultTitleBarColor) toolbarColor = builder.titleBarColor;
+        if (builder.titleTextColor != defaultTitleTextColor) textColor = builder.titleTextColor;
+        if (builder.checkedColor != defaultCheckedColor) accentColor = builder.checkedColor;
     }
 
     /**
@@ -43,5 +55,8 @@ public final class AlbumConfig {
         public int maskColor = Color.parseColor("#55000000");
         public int checkboxStyle = R.drawable.checkbox_style;
         public int spanCount = 3;
+        public int statusBarColor = defaultStatusBarColor, titleBarColor = defaultTitleBarColor, titleTextColor = defaultTitleTextColor;
+        public int checkedColor = defaultCheckedColor, uncheckedColor = defaultUncheckedColor, backIcon = defaultBackIcon;
+        public boolean lightStatusBar = true;
     }
 }

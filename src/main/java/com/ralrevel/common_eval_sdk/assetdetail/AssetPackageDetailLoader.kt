@@ -12,7 +12,7 @@ import com.ralrevel.common_eval_sdk.http.formatWan
 import com.ralrevel.common_eval_sdk.http.getModel
 import com.ralrevel.common_eval_sdk.http.resourceUri
 import com.ralrevel.common_eval_sdk.http.withYuanSign
-import com.ralrevel.common_eval_sdk.listener.SaveClickListener
+import com.ralrevel.common_eval_sdk.loadmore.SaveClickListener
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.data.OrderStatus
 import com.ralrevel.ht_auction.module.auction.asset.data.DetailKeyValue

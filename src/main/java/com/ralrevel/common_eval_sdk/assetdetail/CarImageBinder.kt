@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.assetdetail
 
 import android.widget.ImageView
-import com.ralrevel.common_eval_sdk.a4.image.ImageLoader
+import com.ralrevel.common_eval_sdk.a4.ImageLoader2 as ImageLoader
 import com.ralrevel.common_eval_sdk.ext.roundCorners
 import com.drake.brv.BindingAdapter
 import com.huitong.yunhuipai.R

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.ralrevel.common_eval_sdk.component.ComponentBridgeProxy;
-import com.ralrevel.common_eval_sdk.strings.ConcatPair;
-import com.ralrevel.core.ContextGetter;
+import com.ralrevel.common_eval_sdk.text.ConcatPair;
+import com.ralrevel.basic_utils.ContextGetter;
 import com.ralrevel.core.bridge.IBridge;
 import com.ralrevel.core.bridge.IComponentBridge;
 
@@ -86,5 +86,11 @@ public final class BridgeRegistry implements IBridge {
     public static final class Holder {
         public static final Holder NONE = null;
         public static final BridgeRegistry INSTANCE = new BridgeRegistry();
+    }
+
+    /** The same single registry under the name the web screen uses. */
+    public static final class Companion {
+        public static final Companion INSTANCE = new Companion();
+        public static final BridgeRegistry instance = Holder.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.callback;
 
 /**
- * Callback for an asynchronous operation: onStart first, then onSuccess or onError.
+ * Callback for an asynchronous operation: onStart first, then onSuccess, onError or onCancel.
  */
 public interface ResultCallback<Result> {
 
@@ -10,4 +10,8 @@ public interface ResultCallback<Result> {
     void onSuccess(Result result);
 
     void onError(Exception e);
+
+    /** The user backed out; nothing by default. */
+    default void onCancel() {
+    }
 }

@@ -131,11 +131,11 @@ fun layoutChildren(parent: ViewGroup, rect: Rect) {
 }
 
 fun Fragment.launch(block: suspend CoroutineScope.() -> Unit): Job {
-    return lifecycleScope.launchWhenReady { block() }
+    return lifecycleScope.launchWhenStarted { block() }
 }
 
 fun FragmentHost.launch(block: suspend CoroutineScope.() -> Unit): Job {
-    return lifecycleScope.launchWhenReady { block() }
+    return lifecycleScope.launchWhenStarted { block() }
 }
 
 object ViewBindings : AnimatorFactory, Consumer<Throwable> {
@@ -174,7 +174,7 @@ object ViewBindings : AnimatorFactory, Consumer<Throwable> {
         return TransitionAnimFactory(TransitionType.PopEnter)
     }
 
-    override fun onError(t: Throwable) {
+    override fun accept(t: Throwable) {
         // Throws NullPointerException when no platform is registered.
         Objects.requireNonNull(RuntimePlatform.Companion.get())
     }

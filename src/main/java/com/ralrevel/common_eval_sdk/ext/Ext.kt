@@ -5,16 +5,30 @@ package com.ralrevel.common_eval_sdk.ext
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Resources
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.drake.brv.BindingAdapter
 import com.drake.brv.DefaultDecoration
 import com.drake.brv.utils.divider
+import com.drake.brv.utils.setup
+import com.ralrevel.common_eval_sdk.views.ViewBindings
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
+import com.ralrevel.common_eval_sdk.ktx.putString
 import com.ralrevel.common_eval_sdk.util.CommonUtils
 import com.ralrevel.common_eval_sdk.util.FragmentUtils
+import com.ralrevel.ht_auction.utils.AppUtils
+import com.ralrevel.ht_auction.utils.ScopeProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -31,13 +45,56 @@ fun String?.toIntSafely(): Int? = this?.trim()?.toDoubleOrNull()?.toInt()
 
 /** The request as a call (posted form). */
 fun ApiClient.RequestBuilder.toFlow(): Call<String> = post()
+fun ApiClient.RequestBuilder.requestModel(): Call<String> = post()
+fun ApiClient.RequestBuilder.requestNullableModel(): Call<String> = post()
+
+/** The login has expired (answer code 9003): the user is told, logged out and sent to the login screen. */
+fun onTokenExpired() {
+    putString(AppUtils.getContext(), "access_token", null)
+    Handler(Looper.getMainLooper()).post {
+        ScopeProvider.showToast(null, "登录已过期，请重新登录")
+        ViewBindings.clearLoginData()
+    }
+}
+
+/** Corners rounded by [dp] for an image request. */
+fun roundCorners(dp: Int): Transformation<Bitmap> = RoundedCorners(dp.dp)
 
 fun RecyclerView.setGridLayoutManager(spanCount: Int) { layoutManager = GridLayoutManager(context, spanCount) }
 fun RecyclerView.addDivider(block: DefaultDecoration.() -> Unit): RecyclerView = divider(block)
 
-fun Throwable.logError(tag: String) = FragmentUtils.logError(this, tag)
+/** The list's adapter set up by [block], taking its rows by either name its callers use. */
+class ListSetup(val adapter: BindingAdapter) {
+    fun submitList(list: List<Any?>?) { adapter.models = list }
+    fun setItems(list: List<Any?>?) = submitList(list)
+}
+fun RecyclerView.setupRecycler(block: (BindingAdapter, RecyclerView) -> Any?): ListSetup = ListSetup(setup { block(this, it) })
+
+/** A list of rows of one view-binding class, each bound by the function given to [addMultiItemBinding]. */
+class ItemBindingAdapter<T> : RecyclerView.Adapter<ItemBindingAdapter.Holder>() {
+    class Holder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
+    private var type: Class<out ViewBinding>? = null
+    private var bind: ((Int, ViewBinding, T) -> Unit)? = null
+    private var items: List<T> = emptyList()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <VB : ViewBinding> addMultiItemBinding(cls: Class<VB>, block: (pos: Int, binding: VB, item: T) -> Unit) {
+        type = cls
+        bind = block as (Int, ViewBinding, T) -> Unit
+    }
+    fun setData(list: List<T>?) { items = list.orEmpty(); notifyDataSetChanged() }
+    override fun getItemCount() = items.size
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(type!!.getMethod("inflate",
+        LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+        .invoke(null, LayoutInflater.from(parent.context), parent, false) as ViewBinding)
+    override fun onBindViewHolder(holder: Holder, position: Int) { bind?.invoke(position, holder.binding, items[position]) }
+}
+fun <T> RecyclerView.setupAdapter(block: ItemBindingAdapter<T>.() -> Unit): ItemBindingAdapter<T> =
+    ItemBindingAdapter<T>().apply(block).also { adapter = it }
+
+@JvmName("logErrorOf") fun Throwable.logError(tag: String) = FragmentUtils.logError(this, tag)
 fun logError(e: Throwable, tag: String) = FragmentUtils.logError(e, tag)
-fun Throwable.logException(tag: String) = FragmentUtils.logError(this, tag)
+@JvmName("logExceptionOf") fun Throwable.logException(tag: String) = FragmentUtils.logError(this, tag)
 fun logException(e: Throwable, tag: String) = FragmentUtils.logError(e, tag)
 
 fun View.setVisible(visible: Boolean) = CommonUtils.setVisible(this, visible)

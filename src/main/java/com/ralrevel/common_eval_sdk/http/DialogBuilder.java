@@ -16,6 +16,10 @@ public final class DialogBuilder {
         this.cancelable = true;
     }
 
+    /** Whether the alert is shown as soon as it is built (the flag above). */
+    public boolean getShowNow() { return cancelable; }
+    public void setShowNow(boolean showNow) { cancelable = showNow; }
+
     public static void addCancelButton(DialogBuilder dialogBuilder) {
         setCancelButton(dialogBuilder);
     }

@@ -33,7 +33,7 @@ fun withYuanSign(text: String?): String = PriceFormatKt.withYuanSign(text)
 fun resourceUri(res: Int): String = PriceFormatKt.resourceUri(res)
 @JvmName("resourceUriExt") fun Int.resourceUri(): String = PriceFormatKt.resourceUri(this)
 
-fun PageRefreshLayout.addDataWithCondition(list: List<Any?>?, hasMore: Boolean?) =
+@JvmName("addDataWithConditionOf") fun PageRefreshLayout.addDataWithCondition(list: List<Any?>?, hasMore: Boolean?) =
     ViewExtensionsKt.addDataWithCondition(this, list, hasMore)
 fun addDataWithCondition(layout: PageRefreshLayout, list: List<Any?>?, hasMore: Boolean?) =
     ViewExtensionsKt.addDataWithCondition(layout, list, hasMore)
@@ -58,8 +58,12 @@ inline fun <reified T> BaseModel.fromJson(key: String): T? = try {
 /** This JSON text as a [cls]; null when it is empty or not valid JSON. */
 fun <T> String?.fromJson(cls: Class<T>): T? = try { Gson().fromJson(this, cls) } catch (e: Exception) { null }
 
-fun createRequestWithParams(url: String, vararg params: Pair<String, Any?>) = createRequest(url, *params)
-fun http(url: String, vararg params: Pair<String, Any?>) = createRequest(url, *params)
+fun String.createRequest(vararg params: Pair<String, Any?>): ApiClient.RequestBuilder = createRequest(this, *params)
+fun createRequestWithParams(url: String, vararg params: Pair<String, Any?>): ApiClient.RequestBuilder = createRequest(url, *params)
+fun http(url: String, vararg params: Pair<String, Any?>): ApiClient.RequestBuilder = createRequest(url, *params)
+
+/** The answer as a [BaseModel] (the type argument only names what its data holds). */
+@JvmName("getModelOf") suspend fun <T> ApiClient.RequestBuilder.getModel(): BaseModel = callGet().await()
 
 /** Posts the request and waits for its answer as a [BaseModel] (code -1 on a network error). */
 suspend fun awaitPost(request: ApiClient.RequestBuilder): BaseModel = request.post().await()

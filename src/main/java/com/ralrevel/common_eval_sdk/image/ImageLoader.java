@@ -12,4 +12,9 @@ public interface ImageLoader {
      * resource.
      */
     void display(Context context, String imagePath, int placeRes, ImageView imageView);
+
+    /** The image request builder under this name (see a4.ImageLoader2). */
+    class ImageLoader2<T> extends com.ralrevel.common_eval_sdk.a4.ImageLoader2<T> {
+        public ImageLoader2(Context context, int type) { super(context, type); }
+    }
 }

@@ -13,4 +13,9 @@ public interface ImageLoader {
     void loadImageWithPlaceholder(final Context context, final int resourceId, final Drawable placeholder, final ImageView imageView, final Uri uri);
 
     void loadImageWithFallback(final Context context, final int resourceId, final Drawable placeholder, final ImageView imageView, final Uri uri);
+
+    /** The image request builder under this name (see a4.ImageLoader2). */
+    class ImageLoader2<T> extends com.ralrevel.common_eval_sdk.a4.ImageLoader2<T> {
+        public ImageLoader2(Context context, int type) { super(context, type); }
+    }
 }

@@ -12,7 +12,7 @@ import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
 import kotlin.jvm.internal.Ref;
 import com.ralrevel.common_eval_sdk.model.PhotoBean;
 import com.ralrevel.common_eval_sdk.packages.reject.RejectAdapter;
-import com.ralrevel.common_eval_sdk.property.PropertyInfo;
+import kotlin.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.module.auction.VehicleLicensePhotoActivity;
 import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
@@ -156,7 +156,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 4: {
                 AssetDetailActivity target = (AssetDetailActivity)this.target;
                 AssetDetailBaseInfo detailInfo = (AssetDetailBaseInfo)this.argument;
-                PropertyInfo<Object>[] properties = AssetDetailActivity.bindingProperties;
+                KProperty<Object>[] properties = AssetDetailActivity.bindingProperties;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 Intrinsics.checkNotNullParameter(detailInfo, "$detailInfo");
                 // Opens the license photo page for this asset's auction id.
@@ -167,7 +167,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 5: {
                 AssetListActivity target = (AssetListActivity)this.target;
                 String auctionDesc = (String)this.argument;
-                PropertyInfo<Object>[] properties = AssetListActivity.bindingProperties;
+                KProperty<Object>[] properties = AssetListActivity.bindingProperties;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 // Search opens with the current room id and description as extras, so results stay
                 // scoped to this auction room.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
-import com.ralrevel.common_eval_sdk.property.PropertyInfo;
+import kotlin.reflect.KProperty;
 import com.ralrevel.ht_auction.module.auction.asset.AssetSearchActivity;
 import com.ralrevel.ht_auction.module.web.WebViewActivity;
 import com.youth.banner.adapter.BannerAdapter;
@@ -51,7 +51,7 @@ public final class ArgClickListener implements View.OnClickListener {
             case 1: {
                 AssetSearchActivity target = (AssetSearchActivity)this.target;
                 String it = (String)this.argument;
-                PropertyInfo<Object>[] properties = AssetSearchActivity.bindingProperties;
+                KProperty<Object>[] properties = AssetSearchActivity.bindingProperties;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 WebViewActivity.Launcher.start(WebViewActivity.launcher, target, it);
 

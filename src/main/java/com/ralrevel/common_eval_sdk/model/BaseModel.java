@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.ralrevel.common_eval_sdk.bridge.BridgeRegistry;
-import com.ralrevel.common_eval_sdk.bridgeapi.ComponentBridge;
+import com.ralrevel.common_eval_sdk.componentbridge.ComponentBridge;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import org.json.JSONException;

@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.n4;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.component.SDKWebActivity;
 import com.ralrevel.common_eval_sdk.bridge.BridgeRegistry;
-import com.ralrevel.common_eval_sdk.m5.ComponentBridge;
+import com.ralrevel.common_eval_sdk.componentbridge.ComponentBridge;
 
 public final class ErrorMessageRunnable implements Runnable {
     public final int errorCode;

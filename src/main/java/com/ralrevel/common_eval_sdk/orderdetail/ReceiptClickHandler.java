@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.orderdetail;
 
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.callbacks2.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import com.ralrevel.ht_auction.module.order.data.OrderDetailInfo;
 import kotlin.Unit;

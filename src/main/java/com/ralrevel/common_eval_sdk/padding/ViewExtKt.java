@@ -80,4 +80,6 @@ public final class ViewExtKt {
         // negative values are not rounded the same way.
         return (int) (dpf(number) + 0.5f);
     }
+
+    public static final int getToPx(Number number) { return dp(number); }
 }

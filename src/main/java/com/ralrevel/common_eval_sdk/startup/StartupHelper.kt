@@ -60,10 +60,10 @@ open class StartupHelper : ThrowableHandler, ViewLifecycle, MapFactory {
         var instance: StartupHelper? = null
 
         @JvmField
-        var handler: Handler? = null
+        var startupHandler: Handler? = null
 
         @JvmField
-        var handlerThread: HandlerThread? = null
+        var startupThread: HandlerThread? = null
 
         @JvmStatic
         fun initializeFromBundle(bundle: Bundle?) {

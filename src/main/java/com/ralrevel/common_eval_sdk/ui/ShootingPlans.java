@@ -7,7 +7,7 @@ import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 import com.ralrevel.common_eval_sdk.model.OrderDb;
 import com.ralrevel.common_eval_sdk.model.take_pic.PicCategory;
-import com.ralrevel.common_eval_sdk.network.Api;
+import com.ralrevel.common_eval_sdk.coroutine.ApiClient;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class ShootingPlans {
         // A missing series id is sent as an empty value, so the key is always present.
         if (series_id == null) series_id = "";
         params.put("seriesId", series_id.toString());
-        Api.RequestBuilder request = new Api.RequestBuilder("api/app/v1/loan/getShootingPlan");
+        ApiClient.RequestBuilder request = new ApiClient.RequestBuilder("api/app/v1/loan/getShootingPlan");
         request.addParams(params);
         request.onSuccess = new CreateOrderSuccessListener(loadingDialog, context, callback, orderId, 0);
         request.onFailure = new CreateOrderFailureListener(loadingDialog, context, orderId, callback);

@@ -26,6 +26,13 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         this.spanCount = 2;
     }
 
+    /** [spacing] between the items of a grid of [spanCount] columns, none at its outer edges. */
+    public GridSpacingDecoration(int spanCount, int spacing) {
+        this.spacing = spacing;
+        this.includeEdge = false;
+        this.spanCount = spanCount;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(outRect, "outRect");

@@ -14,7 +14,7 @@ import com.huitong.yunhuipai.R;
 /**
  * Wraps a ProgressDialog with a custom spinning layout that can be cancelled by the user.
  */
-public final class LoadingDialog {
+public class LoadingDialog {
     public final ProgressDialog dialog;
     public final Context context;
     public View contentView;

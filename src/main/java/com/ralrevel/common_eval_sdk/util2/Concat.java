@@ -24,6 +24,12 @@ public final class Concat implements UPushAliasCallback {
         return str + str2 + str3;
     }
 
+    public static String concat(String str, String str2) {
+        return str + str2;
+    }
+
+    public static String join(String str, String str2, String str3) { return concat(str, str2, str3); }
+
     public static String concatWithInt(String str, int i, String str2) {
         return str + i + str2;
     }
@@ -34,6 +40,8 @@ public final class Concat implements UPushAliasCallback {
         // Returns everything in the builder, including text appended before this call.
         return builder.toString();
     }
+
+    public static String appendWithUnit(StringBuilder builder, String str, char c) { return appendCharAndBuild(builder, str, c); }
 
     public static String appendAndBuild(StringBuilder builder, String str, String str2) {
         builder.append(str);
@@ -46,6 +54,8 @@ public final class Concat implements UPushAliasCallback {
         // stack trace is not logged.
         Log.e(tag, message + e);
     }
+
+    public static void logException(String message, Exception e, String tag) { logError(message, e, tag); }
 
     public static void appendAll(StringBuilder builder, String str, String str2, String str3) {
         builder.append(str);
@@ -60,6 +70,11 @@ public final class Concat implements UPushAliasCallback {
         // type is not null-checked here; a null type throws NullPointerException.
         return Modifier.isInterface(type.getModifiers());
     }
+
+    public static boolean isInterfaceType(BindingAdapter adapter, String adapterName, RecyclerView view, String viewName, Class type) { return checkArgsAndIsInterface(adapter, adapterName, view, viewName, type); }
+    public static boolean isInterfaceSetup(BindingAdapter adapter, String adapterName, RecyclerView view, String viewName, Class type) { return checkArgsAndIsInterface(adapter, adapterName, view, viewName, type); }
+    public static boolean isInterfaceClass(BindingAdapter adapter, String adapterName, RecyclerView view, String viewName, Class type) { return checkArgsAndIsInterface(adapter, adapterName, view, viewName, type); }
+    public static boolean isInterface(BindingAdapter adapter, String adapterName, RecyclerView view, String viewName, Class type) { return checkArgsAndIsInterface(adapter, adapterName, view, viewName, type); }
 
     public static float lerp(float f, float f2, float f3, float f4) {
         // Worked example: (5 - 1) * 2 + 3 = 11.

@@ -3,17 +3,23 @@ package com.ralrevel.common_eval_sdk.views;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient;
 import com.ralrevel.common_eval_sdk.http.DialogBuilder;
 import com.ralrevel.common_eval_sdk.http.HttpKtKt;
 import com.ralrevel.ht_auction.module.mine.data.MineUserInfo;
+import com.ralrevel.ht_auction.utils.AppUtils;
 
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
@@ -55,6 +61,10 @@ public class ViewBindings {
 
     public static int dp(double dp) { return Math.round((float) dp * Resources.getSystem().getDisplayMetrics().density); }
     public static int getDp(int dp) { return dp(dp); }
+    public static int getDpToPx(Number dp) { return toPx(dp); }
+    /** Image corners rounded by [dp]. */
+    public static Transformation<Bitmap> transformation(int dp) { return new RoundedCorners(toPx(dp)); }
+    public static ForegroundColorSpan colorSpan(int colorRes) { return new ForegroundColorSpan(ContextCompat.getColor(AppUtils.getContext(), colorRes)); }
     public static int toPx(Number dp) { return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.floatValue(), Resources.getSystem().getDisplayMetrics())); }
 
     /** An alert with [title] and [message] whose buttons [config] sets up; shown by the caller. */
@@ -65,6 +75,14 @@ public class ViewBindings {
     }
     public static AlertDialog showAlert(Context context, CharSequence title, CharSequence message, Function1<? super DialogBuilder, ?> config) {
         return alert(context, title, message, config).show();
+    }
+
+    /** Shown at once unless [config] clears showNow; then only built. */
+    public static AlertDialog showAlertDialog(Context context, CharSequence title, CharSequence message, Function1<? super DialogBuilder, ?> config) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message);
+        DialogBuilder d = new DialogBuilder(builder);
+        if (config != null) config.invoke(d);
+        return d.getShowNow() ? builder.show() : builder.create();
     }
 
     public static AlertDialog showConfirmDialog(Context context, CharSequence title, CharSequence message, Function1<? super DialogBuilder, ?> config) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralrevel.common_eval_sdk.album.AlbumConfig;
+import com.ralrevel.common_eval_sdk.album2.AlbumConfig;
 import com.ralrevel.common_eval_sdk.assetdetail.RefreshTargetCoroutine;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;

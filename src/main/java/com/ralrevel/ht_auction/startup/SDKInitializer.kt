@@ -1,13 +1,18 @@
 package com.ralrevel.ht_auction.startup
 
 import android.content.Context
+import com.ralrevel.common_eval_sdk.bridge.BridgeRegistry
+import com.ralrevel.common_eval_sdk.ext.onTokenExpired
 import com.ralrevel.common_eval_sdk.init.AuctionParams
 import com.ralrevel.common_eval_sdk.init.AuctionSdk
 import com.ralrevel.common_eval_sdk.ktx.getBoolean
 import com.ralrevel.common_eval_sdk.ktx.getString
 import com.ralrevel.ht_auction.data.Constants
 
-/** Starts the evaluation SDK (its HTTP client, database and camera loaders) with the stored user. */
+/**
+ * Starts the evaluation SDK (its HTTP client, database and camera loaders) with the stored user; an
+ * expired login in the SDK's answers (its "HostBridge") logs out like the app's own.
+ */
 class SDKInitializer : LaterInitializer() {
     override fun initSdks(context: Context) {
         val params = AuctionParams.Builder()
@@ -19,5 +24,7 @@ class SDKInitializer : LaterInitializer() {
             .isDev(Constants.isInternalApk() && getBoolean(context, "dev_is_fortest", true))
             .build()
         AuctionSdk.getInstance().init(params)
+        val bridges = BridgeRegistry.Holder.INSTANCE
+        if (bridges.bridges["HostBridge"] == null) bridges.addComponentBridge("HostBridge") { onTokenExpired() }
     }
 }

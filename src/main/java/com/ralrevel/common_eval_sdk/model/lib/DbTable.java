@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.ralrevel.common_eval_sdk.text.Concat;
-import com.ralrevel.common_eval_sdk.strings.ConcatPair;
+import com.ralrevel.common_eval_sdk.util2.Concat;
+import com.ralrevel.common_eval_sdk.text.ConcatPair;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

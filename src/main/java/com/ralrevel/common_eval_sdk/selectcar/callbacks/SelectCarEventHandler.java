@@ -10,7 +10,7 @@ import com.ralrevel.common_eval_sdk.carselect.BrandAdapter;
 import com.ralrevel.common_eval_sdk.carselect.CarItem;
 import com.ralrevel.common_eval_sdk.carselect.SeriesAdapter;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
-import com.ralrevel.common_eval_sdk.observer.LoadingChangedListener;
+import androidx.lifecycle.Observer;
 import com.ralrevel.common_eval_sdk.requester.PermissionRequester;
 import com.ralrevel.common_eval_sdk.listener2.ItemClickListener;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionAfterLoanFragment;
@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Shared callback: each interface casts the target to a different type, so an instance works only
  * through the interface whose type it was built with.
  */
-public final class SelectCarEventHandler implements ItemClickListener, SwipeRefreshLayout.OnRefreshListener, Failure, LoadingChangedListener, PermissionTask {
+public final class SelectCarEventHandler implements ItemClickListener, SwipeRefreshLayout.OnRefreshListener, Failure, Observer, PermissionTask {
     public final Object target;
 
     public SelectCarEventHandler(Object target) {
@@ -69,14 +69,14 @@ public final class SelectCarEventHandler implements ItemClickListener, SwipeRefr
     }
 
     @Override
-    public final void onLoadingChanged(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity activity = (MainActivity) this.target;
         Boolean value = (Boolean) obj;
         // Only a true value starts the message check and resets the refresh event to false; false
         // is ignored.
         if (value) {
             ViewBindings.launch(activity, new MessageCheckCoroutine(activity, null));
-            HTAuction.Companion.getInstance().refreshEvent.j(Boolean.FALSE);
+            HTAuction.Companion.getInstance().refreshEvent.postValue(Boolean.FALSE);
         }
     }
 

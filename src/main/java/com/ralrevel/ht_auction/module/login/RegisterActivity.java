@@ -181,7 +181,7 @@ public final class RegisterActivity extends AppCompatActivity {
             } else {
                 // Launched in the activity's lifecycle scope so the request is cancelled if the
                 // activity is destroyed.
-                FragmentUtils.lifecycleScope(activity).launch(new RegisterCoroutine(tel, name, password, code, activity, null));
+                FragmentUtils.launch(FragmentUtils.lifecycleScope(activity), null, new RegisterCoroutine(tel, name, password, code, activity, null), 0);
             }
         }
     }

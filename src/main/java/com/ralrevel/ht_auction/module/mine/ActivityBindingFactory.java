@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 
 import com.ralrevel.common_eval_sdk.binding.LinearSwitchFormBinding;
-import com.ralrevel.common_eval_sdk.callbacks2.ViewBindings;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.ht_auction.ui.CoolSwich;
 import com.huitong.yunhuipai.R;

@@ -119,7 +119,7 @@ public final class UpdatePasswordActivity extends AppCompatActivity {
                } else {
                   // Reached only when every check passes; the old and new Editables are passed as
                   // they are, not trimmed.
-                  FragmentUtils.getLifecycleScope(activity).launch(new UpdatePasswordCoroutine(str, str2, activity, null));
+                  FragmentUtils.launch(FragmentUtils.getLifecycleScope(activity), null, new UpdatePasswordCoroutine(str, str2, activity, null), 0);
                }
             }
             // Every branch returns Unit, so a failed check shows a toast and leaves the screen

@@ -15,12 +15,12 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.ralrevel.common_eval_sdk.common.AppExt
-import com.ralrevel.common_eval_sdk.flow.LogConfig
+import com.ralrevel.common_eval_sdk.log.LogConfig
 import com.ralrevel.common_eval_sdk.http.ConfirmDatePickerClickListener
 import com.ralrevel.common_eval_sdk.http.DismissClickListener
 import com.ralrevel.common_eval_sdk.http.HttpKt
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils
-import com.ralrevel.common_eval_sdk.keyboard.KeyboardUtils
+import com.ralrevel.common_eval_sdk.input.KeyboardUtils
 import com.ralrevel.common_eval_sdk.model.OrderBean
 import com.ralrevel.common_eval_sdk.model.PhotoBean
 import com.ralrevel.common_eval_sdk.order.AddressResultCallback
@@ -28,16 +28,17 @@ import com.ralrevel.common_eval_sdk.order.AddressResultFilter
 import com.ralrevel.common_eval_sdk.orderdetail.MinioUploadStrategy
 import com.ralrevel.common_eval_sdk.orderdetail.OrderAlertAction
 import com.ralrevel.common_eval_sdk.orderdetail.PicListSetup
-import com.ralrevel.common_eval_sdk.order.PopupDismissListener
-import com.ralrevel.common_eval_sdk.order.ReadOnlyPicListSetup
+import com.ralrevel.common_eval_sdk.orderdetail.PopupDismissListener
+import com.ralrevel.common_eval_sdk.orderdetail.PicListSetupAction
+import com.ralrevel.common_eval_sdk.orderdetail.ConfirmStatusCoroutine
 import com.ralrevel.common_eval_sdk.orderdetail.RefreshUiCoroutine
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadStrategy
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem
-import com.ralrevel.common_eval_sdk.padding.FileNameUtils
+import com.ralrevel.common_eval_sdk.file.FileHelper
 import com.ralrevel.common_eval_sdk.padding.hide
 import com.ralrevel.common_eval_sdk.padding.setDebouncedClickListener
 import com.ralrevel.common_eval_sdk.padding.show
-import com.ralrevel.common_eval_sdk.recycler.RecyclerSetup
+import com.drake.brv.utils.setup
 import com.ralrevel.common_eval_sdk.result.ResultStarter
 import com.ralrevel.common_eval_sdk.rx.RxConsumers
 import com.ralrevel.common_eval_sdk.util.CommonUtils
@@ -61,18 +62,20 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
      * The binding is built by ActivityBindingFactory, which throws if any required view id is
      * absent from the layout.
      */
-    private val binding by CommonUtils.viewBinding(this, ActivityBindingFactory())
-    internal var auctionOrderId = ""
+    val binding by CommonUtils.viewBinding(this, ActivityBindingFactory())
+    @JvmField var auctionOrderId = ""
+    /** Above zero the receipt button confirms without asking again. */
+    @JvmField var saveClickCount = 0
     /**
      * Holds local file paths and uploaded "http" URLs side by side; in edit mode the last entry is
      * an empty string used as the add-photo slot.
      */
-    private val pictureUrls = arrayListOf<String>()
+    @JvmField val pictureUrls = arrayListOf<String>()
     private val dateFormat by lazy(DateFormatterProvider)
 
 
     private var selectedAddress: MineAddress? = null
-    private val proofUrls = arrayListOf<String>()
+    @JvmField val proofUrls = arrayListOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +109,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
             }
         }
     }
-    private fun showOrderInfo(orderData: OrderDetailInfo) {
+    internal fun showOrderInfo(orderData: OrderDetailInfo) {
         binding.llOrderInfo.visibility = View.VISIBLE
 
         binding.tvOrderNumber.text = orderData.orderNumber
@@ -114,7 +117,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
         binding.tvPayTime.text = orderData.payTime
     }
 
-    private fun showParkAddress(info: MineAddress?) {
+    internal fun showParkAddress(info: MineAddress?) {
         info?.let {
             binding.clPark.show()
             binding.tvParkName.text = it.name
@@ -127,7 +130,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
      * With i greater than 1, blank fields show the "暂无数据" placeholder; otherwise they are set as
      * they come, so null or blank stays empty.
      */
-    private fun showReceivePerson(info: ReceivePerson?, i: Int) {
+    internal fun showReceivePerson(info: ReceivePerson?, i: Int) {
         info?.let {
             if (i > 1) {
                 binding.etName.setText(if (it.name.isNullOrBlank()) "暂无数据" else it.name)
@@ -147,7 +150,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
      * Turns the receiver fields into editable inputs and rebuilds the photo list with a trailing
      * add slot.
      */
-    private fun enableEditing(info: ReceivePerson?) {
+    internal fun enableEditing(info: ReceivePerson?) {
         binding.etName.isFocusable = true
         binding.etName.isFocusableInTouchMode = true
         binding.etTel.isFocusable = true
@@ -213,17 +216,16 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
         pictureUrls.add("")
         // Only one spacing decoration is added, since each extra one would widen the gaps again.
         if (rvPic.itemDecorationCount < 1) {
-            RecyclerViewUtils.addSpaceDecoration(rvPic, 12)
+            RecyclerViewUtils.addDivider(rvPic, 12)
         }
-        RecyclerSetup.setup(rvPic, PicListSetup(this))
-            .setModels(pictureUrls)
+        rvPic.setup { PicListSetup(this@OrderDetailActivity).invoke(this, it) }.models = pictureUrls
         binding.llRvNoData.hide()
     }
 
     /**
      * Read-only mode: fields lose focusability and the time picker trigger is hidden.
      */
-    private fun disableEditing(info: ReceivePerson?) {
+    internal fun disableEditing(info: ReceivePerson?) {
         binding.etName.isFocusable = false
         binding.etName.isFocusableInTouchMode = false
 
@@ -246,24 +248,23 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
         }
 
 
-        RecyclerSetup.setup(binding.rvPic, ReadOnlyPicListSetup(this))
-            .setModels(pictureUrls)
+        binding.rvPic.setup { PicListSetupAction(this@OrderDetailActivity).invoke(this, it) }.models = pictureUrls
         // With no non-blank photo the "no data" view is shown instead of spacing.
         if (pictureUrls.filter { item ->
                 !item.isBlank()
             }.isEmpty()) {
-            RecyclerViewUtils.addSpaceDecoration(binding.rvPic, 0)
+            RecyclerViewUtils.addDivider(binding.rvPic, 0)
             binding.llRvNoData.show()
         } else {
             if (binding.rvPic.itemDecorationCount < 1) {
-                RecyclerViewUtils.addSpaceDecoration(binding.rvPic, 12)
+                RecyclerViewUtils.addDivider(binding.rvPic, 12)
             }
             binding.llRvNoData.hide()
 
         }
     }
 
-    private fun updateAddressView(address: MineAddress?, i: Int) {
+    internal fun updateAddressView(address: MineAddress?, i: Int) {
         this@OrderDetailActivity.selectedAddress = address
         // A null address or one with a blank id counts as "no address"; it can be added when i is
         // 1 or while edit mode is on (odd editCount).
@@ -289,7 +290,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
         }
     }
 
-    private fun bindReceiveAddressClick(address: MineAddress?, i: Int) {
+    internal fun bindReceiveAddressClick(address: MineAddress?, i: Int) {
         // The address row is clickable always for i 1, for i 2 or 3 only while editing with no
         // address chosen yet, and never otherwise.
         val isVisible = when (i) {
@@ -361,7 +362,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
      * Submits directly when every photo is already a URL; otherwise uploads each local path and
      * submits once the URL count equals the photo count.
      */
-    private fun uploadPendingPhotos(data: OrderDetailInfo) {
+    fun uploadPendingPhotos(data: OrderDetailInfo) {
         // 上传图片相关逻辑
         val uploadedPhotoi = pictureUrls.filter { !it.isBlank() }.toMutableList()
         val takeIf = pictureUrls.filter { it.startsWith("http") }
@@ -393,8 +394,8 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
     /**
      * Counts taps on the opt button; 0 means view mode, and from 1 on the next tap saves.
      */
-    private var editCount = 0
-    private fun handleSaveClick(data: OrderDetailInfo, i: Int) {
+    internal var editCount = 0
+    internal fun handleSaveClick(data: OrderDetailInfo, i: Int) {
         // First tap switches to edit mode and relabels the button "保存" instead of saving.
         if (this@OrderDetailActivity.editCount < 1) {
             this@OrderDetailActivity.editCount++
@@ -437,7 +438,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
             body.order_id = auctionOrderId
             it.vin = auctionOrderId
             // The object key is derived from the local path by FileNameUtils.
-            val path = FileNameUtils.generateKey(uri).toString()
+            val path = FileHelper.getFileId(uri).toString()
             UploadItem(1, "extra", 0, 0, path, body, body, "img", it, 8, null)
         }
         val file = File(uri)
@@ -464,5 +465,20 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
         })
     }
 
+    /** An address picked in the address list (null when none was kept) becomes the order's receive address. */
+    fun applyAddress(address: MineAddress?, i: Int) {
+        updateAddressView(address, i)
+        bindReceiveAddressClick(address, i)
+    }
 
+    companion object {
+        @JvmStatic fun loadOrderDetail(activity: OrderDetailActivity) = activity.refresh()
+        @JvmStatic fun copyToClipboard(activity: OrderDetailActivity, text: String) = activity.copyToClipboard(text)
+        @JvmStatic fun handleSaveClick(activity: OrderDetailActivity, data: OrderDetailInfo, i: Int) = activity.handleSaveClick(data, i)
+
+        /** Confirms the vehicle was received, then reloads the order. */
+        @JvmStatic fun submitReceipt(activity: OrderDetailActivity, data: OrderDetailInfo, i: Int) {
+            AppExt.launch(activity, ConfirmStatusCoroutine(activity.auctionOrderId, activity, { activity.refresh() }, null))
+        }
+    }
 }

@@ -16,7 +16,7 @@ import com.ralrevel.common_eval_sdk.seekbar.ProgressChangeListener;
 import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.media3.MediaErrorListener;
 import com.ralrevel.common_eval_sdk.media3.MediaPreparedListener;
-import com.ralrevel.common_eval_sdk.listener.SaveClickListener;
+import com.ralrevel.common_eval_sdk.loadmore.SaveClickListener;
 import kotlin.jvm.internal.Reflection;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.vincamera.ChangeClickListener;

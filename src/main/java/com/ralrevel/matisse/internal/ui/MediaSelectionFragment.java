@@ -18,7 +18,7 @@ import com.ralrevel.common_eval_sdk.entity.Item;
 import com.ralrevel.common_eval_sdk.entity.SelectionSpec;
 import com.ralrevel.common_eval_sdk.model.AlbumCollection;
 import com.ralrevel.common_eval_sdk.model.SelectedItemCollection;
-import com.ralrevel.common_eval_sdk.widget.GridSpacingDecoration;
+import com.ralrevel.common_eval_sdk.ui2.GridSpacingDecoration;
 import com.huitong.yunhuipai.R;
 
 import java.lang.ref.WeakReference;

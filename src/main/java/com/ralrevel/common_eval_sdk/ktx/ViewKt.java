@@ -1,0 +1,13 @@
+package com.ralrevel.common_eval_sdk.ktx;
+
+import android.content.Intent;
+
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
+
+import kotlin.Pair;
+
+/** Intent extras from key/value pairs (see ViewBindings.putExtras). */
+public final class ViewKt {
+    @SafeVarargs
+    public static Intent putExtras(Intent intent, Pair<String, ?>... extras) { return ViewBindings.putExtras(intent, extras); }
+}

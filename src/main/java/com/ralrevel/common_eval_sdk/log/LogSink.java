@@ -1,0 +1,6 @@
+package com.ralrevel.common_eval_sdk.log;
+
+/** Where a component writes its debug messages. */
+public interface LogSink {
+    void d(String message);
+}
