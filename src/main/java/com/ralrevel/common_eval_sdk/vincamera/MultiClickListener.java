@@ -12,14 +12,14 @@ import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.http.HttpKt;
 import com.ralrevel.common_eval_sdk.loading.BottomBarActionTask;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
-import com.ralrevel.common_eval_sdk.media.MediaType;
+import com.ralrevel.matisse.MimeType;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionAfterLoanFragment;
 import com.ralrevel.common_eval_sdk.packages.preview.UploadPreviewActivity;
 import com.ralrevel.common_eval_sdk.packages.take_video.TakeVideoActivity;
 import com.ralrevel.common_eval_sdk.packages.upload.UploadActivity;
 import com.ralrevel.common_eval_sdk.packages.upload.UploadActivity$callback$1;
-import com.ralrevel.common_eval_sdk.picker.CaptureOptions;
-import com.ralrevel.common_eval_sdk.picker.PickerConfig;
+import com.ralrevel.matisse.internal.entity.CaptureStrategy;
+import com.ralrevel.matisse.internal.entity.SelectionSpec;
 import com.ralrevel.common_eval_sdk.ui.WeakRefHolder;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.weight.VehicleLicenseView;
@@ -53,9 +53,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 int i = VinCameraFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(vinCameraFragment, "this$0");
                 WeakRefHolder holder = new WeakRefHolder(vinCameraFragment);
-                Set<MediaType> mimeTypes = MediaType.imageTypes();
+                Set<MimeType> mimeTypes = MimeType.ofImage();
                 // reset the shared picker options, then apply the single-image capture settings
-                PickerConfig config = PickerConfig.Holder.INSTANCE;
+                SelectionSpec config = SelectionSpec.InstanceHolder.INSTANCE;
                 // Every field of the shared picker config is overwritten here because the holder
                 // instance is global and keeps whatever the previous caller left in it.
                 config.showSingleMediaType = false;
@@ -80,14 +80,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 config.maxSelectable = 1;
                 // spec is the same holder instance as config, so these capture settings land on
                 // the object just reset above.
-                PickerConfig spec = PickerConfig.Holder.INSTANCE;
+                SelectionSpec spec = SelectionSpec.InstanceHolder.INSTANCE;
                 spec.capture = true;
-                spec.captureOptions = new CaptureOptions();
+                spec.captureOptions = new CaptureStrategy();
                 spec.orientation = 1;
                 spec.showSingleMediaType = true;
                 // This replaces the 0.5 scale written earlier in the same block.
                 config.thumbnailScale = 0.85F;
-                Activity activity = (Activity) ((WeakReference) holder.ref).get();
+                Activity activity = (Activity) ((WeakReference) holder.primary).get();
                 Intent intent;
                 // With no activity left behind the weak reference, a bare Intent with no target
                 // component is started.

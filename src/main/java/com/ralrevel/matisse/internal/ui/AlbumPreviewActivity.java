@@ -3,12 +3,12 @@ package com.ralrevel.matisse.internal.ui;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import com.ralrevel.common_eval_sdk.adapter.PreviewPagerAdapter;
-import com.ralrevel.common_eval_sdk.entity.Album;
-import com.ralrevel.common_eval_sdk.entity.Item;
-import com.ralrevel.common_eval_sdk.entity.SelectionSpec;
-import com.ralrevel.common_eval_sdk.model.AlbumCollection;
-import com.ralrevel.common_eval_sdk.ui.BasePreviewActivity;
+import com.ralrevel.matisse.internal.ui.adapter.PreviewPagerAdapter;
+import com.ralrevel.matisse.internal.entity.Album;
+import com.ralrevel.matisse.internal.entity.Item;
+import com.ralrevel.matisse.internal.entity.SelectionSpec;
+import com.ralrevel.matisse.internal.model.AlbumCollection;
+import com.ralrevel.matisse.internal.ui.BasePreviewActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

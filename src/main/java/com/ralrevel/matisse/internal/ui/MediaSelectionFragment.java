@@ -12,12 +12,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.adapter.AlbumMediaAdapter;
-import com.ralrevel.common_eval_sdk.entity.Album;
-import com.ralrevel.common_eval_sdk.entity.Item;
-import com.ralrevel.common_eval_sdk.entity.SelectionSpec;
-import com.ralrevel.common_eval_sdk.model.AlbumCollection;
-import com.ralrevel.common_eval_sdk.model.SelectedItemCollection;
+import com.ralrevel.matisse.internal.ui.adapter.AlbumMediaAdapter;
+import com.ralrevel.matisse.internal.entity.Album;
+import com.ralrevel.matisse.internal.entity.Item;
+import com.ralrevel.matisse.internal.entity.SelectionSpec;
+import com.ralrevel.matisse.internal.model.AlbumCollection;
+import com.ralrevel.matisse.internal.model.SelectedItemCollection;
 import com.ralrevel.common_eval_sdk.ui2.GridSpacingDecoration;
 import com.huitong.yunhuipai.R;
 

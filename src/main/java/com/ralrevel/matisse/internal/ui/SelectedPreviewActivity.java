@@ -2,9 +2,9 @@ package com.ralrevel.matisse.internal.ui;
 
 import android.os.Bundle;
 
-import com.ralrevel.common_eval_sdk.entity.Item;
-import com.ralrevel.common_eval_sdk.entity.SelectionSpec;
-import com.ralrevel.common_eval_sdk.ui.BasePreviewActivity;
+import com.ralrevel.matisse.internal.entity.Item;
+import com.ralrevel.matisse.internal.entity.SelectionSpec;
+import com.ralrevel.matisse.internal.ui.BasePreviewActivity;
 
 import java.util.List;
 
