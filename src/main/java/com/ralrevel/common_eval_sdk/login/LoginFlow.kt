@@ -1,5 +1,6 @@
 package com.ralrevel.common_eval_sdk.login
 
+import com.ralrevel.common_eval_sdk.ui2.LoadingDialog
 import android.content.Intent
 import android.text.Editable
 import android.text.TextUtils
@@ -43,7 +44,7 @@ class LoginFlow(private val userName: Editable, private val activity: LoginActiv
                 key to passwordOrCode
             )
         )
-            .withFlowLoading(activity.loadingDialog).filterTrueDefault().catch {
+            .withFlowLoading(activity.loadingDialog.value as LoadingDialog).filterTrueDefault().catch {
                 ScopeProvider.showToast(activity, "网络异常")
             }
             .collect { baseModel ->
@@ -71,10 +72,10 @@ class LoginFlow(private val userName: Editable, private val activity: LoginActiv
                     // Permission types granted to the user; a missing or unparsable list counts as empty
                     val type = object : TypeToken<ArrayList<Int>>() {}.type
                     // The second check tests a constant string, so only data decides this branch.
-                    val permissionTypeList = (if (JsonUtils.isNotBlank(data) && JsonUtils.isNotBlank("permissionTypeList")) {
+                    val permissionTypeList = (if (JsonUtils.INSTANCE.isNotBlank(data) && JsonUtils.INSTANCE.isNotBlank("permissionTypeList")) {
                         try {
-                            JsonUtils.parse(data)?.get("permissionTypeList")?.let {
-                                JsonUtils.gson.fromJson<ArrayList<Int>>(
+                            JsonUtils.parseJson(data)?.get("permissionTypeList")?.let {
+                                JsonUtils.INSTANCE.gson.fromJson<ArrayList<Int>>(
                                     JsonTreeReader(
                                         it
                                     ),
@@ -121,7 +122,7 @@ class LoginFlow(private val userName: Editable, private val activity: LoginActiv
                             "access_token",
                             accessToken
                         )
-                        val userId = JsonUtils.queryString(data, "id")
+                        val userId = JsonUtils.INSTANCE.queryString(data, "id")
                         FragmentUtils.putString(AppUtils.appContext(), "user_id", userId)
                         // Started from the application context, so the flags from withFlags are
                         // what allow the launch outside an activity task.

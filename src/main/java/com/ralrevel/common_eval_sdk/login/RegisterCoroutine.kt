@@ -1,5 +1,6 @@
 package com.ralrevel.common_eval_sdk.login
 
+import com.ralrevel.common_eval_sdk.ui2.LoadingDialog
 import android.text.Editable
 import com.ralrevel.common_eval_sdk.ext.toFlow
 import com.ralrevel.common_eval_sdk.http.createRequest
@@ -25,7 +26,7 @@ suspend fun registerCoroutine(phone: Editable, userName: Editable, password: Edi
         "code" to code
     )
             .toFlow()
-            .withFlowLoading(activity.loadingDialog.value)
+            .withFlowLoading(activity.loadingDialog.value as LoadingDialog)
             .filterTrueDefault()
             .catch {
                 // Any upstream exception, including loading and filtering, ends the flow here with

@@ -14,7 +14,7 @@ class MessageGroupLoader(private val layout: PageRefreshLayout) {
 
     suspend fun load() {
         val model =
-            getModel<String>(createRequest("api/app/v1/message/getMsgCategory"))
+            createRequest("api/app/v1/message/getMsgCategory").getModel()
         // A failed status stops here, so nothing is parsed or added to the layout.
         if (!model.trueStatus()) {
             layout.showError(null, layout.index == 1)

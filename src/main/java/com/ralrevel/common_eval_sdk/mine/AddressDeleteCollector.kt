@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Ignores the model and only signals success for each value that reaches it.
  */
-class AddressDeleteCollector(private val onSuccess: () -> Unit) : FlowCollector<BaseModel<*>> {
-    override suspend fun emit(value: BaseModel<*>) {
+class AddressDeleteCollector(private val onSuccess: () -> Unit) : FlowCollector<BaseModel> {
+    override suspend fun emit(value: BaseModel) {
         onSuccess()
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Finishes the edit screen for each emitted model; the value itself is never read.
  */
-class AddressSubmitCollector(private val activity: AddressEditActivity) : FlowCollector<BaseModel<*>> {
-    override suspend fun emit(value: BaseModel<*>) {
+class AddressSubmitCollector(private val activity: AddressEditActivity) : FlowCollector<BaseModel> {
+    override suspend fun emit(value: BaseModel) {
         activity.finish()
     }
 }

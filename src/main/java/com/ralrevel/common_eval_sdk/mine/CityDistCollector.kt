@@ -12,8 +12,8 @@ import org.json.JSONObject
  * Emits exactly one result per input; a null model, missing data, or a parse error each yield null
  * rather than an exception.
  */
-class CityDistCollector(private val downstream: FlowCollector<ArrayList<ProvCityDist>?>, private val key: String?) : FlowCollector<BaseModel<*>?> {
-    override suspend fun emit(value: BaseModel<*>?) {
+class CityDistCollector(private val downstream: FlowCollector<ArrayList<ProvCityDist>?>, private val key: String?) : FlowCollector<BaseModel?> {
+    override suspend fun emit(value: BaseModel?) {
         var jsonString: String? = null
         if (value != null) {
             jsonString = value.data

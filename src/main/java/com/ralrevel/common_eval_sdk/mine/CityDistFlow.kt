@@ -5,7 +5,7 @@ import com.ralrevel.ht_auction.module.mine.data.ProvCityDist
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CityDistFlow(private val source: Flow<BaseModel<*>?>) : Flow<ArrayList<ProvCityDist>?> {
+class CityDistFlow(private val source: Flow<BaseModel?>) : Flow<ArrayList<ProvCityDist>?> {
     /**
      * A null key passes the whole data string to Gson.
      */

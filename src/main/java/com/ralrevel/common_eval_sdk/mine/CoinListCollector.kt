@@ -19,16 +19,16 @@ import com.ralrevel.ht_auction.module.mine.data.SafeGuardLevel
 import com.google.gson.internal.bind.JsonTreeReader
 import kotlinx.coroutines.flow.FlowCollector
 
-class CoinListCollector(private val activity: SafeGuardActivity) : FlowCollector<BaseModel<*>> {
-    override suspend fun emit(value: BaseModel<*>) {
+class CoinListCollector(private val activity: SafeGuardActivity) : FlowCollector<BaseModel> {
+    override suspend fun emit(value: BaseModel) {
         val data = value.data
         val listType = CoinListType().type
         // When either check fails, or parsing throws, the array is null and the screen shows the
         // empty state.
-        val array = if (JsonUtils.hasContent(data) && JsonUtils.hasContent("margin_level_list")) {
+        val array = if (JsonUtils.INSTANCE.isNotBlank(data) && JsonUtils.INSTANCE.isNotBlank("margin_level_list")) {
                 try {
                     JsonUtils.parseJson(data)?.get("margin_level_list")?.let {
-                        JsonUtils.gson.fromJson<Collection<SafeGuardLevel>>(JsonTreeReader(it), listType)
+                        JsonUtils.INSTANCE.gson.fromJson<Collection<SafeGuardLevel>>(JsonTreeReader(it), listType)
                     }
                 } catch (e: Exception) {
                     null
@@ -42,9 +42,9 @@ class CoinListCollector(private val activity: SafeGuardActivity) : FlowCollector
         val desc = optString(value.data, "margin_desc")
 
         // binding setup
-        val noData = activity.binding20.noData
-        val rvCoin = activity.binding20.rvCoin
-        val tvDesc = activity.binding20.tvDesc
+        val noData = activity.getBinding().noData
+        val rvCoin = activity.getBinding().rvCoin
+        val tvDesc = activity.getBinding().tvDesc
         // Exactly one of noData and rvCoin is visible at any time.
         noData.setVisible(list.isEmpty())
         rvCoin.setVisible(list.isNotEmpty())
@@ -67,16 +67,16 @@ class CoinListCollector(private val activity: SafeGuardActivity) : FlowCollector
         }
 
         // rvCoin setup
-        activity.binding20.rvCoin.apply {
+        activity.getBinding().rvCoin.apply {
             // Each emission sets the layout manager and adds a divider again.
             setGridLayoutManager(3)
-            addDivider(DividerConfigurator.instance)
+            addDivider { DividerConfigurator.instance.invoke(this) }
 
             val adapter = setupList(SafeGuardListSetup(activity))
             adapter.setItems(list)
         }
 
         // tvSubmit setup
-        activity.binding20.tvSubmit.setDebouncedClickListener(OpenSafeGuardDetail(list, activity))
+        activity.getBinding().tvSubmit.setDebouncedClickListener(OpenSafeGuardDetail(list, activity))
     }
 }

@@ -11,7 +11,7 @@ suspend fun CoinListLoader(activity: SafeGuardActivity) {
     // Hands the flow the activity's helper, so the loading state follows this request.
     val sharedFlow = request.executeModel()
     val flow = sharedFlow.
-        withFlowLoading(activity.helper.value).
+        withFlowLoading(activity.loadingDialog.value as com.ralrevel.common_eval_sdk.ui2.LoadingDialog).
         filterTrueDefault()
     // The collector binds every view on the screen, so it expects to run on the UI thread.
     val collector = CoinListCollector(activity)

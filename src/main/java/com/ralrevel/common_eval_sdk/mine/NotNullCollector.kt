@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Drops nulls so downstream collectors can take a non-null BaseModel.
  */
-class NotNullCollector(private val downstream: FlowCollector<BaseModel<*>>) : FlowCollector<BaseModel<*>?> {
-    override suspend fun emit(value: BaseModel<*>?) {
+class NotNullCollector(private val downstream: FlowCollector<BaseModel>) : FlowCollector<BaseModel?> {
+    override suspend fun emit(value: BaseModel?) {
         if (value != null) {
             downstream.emit(value)
         }

@@ -39,7 +39,7 @@ class OrderListLoader(private val layout: PageRefreshLayout, private val fragmen
             "search_keyword" to MineOrderActivity.searchKeyword,
             "page_size" to 20,
             "auction_order_status" to fragment.arguments?.getString("status", ""))
-        OrderJsonListFlow(createRequest("api/app/v1/auction/getUserAuctionOrderList", *parameter).withFlow().asModelFlow().filterTrue {
+        OrderJsonListFlow(createRequest("api/app/v1/auction/getUserAuctionOrderList", *parameter).post().withFlow().filterTrue {
             localPageRefreshLayout.showError()
         })
             .catch {

@@ -27,7 +27,7 @@ internal class SubmitMarginRecordCoroutine(
         // The loading helper from the activity wraps the request; only results passing
         // filterTrueDefault reach the collector.
         request.requestModel()
-            .withFlowLoading(activity.helper.value)
+            .withFlowLoading(activity.loadingDialog.value as com.ralrevel.common_eval_sdk.ui2.LoadingDialog)
             .filterTrueDefault()
             .collect(MarginRecordResultCollector(activity))
     }

@@ -24,7 +24,7 @@ internal class UpdatePasswordCoroutine(
             "oldPassword" to oldPassword,
             "newPassword" to newPassword,
         ).requestModel()
-            .withFlowLoading(activity.helperLazy.value)
+            .withFlowLoading(activity.helperLazy.value as com.ralrevel.common_eval_sdk.ui2.LoadingDialog)
             .filterTrueDefault()
             .catch { UpdatePasswordErrorHandler(activity).handle() }
             .collect(UpdatePasswordResultCollector(activity))

@@ -2,6 +2,7 @@ package com.ralrevel.common_eval_sdk.orderdetail
 
 import android.view.View
 import com.ralrevel.common_eval_sdk.http.DividerConfigurer
+import com.drake.brv.utils.setup
 import com.ralrevel.common_eval_sdk.http.formatWan
 import com.ralrevel.common_eval_sdk.padding.ViewExtKt
 import com.ralrevel.ht_auction.data.BaseModel
@@ -48,7 +49,7 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                     // left untouched as if no data arrived.
                     Gson().fromJson<OrderDetailInfo?>(data, type);
                 } catch (e: Exception) {
-                    com.ralrevel.common_eval_sdk.gc.a.q0(e, "Http");
+                    com.ralrevel.common_eval_sdk.ext.logException(e, "Http");
                     null;
                 }
             } else {
@@ -86,11 +87,11 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                         if (auction1 != null) {
                             run {
                                 val auction2 = auction1;
-                                includeAsset.tvStatusOrTime.setText(OrderStatus.toSpan(auction2.orderStatus));
+                                includeAsset.statusOrTimeView.setText(OrderStatus.toSpan(auction2.orderStatus));
                                 // The status text is filled in but kept hidden, and the confirm
                                 // button is hidden too, on this screen.
-                                includeAsset.tvStatusOrTime.setVisibility(View.GONE);
-                                includeAsset.tvSure.setVisibility(View.GONE);
+                                includeAsset.statusOrTimeView.setVisibility(View.GONE);
+                                includeAsset.sureView.setVisibility(View.GONE);
                                 // Status 1 shows the user's own bid; status 6 leaves the price
                                 // views unchanged; every other status shows the winning price.
                                 when (auction2.orderStatus) {
@@ -128,13 +129,13 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                         if (auction2 != null) {
                             run {
                                 val auction3 = auction2;
-                                includeAssetPackage.tvStatus.setText(
+                                includeAssetPackage.statusView.setText(
                                     OrderStatus.toSpan(
                                         auction3.orderStatus
                                     )
                                 );
-                                includeAssetPackage.tvStatus.setVisibility(View.GONE);
-                                includeAssetPackage.tvSure.setVisibility(View.GONE);
+                                includeAssetPackage.statusView.setVisibility(View.GONE);
+                                includeAssetPackage.sureView.setVisibility(View.GONE);
                                 // Same price rules as the single-asset card: 1 shows my price, 6
                                 // leaves it unchanged, others show the winning price.
                                 when (auction3.orderStatus) {
@@ -289,10 +290,9 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                                 // Add the divider only once, because this runs again on every
                                 // refresh and would otherwise stack decorations.
                                 if (activity.binding.rvProof.getItemDecorationCount() < 1) {
-                                    com.ralrevel.common_eval_sdk.gc.a.I(activity.binding.rvProof, DividerConfigurer(12));
+                                    com.ralrevel.common_eval_sdk.http.RecyclerViewUtils.addDivider(activity.binding.rvProof, 12);
                                 }
-                                com.ralrevel.common_eval_sdk.gc.a.B0(activity.binding.rvProof, PackageListSetup(activity))
-                                    .m(activity.proofUrls);
+                                activity.binding.rvProof.setup { PackageListSetup(activity).invoke(this, it) }.models = activity.proofUrls;
                             }
 
                         }

@@ -26,13 +26,13 @@ public final class PackageListSetup extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         BindingAdapter setup = (BindingAdapter) obj;
         // interface models are registered separately from plain model types
-        if (Concat.isInterfaceType(setup, "$this$setup", (RecyclerView) obj2, "it", String.class)) {
+        if (Concat.checkArgsAndIsInterface(setup, "$this$setup", (RecyclerView) obj2, "it", String.class)) {
             setup.addInterfaceType(String.class, new OrderPicItemFactory());
         } else {
             setup.typePool.put(String.class, new OrderPicNullItemFactory());
         }
         // The binder gets both the activity and the adapter it is attached to.
-        setup.onBind = new PackageItemBinder(activity, setup);
+        setup.onBind = new PicItemBinder2(activity, setup);
         RecyclerViewUtils.addItemClickListener(setup, new ImageItemClickAction(activity));
         return Unit.INSTANCE;
     }

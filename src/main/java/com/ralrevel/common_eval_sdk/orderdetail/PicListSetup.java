@@ -26,7 +26,7 @@ public final class PicListSetup extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         BindingAdapter setup = (BindingAdapter) obj;
         // interface models are registered separately from plain model types
-        if (Concat.isInterfaceType(setup, "$this$setup", (RecyclerView) obj2, "it", String.class)) {
+        if (Concat.checkArgsAndIsInterface(setup, "$this$setup", (RecyclerView) obj2, "it", String.class)) {
             setup.addInterfaceType(String.class, new ImageItemViewType());
         } else {
             setup.typePool.put(String.class, new ImageItemFallbackType());

@@ -2,7 +2,7 @@ package com.ralrevel.common_eval_sdk.orderdetail;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrevel.common_eval_sdk.helper.SetupChecks;
+import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
@@ -27,7 +27,7 @@ public final class PicListSetupAction extends Lambda implements Function2 {
         BindingAdapter bindingAdapter = (BindingAdapter) p1;
         // Interface types are registered through addInterfaceType. Otherwise String is put
         // straight into typePool.
-        if (SetupChecks.isInterfaceType(bindingAdapter, "$this$setup", (RecyclerView) p2, "it", String.class)) {
+        if (Concat.checkArgsAndIsInterface(bindingAdapter, "$this$setup", (RecyclerView) p2, "it", String.class)) {
             bindingAdapter.addInterfaceType(String.class, new StringItemBinder());
         } else {
             bindingAdapter.typePool.put(String.class, new NullItemBinder());

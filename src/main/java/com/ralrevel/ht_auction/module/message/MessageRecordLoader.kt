@@ -25,13 +25,11 @@ class MessageRecordLoader(
      * Requests the page given by the layout's current index for this business key.
      */
     suspend fun load() {
-        val resp = getModel(
-            createRequest(
+        val resp = createRequest(
                 "api/app/v1/message/getMsgRecord",
                 "business_key" to businessKey,
                 "page_num" to pageRefreshLayout.index
-            )
-        )
+            ).getModel()
         /**
          * On a failed status the layout is told there is no data, and the flag is true only when
          * the first page failed.

@@ -1,7 +1,6 @@
 package com.ralrevel.ht_auction.module.mine
 
 import android.view.View
-import com.ralrevel.common_eval_sdk.flow.asFlow
 import com.ralrevel.common_eval_sdk.http.addDataWithCondition
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.filterTrue
@@ -23,10 +22,11 @@ class AddressListFetcher(
     constructor(layout: PageRefreshLayout, activity: AddressListActivity, c: kotlin.coroutines.Continuation<*>?) : this(layout, activity)
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fetch()
     suspend fun fetch() {
-        "api/app/v1/auction/listDeliveryAddress".createRequest(
+        createRequest(
+            "api/app/v1/auction/listDeliveryAddress",
             "page_num" to layout.index,
             "page_size" to 20
-        ).asFlow()
+        ).post()
             .withFlowLoading(activity.scope)
             .filterTrue { layout.showError() }
             .collect {
@@ -40,17 +40,17 @@ class AddressListFetcher(
                     if (bean.size == 20) {
                         // Exactly 20 items means the page is full, so adding is hidden even on
                         // later pages.
-                        activity.binding.flAdd.visibility = View.GONE
+                        activity.binding.frameContainer.visibility = View.GONE
                     } else if (layout.index == 1 && bean.size < 20) {
-                        activity.binding.flAdd.visibility = View.VISIBLE
+                        activity.binding.frameContainer.visibility = View.VISIBLE
                     }
                     val data = it.data
                     var hasNextPage: Boolean? = null
                     // The flag is read from the raw data object; if it is missing or not a boolean
                     // the next line treats it as false.
-                    if (JsonUtils.isNotEmpty(data) && JsonUtils.isNotEmpty("hasNextPage")) {
+                    if (JsonUtils.INSTANCE.isNotBlank(data) && JsonUtils.INSTANCE.isNotBlank("hasNextPage")) {
                         try {
-                            hasNextPage = JsonUtils.toJsonObject(data)?.get("hasNextPage")?.asBoolean
+                            hasNextPage = JsonUtils.parseJson(data)?.get("hasNextPage")?.asBoolean
                         } catch (e: Exception) {
                             // an unreadable flag counts as no next page
                         }

@@ -1,6 +1,5 @@
 package com.ralrevel.ht_auction.module.mine
 
-import com.ralrevel.common_eval_sdk.flow.asFlowRaw
 import com.ralrevel.common_eval_sdk.http.addDataWithCondition
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.filterTrue
@@ -24,9 +23,8 @@ class FocusListFetcher(
      * with no explicit next-page flag.
      */
     suspend fun fetch() {
-        "api/app/v1/auction/getUserFollowerAuctionList"
-            .createRequest("page_num" to layout.index, "page_size" to 20)
-            .asFlowRaw()
+        createRequest("api/app/v1/auction/getUserFollowerAuctionList", "page_num" to layout.index, "page_size" to 20)
+            .post()
             .withFlow()
             .filterTrue { layout.showError() }
             .fromJsonCatch<ArrayList<MineAssetInfo>>("list")

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ListEmitter(
     private val layout: PageRefreshLayout
-) : FlowCollector<List<SafeGuardItem>?> {
-    override suspend fun emit(value: List<SafeGuardItem>?) {
+) : FlowCollector<List<*>?> {
+    override suspend fun emit(value: List<*>?) {
         addDataWithCondition(layout, value, null)
     }
 }

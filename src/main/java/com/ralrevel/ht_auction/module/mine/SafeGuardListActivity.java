@@ -98,7 +98,7 @@ public final class SafeGuardListActivity extends AppCompatActivity {
                 BindingAdapter bindingAdapter = (BindingAdapter) obj;
                 // Picks how SafeGuardItem rows are registered depending on whether the item type
                 // is an interface; both branches map the type to a layout binder.
-                if (Concat.isInterfaceType(bindingAdapter, "$this$setup", (RecyclerView) obj2, "it", SafeGuardItem.class)) {
+                if (Concat.checkArgsAndIsInterface(bindingAdapter, "$this$setup", (RecyclerView) obj2, "it", SafeGuardItem.class)) {
                     bindingAdapter.addInterfaceType(SafeGuardItem.class, new SafeGuardDetailItemBinder());
                 } else {
                     bindingAdapter.typePool.put(SafeGuardItem.class, new SafeGuardDetailDefault());

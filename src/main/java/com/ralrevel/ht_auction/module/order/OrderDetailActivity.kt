@@ -192,7 +192,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
             inflate.findViewById<TextView>(R.id.tv_cancel).setDebouncedClickListener(DismissClickListener(popupWindow))
             inflate.findViewById<TextView>(R.id.tv_title).text = "选择日期"
             inflate.findViewById<TextView>(R.id.tv_sure)
-                .setDebouncedClickListener(ConfirmDatePickerClickListener(datePickerView2, datePicker, popupWindow))
+                .setDebouncedClickListener(ConfirmDatePickerClickListener(datePickerView2 as Function2<java.util.Date, String, Unit>, datePicker, popupWindow))
             // The window is dimmed to half alpha while the popup is open; PopupDismissListener is
             // set as the dismiss listener.
             CommonUtils.setBackgroundAlpha(this, 0.5f)
@@ -415,7 +415,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
                         this,
                         "提示",
                         "请确认所选收件地址无误。一旦确认．地址不可再修改，如有问题请联系客服。",
-                        OrderAlertAction(this, data)
+                        OrderAlertAction(this, data) as (com.ralrevel.common_eval_sdk.http.DialogBuilder) -> Unit
                     )
                     return
                 }

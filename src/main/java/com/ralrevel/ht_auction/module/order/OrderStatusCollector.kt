@@ -2,7 +2,6 @@ package com.ralrevel.ht_auction.module.order
 
 import com.ralrevel.common_eval_sdk.common.AppExt
 import com.ralrevel.common_eval_sdk.http.HttpKt
-import com.ralrevel.common_eval_sdk.order.PayResultCollector
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.module.order.data.OrderDetailInfo
 import com.ralrevel.ht_auction.utils.AppUtils
@@ -27,7 +26,7 @@ internal class OrderStatusCollector(
                 val loadingFlow = HttpKt.withLoading(AppExt.toModelFlow(getRequest), AppUtils.loadingDialog(activity))
                 val resultFlow = HttpKt.withErrorHandling(loadingFlow)
 
-                resultFlow.collect(PayResultCollector(activity))
+                resultFlow.collect(com.ralrevel.common_eval_sdk.orderdetail.OrderStatusCollector(activity))
 
             } else {
                 activity.refresh()

@@ -1,6 +1,5 @@
 package com.ralrevel.ht_auction.module.permisssion
 
-import com.ralrevel.common_eval_sdk.flow.asFlow
 import com.ralrevel.common_eval_sdk.http.addDataWithCondition
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.filterTrue
@@ -30,7 +29,7 @@ class PermissionListLoader(
     }
 
     private fun log(message: Any?) {
-        FragmentUtils.logMessage(message, "Http")
+        FragmentUtils.logMessage(message.toString(), "Http")
     }
 
     /**
@@ -41,7 +40,7 @@ class PermissionListLoader(
         createRequest(
             API_PERMISSION_LIST,
             "device_type" to DEVICE_TYPE_ANDROID
-        ).asFlow().withFlowLoading(
+        ).post().withFlowLoading(
             AppUtils.getAuthToken(activity)
         ).filterTrue {
             layout.showError()
@@ -63,9 +62,9 @@ class PermissionListLoader(
             } ?: emptyList()
             // 获取title
             val title = CommonUtils.getJsonField(response.data, "title")
-            activity.binding.run {
+            activity.getBinding().run {
                 // A missing title clears the view rather than keeping the previous text.
-                titleView.setText(title ?: "")
+                textView.setText(title ?: "")
             }
             // Nothing is added for an empty list; the layout is left as it was.
             if (permissionList.isNotEmpty()) {
