@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Result callback that discards every camera result and returns Unit, so the active state reacts
  * to nothing.
  */
-public final class CameraLayoutDefaultResultHandler extends Lambda implements Function1<CameraResult, Unit> {
+public final class CameraLayoutDefaultResultHandler extends Lambda<Unit> implements Function1<CameraResult, Unit> {
     public static final CameraLayoutDefaultResultHandler INSTANCE = new CameraLayoutDefaultResultHandler();
 
     @Override

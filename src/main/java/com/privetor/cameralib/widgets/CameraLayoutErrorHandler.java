@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Camera error callback that only prints the stack trace; the camera keeps running and nothing is
  * reported to the user.
  */
-public final class CameraLayoutErrorHandler extends Lambda implements Function1<CameraError, Unit> {
+public final class CameraLayoutErrorHandler extends Lambda<Unit> implements Function1<CameraError, Unit> {
     public static final CameraLayoutErrorHandler INSTANCE = new CameraLayoutErrorHandler();
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Result callback for the continuous layout that discards every camera result and returns Unit,
  * doing nothing else at all.
  */
-public final class CameraLayoutForContinuousDefaultResultHandler extends Lambda implements Function1<CameraResult, Unit> {
+public final class CameraLayoutForContinuousDefaultResultHandler extends Lambda<Unit> implements Function1<CameraResult, Unit> {
     public static final CameraLayoutForContinuousDefaultResultHandler INSTANCE = new CameraLayoutForContinuousDefaultResultHandler();
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Camera error callback for the continuous layout that only prints the stack trace; errors are not
  * reported elsewhere.
  */
-public final class CameraLayoutForContinuousErrorHandler extends Lambda implements Function1<CameraError, Unit> {
+public final class CameraLayoutForContinuousErrorHandler extends Lambda<Unit> implements Function1<CameraError, Unit> {
     public static final CameraLayoutForContinuousErrorHandler INSTANCE = new CameraLayoutForContinuousErrorHandler();
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Result callback for the post-car layout that discards every camera result and returns Unit,
  * doing nothing else at all.
  */
-public final class CameraLayoutForContinuousPostCarDefaultResultHandler extends Lambda implements Function1<CameraResult, Unit> {
+public final class CameraLayoutForContinuousPostCarDefaultResultHandler extends Lambda<Unit> implements Function1<CameraResult, Unit> {
     public static final CameraLayoutForContinuousPostCarDefaultResultHandler INSTANCE = new CameraLayoutForContinuousPostCarDefaultResultHandler();
 
     @Override

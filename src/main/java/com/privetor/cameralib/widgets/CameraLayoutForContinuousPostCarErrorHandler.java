@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Camera error callback for the post-car layout that only prints the stack trace; errors are not
  * reported elsewhere.
  */
-public final class CameraLayoutForContinuousPostCarErrorHandler extends Lambda implements Function1<CameraError, Unit> {
+public final class CameraLayoutForContinuousPostCarErrorHandler extends Lambda<Unit> implements Function1<CameraError, Unit> {
     public static final CameraLayoutForContinuousPostCarErrorHandler INSTANCE = new CameraLayoutForContinuousPostCarErrorHandler();
 
     @Override

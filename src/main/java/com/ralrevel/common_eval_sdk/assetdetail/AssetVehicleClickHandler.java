@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the asset detail screen for the tapped vehicle inside the current auction.
  */
-public final class AssetVehicleClickHandler extends Lambda implements Function2<com.drake.brv.BindingAdapter.BindingViewHolder, VehicleInfo, Unit> {
+public final class AssetVehicleClickHandler extends Lambda<Unit> implements Function2<com.drake.brv.BindingAdapter.BindingViewHolder, VehicleInfo, Unit> {
     public final AssetPackageDetailActivity $activity;
 
     public AssetVehicleClickHandler(AssetPackageDetailActivity assetPackageDetailActivity) {
