@@ -35,6 +35,11 @@ public final class ImageTileItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
+    /** The same views under their layout-id names (dtv_icon, iv_delete, iv_img, iv_video_tag, tv_position). */
+    @NonNull public final DrawableTextView dtvIcon;
+    @NonNull public final ImageView ivDelete, ivImg, ivVideoTag;
+    @NonNull public final TextView tvPosition;
+
     /**
      * The video tag comes before the position text in the arguments; both image views share a
      * type, so their order matters.
@@ -46,6 +51,11 @@ public final class ImageTileItemBinding implements ViewBinding {
         this.imageView = imageView;
         this.videoTagView = videoTagView;
         this.positionText = positionText;
+        this.dtvIcon = icon;
+        this.ivDelete = deleteButton;
+        this.ivImg = imageView;
+        this.ivVideoTag = videoTagView;
+        this.tvPosition = positionText;
     }
 
     @Override

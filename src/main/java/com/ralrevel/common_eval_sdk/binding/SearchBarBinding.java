@@ -24,10 +24,17 @@ public final class SearchBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
+    /** The same views under the names the search screens use (et_search, iv_del). */
+    @NonNull public final EditText etSearch, input;
+    @NonNull public final ImageView ivDel;
+
     public SearchBarBinding(@NonNull ConstraintLayout root, @NonNull EditText searchInput, @NonNull ImageView clearIcon) {
         this.root = root;
         this.searchInput = searchInput;
         this.clearIcon = clearIcon;
+        this.etSearch = searchInput;
+        this.input = searchInput;
+        this.ivDel = clearIcon;
     }
 
     @Override

@@ -6,13 +6,18 @@ import com.ralrevel.common_eval_sdk.http.bindTextChanged
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.withFlowLoading
 import com.ralrevel.common_eval_sdk.padding.setDebouncedClickListener
-import com.ralrevel.common_eval_sdk.request.RequestFlows
+import com.ralrevel.common_eval_sdk.net.toRequestFlow
+import com.ralrevel.common_eval_sdk.ext.logError
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo
 import com.ralrevel.ht_auction.utils.AppUtils
 import com.ralrevel.ht_auction.utils.ScopeProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+import com.drake.brv.DefaultDecoration
 import com.drake.brv.utils.divider
+import com.ralrevel.common_eval_sdk.http.CallbackTextWatcher
 import com.drake.brv.utils.setup
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -21,6 +26,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Loads one push-out record by examineId and fills the activity's detail screen from the response.
  */
+@Suppress("UNCHECKED_CAST")
 class GetDetailCoroutine(
     private val examineId: String,
     private val activity: StashDetailActivity
@@ -39,7 +45,7 @@ class GetDetailCoroutine(
         )
 
         // 发送请求
-        RequestFlows.toFlow(request).withFlowLoading(
+        request.toRequestFlow().withFlowLoading(
             AppUtils.provideScope(this.activity)
         ).collect(
             BaseModelMapper(DetailCollector(this.activity))
@@ -69,7 +75,7 @@ class GetDetailCoroutine(
                 Gson().fromJson<StashDetailInfo>(data, type)
             } catch (e: Exception) {
                 // 记录解析错误
-                com.ralrevel.common_eval_sdk.gc.a.q0(e, "Http")
+                logError(e, "Http")
                 return
             }
 
@@ -89,21 +95,21 @@ class GetDetailCoroutine(
                 1 -> "出库单详情"
                 else -> "临时出库单详情"
             }
-            this.activity.getBinding().titleBar.setTitle(title)
+            this.activity.getBinding().title.setTitle(title)
 
             // 设置信息标题
-            this.activity.getBinding().tvBasic.text =
+            this.activity.getBinding().tvBasicTitle.text =
                 "${this.activity.getStatusLabel(detailInfo.taskType)}单信息"
 
             // 绑定订单信息
             val orderInfoAdapter = this.activity.getBinding().rvBasic
-            orderInfoAdapter.divider(HalfDpDividerConfig.INSTANCE)
-            orderInfoAdapter.setup(StashItemSetup.INSTANCE).models = detailInfo.orderInfo
+            orderInfoAdapter.divider(HalfDpDividerConfig.INSTANCE as DefaultDecoration.() -> Unit)
+            orderInfoAdapter.setup(StashItemSetup.INSTANCE as BindingAdapter.(RecyclerView) -> Unit).models = detailInfo.orderInfo
 
             // 绑定车辆信息
             val vehicleInfoAdapter = this.activity.getBinding().rvVehicle
-            vehicleInfoAdapter.divider(HalfDpDividerSetup.INSTANCE)
-            vehicleInfoAdapter.setup(BasicItemSetup.INSTANCE).models = detailInfo.vehicleInfo
+            vehicleInfoAdapter.divider(HalfDpDividerSetup.INSTANCE as DefaultDecoration.() -> Unit)
+            vehicleInfoAdapter.setup(BasicItemSetup.INSTANCE as BindingAdapter.(RecyclerView) -> Unit).models = detailInfo.vehicleInfo
 
             // 处理交接信息
             setupHandoverInfo(detailInfo)
@@ -128,7 +134,7 @@ class GetDetailCoroutine(
                 this.activity.getBinding().rlRemark.visibility = View.GONE
                 this.activity.getBinding().vRemark.visibility = View.GONE
             } else {
-                this.activity.getBinding().tvRemark.text =
+                this.activity.getBinding().tvRemarkTitle.text =
                     "${this.activity.getStatusLabel(detailInfo.taskType)}交接信息"
 
                 // editor 0 means read-only: the remark is plain text with a placeholder when
@@ -148,7 +154,7 @@ class GetDetailCoroutine(
                     // 添加文本变化监听
                     bindTextChanged(
                         this.activity.getBinding().etRemarkInput,
-                        RemarkTextChangedListener(this.activity)
+                        RemarkTextChangedListener(this.activity) as (CallbackTextWatcher) -> Unit
                     )
                 }
             }
@@ -167,16 +173,16 @@ class GetDetailCoroutine(
             } else {
                 // Photos are converted once and the same list is given to both the setup and the
                 // adapter, so both use the same items.
-                val carPhotoList = mutableListOf<CarPhotoInfo>()
+                val carPhotoList = arrayListOf<CarPhotoInfo>()
                 detailInfo.photos.forEach {
                     carPhotoList.add(it.toCarPhotoInfo())
                 }
 
                 val photoAdapter = this.activity.getBinding().rvPhoto
-                photoAdapter.divider(DividerSetup.INSTANCE)
+                photoAdapter.divider(DividerSetup.INSTANCE as DefaultDecoration.() -> Unit)
 
                 photoAdapter.setup(
-                    PhotoListSetup(detailInfo, this.activity, carPhotoList)
+                    PhotoListSetup(detailInfo, this.activity, carPhotoList) as BindingAdapter.(RecyclerView) -> Unit
                 ).models = carPhotoList
             }
         }
@@ -193,9 +199,9 @@ class GetDetailCoroutine(
                 this.activity.getBinding().rvVideo.visibility = View.GONE
             } else {
                 val videoAdapter = this.activity.getBinding().rvVideo
-                videoAdapter.divider(SpacingDividerConfig.INSTANCE)
+                videoAdapter.divider(SpacingDividerConfig.INSTANCE as DefaultDecoration.() -> Unit)
                 videoAdapter.setup(
-                    VideoListSetup(detailInfo, this.activity)
+                    VideoListSetup(detailInfo, this.activity) as BindingAdapter.(RecyclerView) -> Unit
                 ).models = mutableListOf(detailInfo.video)
             }
         }
@@ -207,9 +213,9 @@ class GetDetailCoroutine(
                 this.activity.getBinding().rvPreview.visibility = View.GONE
             } else {
                 val previewAdapter = this.activity.getBinding().rvPreview
-                previewAdapter.divider(ItemSpacingConfig.INSTANCE)
+                previewAdapter.divider(ItemSpacingConfig.INSTANCE as DefaultDecoration.() -> Unit)
                 previewAdapter.setup(
-                    PreviewListSetup(this.activity)
+                    PreviewListSetup(this.activity) as BindingAdapter.(RecyclerView) -> Unit
                 ).models = detailInfo.previewInfo
             }
         }
@@ -224,7 +230,7 @@ class GetDetailCoroutine(
                     "确定${this.activity.getStatusLabel(detailInfo.taskType)}"
 
                 this.activity.getBinding().tvSubmit.setDebouncedClickListener(
-                    HandoverClickListener(this.activity, detailInfo)
+                    HandoverClickListener(this.activity, detailInfo) as (View) -> Unit
                 )
             }
         }

@@ -45,14 +45,14 @@ public final class PhotoItemClickHandler extends Lambda implements Function2 {
         // An editor value of 0 means view-only: the single tapped photo opens in the previewer and
         // no permissions are asked for.
         if (this.info.getEditor() == 0) {
-            ImagePreviewActivity.ImagePreviewLauncher.start$default(ImagePreviewActivity.companion, this.activity, CollectionsKt.listOf(new String[]{it.getPath()}), 0, 12);
+            ImagePreviewActivity.start(this.activity, CollectionsKt.listOf(new String[]{it.getPath()}));
         } else {
             String path = it.getPath();
             Intrinsics.checkNotNullExpressionValue(path, "it.path");
             // Remote paths are previewed even when editable; only local files go on to the camera
             // path.
             if (StringsKt.startsWith(path, "http", false)) {
-                ImagePreviewActivity.ImagePreviewLauncher.start$default(ImagePreviewActivity.companion, this.activity, CollectionsKt.listOf(new String[]{it.getPath()}), 0, 12);
+                ImagePreviewActivity.start(this.activity, CollectionsKt.listOf(new String[]{it.getPath()}));
             } else {
                 // Camera and storage access are both requested before PhotoClickAction runs, since
                 // it needs the local file and the camera; the action runs only through the

@@ -22,7 +22,7 @@ internal class PhotoSubmitHandler(
         if (stashInfo.photos.isNotEmpty()) {
             // Reads the adapter's list directly, so this throws if the adapter is not a
             // BindingAdapter.
-            val photoInfos = ((activity.binding.recyclerView.adapter as BindingAdapter).q as List<CarPhotoInfo>)
+            val photoInfos = ((activity.binding.rvPhoto.adapter as BindingAdapter).models as List<CarPhotoInfo>)
             // A required photo without a path blocks the submission
             val isContainerNoNull = photoInfos.firstOrNull {
                 it.isOptional && it.path.isNullOrBlank()
@@ -34,7 +34,7 @@ internal class PhotoSubmitHandler(
             // Blank paths are dropped, so photo indices below refer to this filtered list, not the
             // adapter positions.
             val photos =
-                ((activity.binding.recyclerView.adapter as BindingAdapter).q as List<CarPhotoInfo>).filter { !it.path.isBlank() }
+                ((activity.binding.rvPhoto.adapter as BindingAdapter).models as List<CarPhotoInfo>).filter { !it.path.isBlank() }
             // Every photo is already a remote one: nothing left to upload
             if (activity.uploadPhotos.isNotEmpty() && activity.uploadPhotos.size == photos.filter { it.path.startsWith("http") }.size) {
                 videoCheck()
@@ -62,17 +62,12 @@ internal class PhotoSubmitHandler(
                         true,
                         stashInfo.id,
                         carPhotoInfo.path,
-                        index, callback = PhotoUploadCallback(
-                            photoInfo = carPhotoInfo,
-                            activity = activity,
-                            photos = photos,
-                            videoCheck = videoCheck
-                        )
+                        index, PhotoUploadCallback(carPhotoInfo, activity, photos, videoCheck)
                     )
                 }
             }
             // Refreshes the list after local uploads start.
-            activity.binding.recyclerView.adapter?.notifyDataSetChanged()
+            activity.binding.rvPhoto.adapter?.notifyDataSetChanged()
         } else {
             videoCheck()
         }

@@ -6,13 +6,13 @@ import android.os.Build;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
-import com.ralrevel.common_eval_sdk.result.ResultCallback;
-import com.ralrevel.common_eval_sdk.result.ResultData;
 import com.ralrevel.common_eval_sdk.task.AppScope;
 import com.ralrevel.common_eval_sdk.task.VideoPathJob;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
 import com.ralrevel.ht_auction.module.stash.data.StashDetailInfo;
 import com.ralrevel.ht_auction.module.stash.data.VideoItem;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers;
  * Receives the result of the video recorder screen and stores the recorded file path on the
  * stash's video item.
  */
-public final class StashVideoResultListener implements ResultCallback {
+public final class StashVideoResultListener implements ActivityResultCallback {
     public final StashDetailActivity activity;
     public final StashDetailInfo info;
 
@@ -31,11 +31,11 @@ public final class StashVideoResultListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(Object result) {
         String str;
         StashDetailInfo info = this.info;
         StashDetailActivity activity = this.activity;
-        Intent intent = ((ResultData) result).data;
+        Intent intent = ((ActivityResult) result).getData();
         // A null intent means no result data came back, so nothing is updated.
         if (intent == null) {
             return;

@@ -32,7 +32,7 @@ public final class SubmitHandoverAction extends Lambda implements Function0 {
         String id = info.getId();
         int taskType = info.getTaskType();
         // The remark is sent as typed, including an empty string.
-        String remark = activity.getBinding().etRemark.getText().toString();
+        String remark = activity.getBinding().etRemarkInput.getText().toString();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("examine_id", id);
         hashMap.put("task_type", String.valueOf(taskType));

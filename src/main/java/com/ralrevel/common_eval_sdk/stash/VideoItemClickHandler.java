@@ -3,7 +3,7 @@ package com.ralrevel.common_eval_sdk.stash;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ralrevel.common_eval_sdk.callback.IndexedCallback;
+import com.ralrevel.common_eval_sdk.dialog.DelegatingSuccessCallback;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.permission.Permission2;
 import com.ralrevel.ht_auction.module.stash.StashDetailActivity;
@@ -44,11 +44,11 @@ public final class VideoItemClickHandler extends Lambda implements Function2 {
             context.startActivity(intent);
         } else if (StringsKt.isBlank(videoItem.getPath())) {
             // no video yet: ask for camera and microphone before recording
-            Permission2.Request request = Permission2.create(this.activity, "android.permission.CAMERA",
+            Permission2.Builder request = Permission2.create(this.activity, "android.permission.CAMERA",
                     "android.permission.RECORD_AUDIO");
             // Recording starts only once both permissions are granted; the 5 is passed to
             // IndexedCallback as it stands.
-            request.onGranted(new IndexedCallback(this.activity, this.info, 5));
+            request.requestWith(new DelegatingSuccessCallback(this.activity, this.info, 5));
         } else {
             // An existing video opens in the player; delete is reached only through the tile's own
             // button.

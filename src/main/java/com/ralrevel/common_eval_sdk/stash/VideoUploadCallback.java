@@ -24,9 +24,9 @@ public final class VideoUploadCallback extends Lambda implements Function2 {
     // 库存详情Activity，用于更新UI和状态
     public final StashDetailActivity activity;
     // 上传完成回调函数
-    public final Function0<Unit> onComplete;
+    public final Function0<?> onComplete;
 
-    public VideoUploadCallback(VideoItem videoItem, StashDetailActivity StashDetailActivity, Function0<Unit> function0) {
+    public VideoUploadCallback(VideoItem videoItem, StashDetailActivity StashDetailActivity, Function0<?> function0) {
         super(2);
         this.video = videoItem;
         this.activity = StashDetailActivity;
@@ -45,10 +45,10 @@ public final class VideoUploadCallback extends Lambda implements Function2 {
         this.video.setPath(url);
         
         // 记录上传后的视频地址
-        this.activity.videoUrl = url;
+        this.activity.stashId = url;
 
         // 更新UI显示
-        RecyclerView.Adapter adapter = this.activity.getBinding().vFragments.getAdapter();
+        RecyclerView.Adapter adapter = this.activity.getBinding().rvVideo.getAdapter();
         // The adapter may not be attached yet, and in that case the refresh is skipped.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

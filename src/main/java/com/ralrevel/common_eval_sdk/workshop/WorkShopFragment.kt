@@ -6,12 +6,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralrevel.common_eval_sdk.binding.FragmentWorkshopBinding
-import com.ralrevel.common_eval_sdk.binding.ItemMenuBinding
 import com.ralrevel.common_eval_sdk.ktx.getString
 import com.ralrevel.common_eval_sdk.ext.launchInLifecycle
 import com.ralrevel.common_eval_sdk.ext.logError
 import com.ralrevel.common_eval_sdk.ext.setGridLayoutManager
-import com.ralrevel.common_eval_sdk.ext.setupAdapter
 import com.ralrevel.common_eval_sdk.ext.toFlow
 import com.ralrevel.common_eval_sdk.ext.userInfoStore
 import com.ralrevel.common_eval_sdk.http.createRequest
@@ -19,6 +17,10 @@ import com.ralrevel.common_eval_sdk.http.withFlowLoading
 import com.ralrevel.common_eval_sdk.padding.parseJsonList
 import com.ralrevel.ht_auction.data.BaseModel
 import com.ralrevel.ht_auction.module.mine.data.MineUserInfo
+import com.ralrevel.ht_auction.module.workshop.data.WorkShopInfo
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.setup
 import com.ralrevel.ht_auction.utils.getAppContext
 import com.ralrevel.ht_auction.utils.scopeProvider
 import com.ralrevel.ht_auction.utils.toast
@@ -30,6 +32,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
+@Suppress("UNCHECKED_CAST")
 class WorkShopFragment : Fragment(R.layout.fragment_workshop) {
 
     private val binding by viewBinding(FragmentWorkshopBinding::bind)
@@ -83,15 +86,11 @@ class WorkShopFragment : Fragment(R.layout.fragment_workshop) {
                     val rvOpt = binding.rvOpt
                     // Four columns per row.
                     rvOpt.setGridLayoutManager(4)
-                    val fSetupAdapter = rvOpt.setupAdapter {
-                        addMultiItemBinding(ItemMenuBinding::class.java) { pos, binding, item ->
-                            binding.tvName.text = item.name
-                        }
-                    }
+                    val fSetupAdapter = rvOpt.setup(WorkshopListSetup(this@WorkShopFragment) as BindingAdapter.(RecyclerView) -> Unit)
                     // Menu entries are cached as JSON; an unparsable value yields an empty list.
                     val menus = getAppContext().getString("workShop", "{}")
-                    val menuItems = menus.parseJsonList<MineUserInfo>() ?: mutableListOf()
-                    fSetupAdapter.setData(menuItems)
+                    val menuItems = menus.parseJsonList<WorkShopInfo>() ?: mutableListOf()
+                    fSetupAdapter.models = menuItems
                 }
         }
     }

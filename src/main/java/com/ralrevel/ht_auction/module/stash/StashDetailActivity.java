@@ -88,7 +88,7 @@ public final class StashDetailActivity extends AppCompatActivity {
             String orderId,
             String filePath,
             int index,
-            Function2<? super String, ? super Integer, Unit> callback
+            Function2 callback
     ) {
         // Only onItemError dismisses this dialog, so on success the callback is left to dismiss
         // it.

@@ -63,7 +63,7 @@ public final class StashListActivity extends AppCompatActivity {
         );
 
         if (fragment != null) {
-            fragment.getBinding().refreshLayout.refresh();
+            fragment.getBinding().bottomRefresh.refresh();
         }
     }
 
@@ -94,8 +94,8 @@ public final class StashListActivity extends AppCompatActivity {
                 .viewPager2
                 .setOffscreenPageLimit(4);
 
-        new TabLayoutMediator(getBinding().tabs, getBinding().viewPager2, TabLabelProvider.LABEL_KIND_2)
-                .a();
+        new TabLayoutMediator(getBinding().tabs, getBinding().viewPager2, TabLabelProvider.STASH_TABS)
+                .attach();
 
         // "pos" picks the initial tab, defaulting to 0; it should stay within 0–3.
         getBinding().viewPager2.setCurrentItem(getIntent().getIntExtra("pos", 0), true);
