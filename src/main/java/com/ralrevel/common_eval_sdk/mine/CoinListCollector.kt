@@ -77,6 +77,6 @@ class CoinListCollector(private val activity: SafeGuardActivity) : FlowCollector
         }
 
         // tvSubmit setup
-        activity.getBinding().tvSubmit.setDebouncedClickListener(OpenSafeGuardDetail(list, activity))
+        activity.getBinding().tvSubmit.setDebouncedClickListener { OpenSafeGuardDetail(list, activity).invoke(it) }
     }
 }

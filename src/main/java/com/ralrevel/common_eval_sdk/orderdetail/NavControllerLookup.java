@@ -8,7 +8,7 @@ import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.fragment.app.FragmentActivity;
-import com.ralrevel.common_eval_sdk.fragment.AcceptResultFragment;
+import com.ralrevel.common_eval_sdk.activityresult.ActivityResultFragment;
 import com.ralrevel.common_eval_sdk.permission.PermissionAction;
 import com.ralrevel.common_eval_sdk.picker.PhotoRequest;
 import com.ralrevel.common_eval_sdk.result.ResultHost;
@@ -69,10 +69,10 @@ public final class NavControllerLookup implements PermissionAction, ReadOnlyProp
         // Looks up the result fragment by tag so repeated requests reuse one instance. A new one
         // is created only when none exists.
         Fragment fragment = supportFragmentManager.findFragmentByTag("AcceptResultFragment");
-        AcceptResultFragment resultFragment = (AcceptResultFragment) (!(fragment instanceof AcceptResultFragment)
+        ActivityResultFragment resultFragment = (ActivityResultFragment) (!(fragment instanceof ActivityResultFragment)
                 ? null : fragment);
         if (resultFragment == null) {
-            resultFragment = new AcceptResultFragment();
+            resultFragment = new ActivityResultFragment();
             androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.add(resultFragment, "AcceptResultFragment");
             transaction.commitNowAllowingStateLoss();

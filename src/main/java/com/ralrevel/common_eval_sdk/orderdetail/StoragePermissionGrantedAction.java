@@ -9,11 +9,11 @@ import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
  * Runs once storage permission is granted: opens the picker through a headless result fragment
  * reused by tag.
  */
-public final class StoragePermissionGrantedAction implements com.ralrevel.common_eval_sdk.q7.a {
+public final class StoragePermissionGrantedAction implements com.ralrevel.common_eval_sdk.permission.PermissionAction {
     public final OrderDetailActivity activity;
 
     @Override
-    public final void b() {
+    public final void perform() {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         FragmentManager fm = activity.getSupportFragmentManager();
         Fragment fragment = fm.findFragmentByTag("AcceptResultFragment");

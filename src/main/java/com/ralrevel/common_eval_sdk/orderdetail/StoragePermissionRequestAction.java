@@ -12,7 +12,7 @@ public final class StoragePermissionRequestAction
 
     @Override
     public final Object invoke() {
-        (new com.ralrevel.common_eval_sdk.q7.k.a(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})).a(new StoragePermissionGrantedAction(this.activity));
+        com.ralrevel.common_eval_sdk.permission.Permission2.create(this.activity, "android.permission.READ_EXTERNAL_STORAGE").requestWith(new StoragePermissionGrantedAction(this.activity));
         return kotlin.Unit.INSTANCE;
     }
 

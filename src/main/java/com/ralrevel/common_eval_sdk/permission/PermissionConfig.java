@@ -30,6 +30,10 @@ public final class PermissionConfig {
     // 权限名称、权限描述
     public static LinkedHashMap<String, PermissionInfo> permissionInfoMap = new LinkedHashMap<>();
 
+    public static LinkedHashMap<String, PermissionInfo> getPermissionInfoMap() {
+        return permissionInfoMap;
+    }
+
     static {
         // Several permissions share one display name, so the request dialog shows that name only
         // once.

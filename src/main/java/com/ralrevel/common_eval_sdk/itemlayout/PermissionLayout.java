@@ -1,0 +1,20 @@
+package com.ralrevel.common_eval_sdk.itemlayout;
+
+import com.huitong.yunhuipai.R;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Item layout of a permission row on the permission screen, whatever the row and its position.
+ */
+public final class PermissionLayout extends Lambda implements Function2 {
+    public PermissionLayout() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object model, Object position) {
+        return R.layout.item_setting_permission;
+    }
+}
