@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Opens what a route link names: http(s) pages in the web view, "huitong://open/native/Page?k=v"
  * the app page of that class name with k=v as string extras, "huitong://open/webv..." links in the
- * web view. Links no page matches are only logged.
+ * web view, a full activity class name that page. Links no page matches are only logged.
  */
 public class ActionHandler implements Action {
     public final String url;
@@ -40,6 +40,11 @@ public class ActionHandler implements Action {
             WebViewActivity.Launcher.start(WebViewActivity.launcher, context, url);
             return;
         }
+        Class<?> page = url.contains(":") ? null : ClassLoaderUtil.loadClass(url);
+        if (page != null && Activity.class.isAssignableFrom(page)) {
+            start(context, new Intent(context, page));
+            return;
+        }
         Uri uri = Uri.parse(url);
         SchemeUriHandler handler = new SchemeUriHandler();
         RouteParams params = new RouteParams(null);
@@ -52,11 +57,15 @@ public class ActionHandler implements Action {
                 intent.putExtras(extras);
                 if (extras.getString("url") != null) intent.putExtra("extra_url", extras.getString("url"));
             }
-            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            start(context, intent);
             return;
         }
         Log.w("ActionHandler", "no page for " + url);
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /** Route key to page: the web view under its two link names, then every activity by simple name. */
