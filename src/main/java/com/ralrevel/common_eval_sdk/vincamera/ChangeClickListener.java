@@ -47,7 +47,7 @@ public final class ChangeClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                BaseListActivity.onViewClick((BaseListActivity) object, view);
+                BaseListActivity.invokeFinishOnClick((BaseListActivity) object, view);
                 return;
             case 2:
                 BaseInfoHelper.onViewClick((Activity) object, view);

@@ -57,7 +57,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 View view3 = vinCameraFragment.getView();
                 ((CameraLayout) (view3 == null ? null : view3.findViewById(R.id.camera_view))).takePicture()
                         .toBitmap(new ScaleTransformer(0.25F))
-                        .whenAvailable(new VinCameraFragment.WeakCallbackWrapper(vinCameraFragment.captureCallback));
+                        .whenAvailable(new VinCameraFragment.WeakCallbackWrapper(vinCameraFragment.callback));
                 // Makes the shutter unclickable once a capture is requested, so further taps do
                 // not start another one.
                 View view4 = vinCameraFragment.getView();

@@ -68,10 +68,10 @@ public final class AuctionAfterLoanFragment extends Fragment {
         TextView textView = view == null ? null : view.findViewById(R.id.tv_user_name);
         Constants constants = Constants.INSTANCE;
         textView.setText(constants.getUserName());
-        RequestBuilder<Drawable> requestBuilderC = Glide.getRetriever(getContext()).get(this).load(constants.getUserAvatar());
+        RequestBuilder<Drawable> requestBuilderC = Glide.with(this).load(constants.getUserAvatar());
         CircleCrop circleCropTransform = new CircleCrop();
         // Crops the avatar to a circle; icon_home_head_default is passed to o(...) on the request.
-        RequestBuilder<Drawable> builder = (RequestBuilder<Drawable>) requestBuilderC.apply((RequestOptions) new RequestOptions().transform(circleCropTransform, true)).o(R.drawable.icon_home_head_default);
+        RequestBuilder<Drawable> builder = requestBuilderC.apply(new RequestOptions().transform(circleCropTransform)).placeholder(R.drawable.icon_home_head_default);
         View view2 = getView();
         builder.into((ImageView) (view2 != null ? view2.findViewById(R.id.iv_user_logo) : null));
 
@@ -112,7 +112,7 @@ public final class AuctionAfterLoanFragment extends Fragment {
             // Reads the layout's refreshing flag so setRefreshing(false) is called only while the
             // spinner is showing. This assumes the view exists; a null view here ends in a
             // NullPointerException on the cast.
-            if (((SwipeRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl_home))).c) {
+            if (((SwipeRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl_home))).isRefreshing()) {
                 View view4 = getView();
                 if (view4 != null) {
                     view3 = view4.findViewById(R.id.srl_home);

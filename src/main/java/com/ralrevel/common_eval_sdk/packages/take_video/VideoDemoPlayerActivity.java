@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -131,6 +132,19 @@ public final class VideoDemoPlayerActivity extends BaseActivity {
 
         ((TextView) activity.findViewById(R.id.tv_total_time))
                 .setText(activity.getDf().format(Integer.valueOf(duration)));
+    }
+
+    // Entry points of the shared click listeners.
+    public static void onPauseClicked(VideoDemoPlayerActivity activity, View view) {
+        activity.pauseVideoClick();
+    }
+
+    public static void onSwitchScreenClicked(VideoDemoPlayerActivity activity, View view) {
+        activity.switchScreen();
+    }
+
+    public static void onStartClicked(VideoDemoPlayerActivity activity, View view) {
+        activity.startVideoClick();
     }
 
     private final void startVideo() {

@@ -44,16 +44,16 @@ public final class SelectCarEventHandler implements ItemClickListener, SwipeRefr
         Object item = seriesList.get(i);
         CarItem series = (CarItem) item;
         // Header rows are group titles and cannot be selected.
-        if (!series.isHeader()) {
+        if (!series.isLetter()) {
             // With selectType 2 a series only gets marked so a model can be picked next; otherwise
             // the series completes the selection with no model.
             if (activity.selectType == 2) {
                 SeriesAdapter seriesAdapter = activity.seriesAdapter;
-                seriesAdapter.selectedSeries = series;
+                seriesAdapter.selectedItem = series;
                 seriesAdapter.notifyDataSetChanged();
             } else {
                 BrandAdapter brandAdapter = activity.brandAdapter;
-                activity.onCarSelected(brandAdapter.selectedBrand, series, null);
+                activity.onCarSelected(brandAdapter.selectedItem, series, null);
             }
         }
     }
