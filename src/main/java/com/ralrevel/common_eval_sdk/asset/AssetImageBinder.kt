@@ -12,9 +12,9 @@ import com.huitong.yunhuipai.R
 object AssetImageBinder : (BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingViewHolder) {
         val imageView = holder.itemView as ImageView
-        ImageLoader.Builder(imageView.context, 1).apply {
-            url = holder.item
-            transform = dp(2)
+        ImageLoader.ImageLoader2<Any>(imageView.context, 1).apply {
+            url = holder.getModel<String>()
+            radius = dp(2)
             // The same default drawable serves as placeholder and error image, so a failed load
             // looks like a not-yet-loaded one.
             error = R.drawable.img_car_large_default

@@ -115,6 +115,6 @@ suspend fun loadAssetDetail(activity: AssetDetailActivity) {
         activity.binding.groupCarPic.visibility = View.GONE
     } else {
         activity.binding.groupCarPic.visibility = View.VISIBLE
-        activity.binding.rvCarPic.setup(AssetImageSetup(activity, data.vehiclePic, data.modelName)).models = data.vehiclePic
+        activity.binding.rvCarPic.setup { AssetImageSetup(activity, data.vehiclePic, data.modelName).invoke(this, it) }.models = data.vehiclePic
     }
 }

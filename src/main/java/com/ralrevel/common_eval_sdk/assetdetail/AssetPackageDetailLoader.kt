@@ -65,10 +65,10 @@ class AssetPackageDetailLoader(private val activity: AssetPackageDetailActivity)
         // 轮播图
         activity.binding.banner.apply {
             // 原列表为 ArrayList 时直接复用，否则复制一份
-            val bannerList = info.banner
+            val bannerList = info.getBanner()
             // An empty list gets a default image added, so the banner always has at least one page
             // to show.
-            val imageList = if (bannerList is ArrayList) bannerList else ArrayList<String>().apply {
+            val imageList = if (bannerList is ArrayList<String>) bannerList else ArrayList<String>().apply {
                 if (bannerList != null) addAll(bannerList)
             }
             if (imageList.isEmpty()) {
@@ -170,7 +170,7 @@ class AssetPackageDetailLoader(private val activity: AssetPackageDetailActivity)
         val vehicleList = info.vehicleList
         activity.binding.rvAssetPackageAsset.apply {
             // A divider is added on each load, so calling load again stacks dividers on this list.
-            addDivider(DividerConfigurer(10))
+            addDivider { DividerConfigurer(10).invoke(this) }
             setupRecycler(AssetVehicleSetup(info, activity)).submitList(vehicleList)
         }
 

@@ -2,6 +2,7 @@ package com.ralrevel.common_eval_sdk.assetdetail
 
 import android.text.TextUtils
 import android.view.View
+import com.drake.brv.utils.setup
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.http.fromJson
 import com.ralrevel.common_eval_sdk.http.getModel
@@ -88,13 +89,13 @@ internal suspend fun AssetPackageAssetDetailActivity.loadDetail() {
         binding.groupCarPic.visibility = View.GONE
     } else {
         binding.groupCarPic.visibility = View.VISIBLE
-        binding.rvCarPic.setup(
+        binding.rvCarPic.setup {
             AssetDetailSetup(
-                this,
+                this@loadDetail,
                 carPics,
                 info.modelName,
-            )
-        )
+            ).invoke(this, it)
+        }
             .models = carPics
     }
 }

@@ -24,7 +24,7 @@ import com.ralrevel.common_eval_sdk.http.PriceFormatKt;
 import kotlin.jvm.internal.Ref;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.listener.ActivityClickListener;
-import com.ralrevel.common_eval_sdk.views.ViewFinder;
+import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.ui.RippleTextView;
 import com.ralrevel.ht_auction.utils.ScopeProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -252,35 +252,35 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
             // every view is present, so the other methods must not run before createView.
             View contentView = inflater.inflate(R.layout.dialog_offer_price_dark, null, false);
             int i = R.id.et_price_bai;
-            EditText etPriceBai = (EditText) ViewFinder.findRequiredView(contentView, R.id.et_price_bai);
+            EditText etPriceBai = (EditText) ViewBindings.findChildViewById(contentView, R.id.et_price_bai);
             if (etPriceBai != null) {
                 i = R.id.et_price_qian;
-                EditText etPriceQian = (EditText) ViewFinder.findRequiredView(contentView, R.id.et_price_qian);
+                EditText etPriceQian = (EditText) ViewBindings.findChildViewById(contentView, R.id.et_price_qian);
                 if (etPriceQian != null) {
                     i = R.id.et_price_wan;
-                    EditText etPriceWan = (EditText) ViewFinder.findRequiredView(contentView, R.id.et_price_wan);
+                    EditText etPriceWan = (EditText) ViewBindings.findChildViewById(contentView, R.id.et_price_wan);
                     if (etPriceWan != null) {
                         i = R.id.tv_offer_price;
-                        RippleTextView tvOfferPrice = (RippleTextView) ViewFinder.findRequiredView(contentView, R.id.tv_offer_price);
+                        RippleTextView tvOfferPrice = (RippleTextView) ViewBindings.findChildViewById(contentView, R.id.tv_offer_price);
                         if (tvOfferPrice != null) {
                             i = R.id.tv_price_unit_bai;
-                            if (((TextView) ViewFinder.findRequiredView(contentView, R.id.tv_price_unit_bai)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(contentView, R.id.tv_price_unit_bai)) != null) {
                                 i = R.id.tv_price_unit_qian;
-                                if (((TextView) ViewFinder.findRequiredView(contentView, R.id.tv_price_unit_qian)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(contentView, R.id.tv_price_unit_qian)) != null) {
                                     i = R.id.tv_price_unit_wan;
-                                    if (((TextView) ViewFinder.findRequiredView(contentView, R.id.tv_price_unit_wan)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(contentView, R.id.tv_price_unit_wan)) != null) {
                                         i = R.id.tv_tips;
-                                        TextView tvTips = (TextView) ViewFinder.findRequiredView(contentView, R.id.tv_tips);
+                                        TextView tvTips = (TextView) ViewBindings.findChildViewById(contentView, R.id.tv_tips);
                                         if (tvTips != null) {
                                             i = R.id.tv_title_price;
-                                            TextView tvTitlePrice = (TextView) ViewFinder.findRequiredView(contentView, R.id.tv_title_price);
+                                            TextView tvTitlePrice = (TextView) ViewBindings.findChildViewById(contentView, R.id.tv_title_price);
                                             if (tvTitlePrice != null) {
                                                 i = R.id.v_input_bg;
-                                                if (ViewFinder.findRequiredView(contentView, R.id.v_input_bg) != null) {
+                                                if (ViewBindings.findChildViewById(contentView, R.id.v_input_bg) != null) {
                                                     i = R.id.v_line_left;
-                                                    if (ViewFinder.findRequiredView(contentView, R.id.v_line_left) != null) {
+                                                    if (ViewBindings.findChildViewById(contentView, R.id.v_line_left) != null) {
                                                         i = R.id.v_line_right;
-                                                        if (ViewFinder.findRequiredView(contentView, R.id.v_line_right) != null) {
+                                                        if (ViewBindings.findChildViewById(contentView, R.id.v_line_right) != null) {
                                                             ConstraintLayout constraintLayout = (ConstraintLayout) contentView;
                                                             this.binding = new ConstraintRippleEditBinding(constraintLayout, etPriceBai, etPriceQian, etPriceWan, tvOfferPrice, tvTips, tvTitlePrice);
                                                             return constraintLayout;
@@ -467,48 +467,48 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
         public View createView(Context context, LayoutInflater inflater) {
             View contentView = inflater.inflate(R.layout.dialog_offer_price_light, null, false);
             int i = R.id.et_price_bai;
-            EditText etPriceBai = (EditText) ViewFinder.findRequiredView(contentView, R.id.et_price_bai);
+            EditText etPriceBai = (EditText) ViewBindings.findChildViewById(contentView, R.id.et_price_bai);
             if (etPriceBai != null) {
                 i = R.id.et_price_qian;
-                EditText etPriceQian = (EditText) ViewFinder.findRequiredView(contentView, R.id.et_price_qian);
+                EditText etPriceQian = (EditText) ViewBindings.findChildViewById(contentView, R.id.et_price_qian);
                 if (etPriceQian != null) {
                     i = R.id.et_price_wan;
-                    EditText etPriceWan = (EditText) ViewFinder.findRequiredView(contentView, R.id.et_price_wan);
+                    EditText etPriceWan = (EditText) ViewBindings.findChildViewById(contentView, R.id.et_price_wan);
                     if (etPriceWan != null) {
                         i = R.id.tv_add_price;
-                        TextView tvAddPrice = (TextView) ViewFinder.findRequiredView(contentView, R.id.tv_add_price);
+                        TextView tvAddPrice = (TextView) ViewBindings.findChildViewById(contentView, R.id.tv_add_price);
                         if (tvAddPrice != null) {
                             i = R.id.tv_offer_price;
-                            RippleTextView tvOfferPrice = (RippleTextView) ViewFinder.findRequiredView(contentView, R.id.tv_offer_price);
+                            RippleTextView tvOfferPrice = (RippleTextView) ViewBindings.findChildViewById(contentView, R.id.tv_offer_price);
                             if (tvOfferPrice != null) {
                                 i = R.id.tv_price_minus;
-                                TextView tvPriceMinus = (TextView) ViewFinder.findRequiredView(contentView, R.id.tv_price_minus);
+                                TextView tvPriceMinus = (TextView) ViewBindings.findChildViewById(contentView, R.id.tv_price_minus);
                                 if (tvPriceMinus != null) {
                                     i = R.id.tv_price_plus;
-                                    TextView tvPricePlus = (TextView) ViewFinder.findRequiredView(contentView, R.id.tv_price_plus);
+                                    TextView tvPricePlus = (TextView) ViewBindings.findChildViewById(contentView, R.id.tv_price_plus);
                                     if (tvPricePlus != null) {
                                         i = R.id.tv_price_unit_bai;
-                                        if (((TextView) ViewFinder.findRequiredView(contentView, R.id.tv_price_unit_bai)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(contentView, R.id.tv_price_unit_bai)) != null) {
                                             i = R.id.tv_price_unit_qian;
-                                            if (((TextView) ViewFinder.findRequiredView(contentView, R.id.tv_price_unit_qian)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(contentView, R.id.tv_price_unit_qian)) != null) {
                                                 i = R.id.tv_price_unit_wan;
-                                                if (((TextView) ViewFinder.findRequiredView(contentView, R.id.tv_price_unit_wan)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(contentView, R.id.tv_price_unit_wan)) != null) {
                                                     i = R.id.tv_tips;
-                                                    TextView tvTips = (TextView) ViewFinder.findRequiredView(contentView, R.id.tv_tips);
+                                                    TextView tvTips = (TextView) ViewBindings.findChildViewById(contentView, R.id.tv_tips);
                                                     if (tvTips != null) {
                                                         i = R.id.tv_title_price;
-                                                        TextView tvTitlePrice = (TextView) ViewFinder.findRequiredView(contentView, R.id.tv_title_price);
+                                                        TextView tvTitlePrice = (TextView) ViewBindings.findChildViewById(contentView, R.id.tv_title_price);
                                                         if (tvTitlePrice != null) {
                                                             i = R.id.v_input_bg;
-                                                            if (ViewFinder.findRequiredView(contentView, R.id.v_input_bg) != null) {
+                                                            if (ViewBindings.findChildViewById(contentView, R.id.v_input_bg) != null) {
                                                                 i = R.id.v_line_add;
-                                                                if (ViewFinder.findRequiredView(contentView, R.id.v_line_add) != null) {
+                                                                if (ViewBindings.findChildViewById(contentView, R.id.v_line_add) != null) {
                                                                     i = R.id.v_line_left;
-                                                                    if (ViewFinder.findRequiredView(contentView, R.id.v_line_left) != null) {
+                                                                    if (ViewBindings.findChildViewById(contentView, R.id.v_line_left) != null) {
                                                                         i = R.id.v_line_minus;
-                                                                        if (ViewFinder.findRequiredView(contentView, R.id.v_line_minus) != null) {
+                                                                        if (ViewBindings.findChildViewById(contentView, R.id.v_line_minus) != null) {
                                                                             i = R.id.v_line_right;
-                                                                            if (ViewFinder.findRequiredView(contentView, R.id.v_line_right) != null) {
+                                                                            if (ViewBindings.findChildViewById(contentView, R.id.v_line_right) != null) {
                                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) contentView;
                                                                                 this.binding = new LightOfferBinding(constraintLayout, etPriceBai, etPriceQian, etPriceWan, tvAddPrice, tvOfferPrice, tvPriceMinus, tvPricePlus, tvTips, tvTitlePrice);
                                                                                 return constraintLayout;

@@ -100,14 +100,14 @@ class AuctionViewHelper : Transcoder, InstanceResolver, UrlListener, ToastContro
 
             binding.titleView.text =
                 with(AuctionType) { vehicleInfo?.modelName?.toAuctionTypeSpan(auction?.auctionRoomType) }
-            binding.descView.text = vehicleInfo?.desc
+            binding.descView.text = vehicleInfo?.getDesc()
 
-            val loader = ImageLoader2<Any>(binding.ivImg.context, 1)
+            val loader = ImageLoader2<Any>(binding.imageView.context, 1)
             loader.transformation = ViewBindings.transformation(1)
             loader.placeholder = R.drawable.img_car_default
             loader.error = R.drawable.img_car_default
-            loader.url = vehicleInfo?.vehicleImage ?: resourceUri(R.drawable.img_car_default)
-            loader.into(binding.ivImg)
+            loader.url = vehicleInfo?.getVehicleImage() ?: resourceUri(R.drawable.img_car_default)
+            loader.into(binding.imageView)
 
             binding.statusOrTimeView.text = with(AuctionStatus) { auction?.auctionStatus.toSpan() }
 
@@ -184,12 +184,12 @@ class AuctionViewHelper : Transcoder, InstanceResolver, UrlListener, ToastContro
             binding.titleView.text =
                 with(AuctionType) { assetPackage?.assetPackageName.toAuctionTypeSpan(auction?.auctionRoomType) }
 
-            val loader = ImageLoader2<Any>(binding.ivImg.context, 1)
+            val loader = ImageLoader2<Any>(binding.imageView.context, 1)
             loader.url = assetPackage?.assetPackageImage ?: resourceUri(R.drawable.img_car_default)
             loader.transformation = ViewBindings.transformation(1)
             loader.placeholder = R.drawable.img_car_default
             loader.error = R.drawable.img_car_default
-            loader.into(binding.ivImg)
+            loader.into(binding.imageView)
 
             // Interpolates a missing package as the literal text "null".
             binding.auctionCount.text = "${assetPackage?.assetCount}辆"
@@ -435,9 +435,9 @@ class AuctionViewHelper : Transcoder, InstanceResolver, UrlListener, ToastContro
     ): View {
 
         // Inflated without a parent, so root layout params in the toast layout are not applied.
-        val view = LayoutInflater.from(context).inflate(com.pelvivia.toasty.R.layout.toasty_layout_toast, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.toasty_layout_toast, null, false)
 
-        val tv_toast = view.findViewById<TextView>(com.pelvivia.toasty.R.id.tv_toast)
+        val tv_toast = view.findViewById<TextView>(R.id.tv_toast)
 
         tv_toast.text = toast.message
 

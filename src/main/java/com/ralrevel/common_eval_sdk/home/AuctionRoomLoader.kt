@@ -15,7 +15,7 @@ class AuctionRoomLoader(private val layout: PageRefreshLayout) {
 
     suspend fun load() {
         val request = createRequest("api/app/v1/auction/getAuctionRoomList", Pair("page_num", layout.index))
-        val model = getModel<BaseModel>(request)
+        val model = request.getModel()
         if (!model.trueStatus()) {
             // The second argument is true only when the failed request was for the first page.
             layout.showError(null, layout.index == 1)

@@ -43,10 +43,10 @@ public class DrawableTextView extends AppCompatTextView {
         // -1 marks every attribute as unset before the styled values are read.
         drawableWidth = drawableHeight = drawableTint = -1;
 
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.drawableTextViewAttrs);
-        float height = array.getDimension(0, drawableHeight);
-        float width = array.getDimension(2, drawableWidth);
-        drawableTint = array.getColor(1, drawableTint);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DrawableTextView);
+        float height = array.getDimension(R.styleable.DrawableTextView_drawableHeight, drawableHeight);
+        float width = array.getDimension(R.styleable.DrawableTextView_drawableWidth, drawableWidth);
+        drawableTint = array.getColor(R.styleable.DrawableTextView_drawableTintColor, drawableTint);
 
         // Rounds to the nearest pixel, e.g. 23.6 becomes 24; an unset -1 becomes (int) -0.5 = 0,
         // not -1.

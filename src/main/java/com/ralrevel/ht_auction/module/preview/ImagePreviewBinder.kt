@@ -2,7 +2,7 @@ package com.ralrevel.ht_auction.module.preview
 
 import com.ralrevel.common_eval_sdk.image.ImageLoader
 import com.drake.brv.BindingAdapter
-import com.github.chrisbanes.photoview.PhotoView
+import uk.co.senab.photoview.PhotoView
 import com.huitong.yunhuipai.R
 
 /**
@@ -15,7 +15,7 @@ object ImagePreviewBinder : (BindingAdapter.BindingViewHolder) -> Unit {
         val context = view.context
         // The same default car image serves as placeholder while loading and as fallback when
         // loading fails.
-        ImageLoader.Builder<Any>(context, 1)
+        ImageLoader.ImageLoader2<Any>(context, 1)
             .apply { url(model.url) }
             .apply { placeholder = R.drawable.img_car_large_default }
             .apply { error = R.drawable.img_car_large_default }

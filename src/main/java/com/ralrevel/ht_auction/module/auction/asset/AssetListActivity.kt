@@ -9,7 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.ralrevel.common_eval_sdk.adapter.addItemClickListener
+import com.drake.brv.utils.setup
+import com.ralrevel.common_eval_sdk.http.addItemClickListener
 import com.ralrevel.common_eval_sdk.asset.FilterTagBinder
 import com.ralrevel.common_eval_sdk.asset.FilterTagClickListener
 import com.ralrevel.common_eval_sdk.asset.FilterTagFallback
@@ -107,12 +108,12 @@ class AssetListActivity : AppCompatActivity(R.layout.activity_asset_list) {
                         // Interface types register through addInterfaceType. A concrete class is
                         // mapped in typePool to the fallback binder.
                         if (Modifier.isInterface(Tag::class.java.modifiers)) {
-                            Tag::class.java.addInterfaceType(FilterTagBinder())
+                            Tag::class.java.addInterfaceType(FilterTagBinder() as Any.(Int) -> Int)
                         } else {
-                            typePool[Tag::class.java] = FilterTagFallback()
+                            typePool[Tag::class.java] = FilterTagFallback() as Any.(Int) -> Int
                         }
                         onBind(AssetItemDiff)
-                        addItemClickListener(AssetItemClickHandler(this@AssetListActivity))
+                        addItemClickListener(AssetItemClickHandler(this@AssetListActivity) as (BindingAdapter.BindingViewHolder, Tag) -> Unit)
                     }
 
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty;
 
-import com.ralrevel.common_eval_sdk.adapter.Concat;
+import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.common_eval_sdk.asset.AssetBinder;
 import com.ralrevel.common_eval_sdk.asset.AssetFallback;
 import com.ralrevel.common_eval_sdk.binding.PageRefreshRecyclerBinding;
@@ -19,7 +19,6 @@ import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetsInfo;
 import com.drake.brv.PageRefreshLayout;
 import com.huitong.yunhuipai.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import kotlin.Unit;
@@ -77,7 +76,7 @@ public final class AssetListFragment extends Fragment {
      * top.
      */
     public final void refreshToTop() {
-        SmartRefreshLayout refreshLayout = getBinding().refreshLayout;
+        PageRefreshLayout refreshLayout = getBinding().refreshLayout;
         Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.pageRefreshLayout");
         refreshLayout.refresh();
         getBinding().recyclerView.scrollToPosition(0);

@@ -3,7 +3,7 @@ package com.ralrevel.ht_auction.module.auction.asset
 import com.ralrevel.common_eval_sdk.http.addDataWithCondition
 import com.ralrevel.common_eval_sdk.http.await
 import com.ralrevel.common_eval_sdk.http.createRequest
-import com.ralrevel.common_eval_sdk.json.JsonConverter
+import com.google.gson.Gson
 import com.ralrevel.common_eval_sdk.ext.logException
 import com.ralrevel.ht_auction.module.auction.asset.data.AssetsInfo
 import com.drake.brv.PageRefreshLayout
@@ -22,7 +22,7 @@ suspend fun AssetListFragment.loadAssetListPage(page: PageRefreshLayout) {
         "page_size" to 20
     )
     request.addParams(pendingArgs)
-    val result = await(request.callPost())
+    val result = request.callPost().await()
     if (!result.status) {
         // The refresh flag is true only on page 1, so later pages report the failure as a
         // load-more error.
@@ -39,7 +39,7 @@ suspend fun AssetListFragment.loadAssetListPage(page: PageRefreshLayout) {
         }
         json?.let {
             try {
-                JsonConverter().fromJson<ArrayList<AssetsInfo>>(it, AssetListTypeToken().type)
+                Gson().fromJson<ArrayList<AssetsInfo>>(it, AssetListTypeToken().type)
             } catch (e: Exception) {
                 logException(e, "Http")
                 null

@@ -10,7 +10,7 @@ import com.ralrevel.common_eval_sdk.http.CallbackTextWatcher
 class SearchTextWatcherSetup(private val binding: EditImageBinding) :
     Function1<CallbackTextWatcher, Unit> {
     override fun invoke(it: CallbackTextWatcher) {
-        it.callback = SearchTextWatcher(binding)
+        it.callback = { text -> SearchTextWatcher(binding).invoke(text) }
     }
 
 }

@@ -52,7 +52,7 @@ class AssetPackageDetailActivity : AppCompatActivity(R.layout.activity_asset_pac
         val auctionIdStr = intent.getStringExtra("auction_id") ?: ""
         // A missing extra becomes an empty string. The current value 0 is passed as the fallback,
         // so an unparsable id stays 0 and closes the page below.
-        auctionId = AppUtils.parseId(auctionIdStr, auctionId)
+        auctionId = auctionIdStr.toLongOrNull() ?: auctionId
         if (auctionId <= 0L) {
             "未传入拍卖id".showToast()
             finish()
@@ -62,7 +62,7 @@ class AssetPackageDetailActivity : AppCompatActivity(R.layout.activity_asset_pac
         val assetPackageIdStr = intent.getStringExtra("asset_package_id") ?: ""
         // Same rule as the auction id: a non-positive id shows a toast and finishes before any
         // listener or request is set up.
-        assetPackageId = AppUtils.parseId(assetPackageIdStr, assetPackageId)
+        assetPackageId = assetPackageIdStr.toLongOrNull() ?: assetPackageId
         if (assetPackageId <= 0L) {
             "未传入资产包id".showToast()
             finish()

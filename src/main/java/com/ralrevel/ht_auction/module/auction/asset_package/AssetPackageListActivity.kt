@@ -40,7 +40,7 @@ class AssetPackageListActivity : AppCompatActivity(R.layout.activity_asset_packa
             // Status bar icons go dark when the primary color is light, or when it is transparent
             // and the window background beneath it is light.
             val isLight = primaryColor.isLightColor() or
-                    (primaryColor == Color.TRANSPARENT and this@AssetPackageListActivity
+                    ((primaryColor == Color.TRANSPARENT) and this@AssetPackageListActivity
                         .attrColor(android.R.attr.colorBackground, Color.BLACK)
                         .isLightColor())
             statusBarColor = primaryColor
