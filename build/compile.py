@@ -2,8 +2,9 @@
 # Compiles the whole tree outside Maven and lists the errors per file.
 #   python3 build/compile.py [OUT]          compile everything (no exclusions) into OUT (default target/all),
 #                                           write OUT/errors.txt, print the error count per file
-#   python3 build/compile.py --fix [OUT]    iterate until the rest compiles; write excluded.txt with every
-#                                           file that does not compile (or that needs one that does not)
+#   python3 build/compile.py --fix [OUT]    iterate until the rest compiles; write excluded.txt (or the file
+#                                           named by $EXCLUDED) with every file that does not compile (or that
+#                                           needs one that does not); mvn -Dexcluded.file=FILE builds with it
 # Needs `mvn -q generate-sources` to have run once (target/aars) and the class paths, which it makes itself.
 import os, re, subprocess, sys, collections
 args = [a for a in sys.argv[1:] if not a.startswith('--')]
@@ -84,9 +85,10 @@ while True:
         print(''.join(errs.get('<kotlinc>', errs.get('<javac>', [])))); sys.exit(1)
     skip |= set(errs)
 if fix:
-    with open('excluded.txt', 'w') as f:
+    target = os.environ.get('EXCLUDED', 'excluded.txt')
+    with open(target, 'w') as f:
         f.write('# Sources left out of the build: each does not compile yet, or needs one that does not (build/compile.py --fix).\n')
         f.write(''.join(p + '\n' for p in sorted(skip)))
-    print(f'excluded.txt: {len(skip)} files')
+    print(f'{target}: {len(skip)} files')
 else:
     for k in sorted(errs, key=lambda k: -len(errs[k])): print(f'{len(errs[k]):5d} {k}')
