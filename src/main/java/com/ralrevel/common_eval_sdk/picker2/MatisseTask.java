@@ -7,15 +7,15 @@ import com.ralrevel.common_eval_sdk.activityresult.ActivityResultHost;
 import com.ralrevel.common_eval_sdk.callback.ResultCallback;
 import com.ralrevel.common_eval_sdk.capabilityroutine.CollectionUtils;
 import com.ralrevel.common_eval_sdk.history.HistoryRecord;
-import com.ralrevel.common_eval_sdk.selection.SelectionConfig;
 import com.ralrevel.common_eval_sdk.task.PrimaryTask;
 import com.ralrevel.common_eval_sdk.task.TaskCallback;
 import com.ralrevel.common_eval_sdk.ui.WeakRefHolder;
+import com.ralrevel.matisse.MimeType;
 import com.ralrevel.matisse.R;
+import com.ralrevel.matisse.internal.entity.SelectionSpec;
 import com.ralrevel.matisse.ui.MatisseActivity;
 
 import java.lang.ref.WeakReference;
-import java.util.Set;
 
 /**
  * Opens the Matisse picker with this task's params and sends the result through
@@ -33,27 +33,25 @@ public final class MatisseTask extends BaseTask<PrimaryTask, HistoryRecord> {
         Activity activity = handler.getHostActivity();
         if (activity != null) {
             WeakRefHolder holder = new WeakRefHolder(activity);
-            Set<com.ralrevel.common_eval_sdk.m6.b> mimeTypes = com.ralrevel.common_eval_sdk.m6.b.c();
 
-            // Reset the shared selection config to its defaults before applying this task's options.
-            SelectionConfig config = ((SelectionConfig.Builder) null).config;
-            config.showCapture = false;
-            config.themeResId = R.style.Matisse_Zhihu;
+            // Reset the shared selection spec to its defaults before applying this task's options.
+            SelectionSpec config = SelectionSpec.getInstance();
+            config.mimeTypes = MimeType.ofImage();
+            config.mediaTypeExclusive = true;
+            config.showSingleMediaType = false;
+            config.themeId = R.style.Matisse_Zhihu;
+            config.orientation = -1;
             config.countable = false;
             config.maxSelectable = 1;
-            config.showPreview = false;
-            config.filter = null;
-            config.gridSpanCount = 3;
+            config.minSelectable = 1;
+            config.captureOptions = null;
+            config.spanCount = 3;
             config.thumbnailScale = 0.5F;
-            config.allowEdit = true;
-            config.maxImageSize = Integer.MAX_VALUE;
-            config.smoothScroll = true;
-            config.mediaRequestSize = 20;
-            config.screenOrientation = 1;
-            config.mimeTypes = mimeTypes;
-            config.enablePreview = true;
-            config.requestedOrientation = -1;
-            ((SelectionConfig.Builder) null).config.showCapture = true;
+            config.maxOriginalSize = Integer.MAX_VALUE;
+            config.showPreview = true;
+            config.pageSize = 20;
+            config.initialized = true;
+            config.capture = false;
 
             // Counts below 1 throw to the caller before anything is launched, not through the
             // callback.
@@ -68,7 +66,7 @@ public final class MatisseTask extends BaseTask<PrimaryTask, HistoryRecord> {
 
             // If the weakly held activity is gone, an empty Intent with no component is built and
             // the resolve check below decides.
-            Activity caller = (Activity) ((WeakReference) holder.reference).get();
+            Activity caller = (Activity) ((WeakReference) holder.primary).get();
             Intent intent;
             if (caller == null) {
                 intent = new Intent();

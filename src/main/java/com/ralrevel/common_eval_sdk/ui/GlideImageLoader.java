@@ -11,6 +11,8 @@ import com.privetor.customcamera.interfaces.PhotoGetter;
 import androidx.fragment.app.FragmentActivity;
 import com.ralrevel.common_eval_sdk.image.ImageLoaderAndGetter;
 import com.ralrevel.common_eval_sdk.util2.Concat;
+import com.ralrevel.matisse.MimeType;
+import com.ralrevel.matisse.internal.entity.SelectionSpec;
 import com.ralrevel.matisse.ui.MatisseActivity;
 
 import java.util.TreeMap;
@@ -24,7 +26,7 @@ public final class GlideImageLoader extends ImageLoaderAndGetter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "imagePath");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "target");
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(str).placeholder(i)).into(imageView);
+        com.bumptech.glide.Glide.with(context).load(str).placeholder(i).into(imageView);
     }
 
     @Override
@@ -32,10 +34,17 @@ public final class GlideImageLoader extends ImageLoaderAndGetter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         Activity activity = (Activity) context;
-        com.ralrevel.common_eval_sdk.r2.t selectionCreator = new com.ralrevel.common_eval_sdk.u4.r(activity).a(com.ralrevel.common_eval_sdk.m6.b.b());
-        ((com.ralrevel.common_eval_sdk.o6.e.a) null).a.f = false;
-        selectionCreator.e(1);
-        selectionCreator.d(new com.ralrevel.common_eval_sdk.ae.b());
+        // One image, no counter, Glide thumbnails.
+        SelectionSpec spec = SelectionSpec.getInstance();
+        spec.mimeTypes = MimeType.ofImage();
+        spec.mediaTypeExclusive = true;
+        spec.showSingleMediaType = false;
+        spec.orientation = -1;
+        spec.countable = false;
+        spec.maxSelectable = 1;
+        spec.capture = false;
+        spec.imageEngine = new com.ralrevel.common_eval_sdk.capabilityroutine.CollectionUtils();
+        spec.initialized = true;
         Intent intent = new Intent(context, MatisseActivity.class);
         MatisseResultHandler callback = new MatisseResultHandler(context, result);
         TreeMap<Integer, ActivityResults.ResultCallback> callbacks = ActivityResults.callbacks;

@@ -29,9 +29,10 @@ public final class MatisseResultHandler implements ActivityResults.ResultCallbac
         // -1 is Activity.RESULT_OK. On cancel, or on a null or empty selection, result is never
         // called.
         if (i == -1) {
-            List<Uri> parcelableArrayListExtra = intent.getParcelableArrayListExtra("extra_result_selection");
-            if (parcelableArrayListExtra != null && !parcelableArrayListExtra.isEmpty()) {
-                photoResult.result(com.ralrevel.common_eval_sdk.u6.b.d(ctx, (Uri) parcelableArrayListExtra.get(0)));
+            // MatisseActivity sends the file paths of the picked items next to their uris.
+            List<String> paths = intent.getStringArrayListExtra("extra_result_selection_path");
+            if (paths != null && !paths.isEmpty()) {
+                photoResult.result(paths.get(0));
             }
         }
     }

@@ -8,6 +8,7 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
 import android.util.Log
+import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
@@ -157,6 +158,11 @@ class SDKLocalListActivity : BaseListActivity<OrderBean>(false) {
     }
 
     private fun initSearch() {
+        // The title's search button opens the local search over this status (passed as text).
+        findViewById<View>(R.id.ib_right).visibility = View.VISIBLE
+        findViewById<View>(R.id.ib_right).setOnClickListener {
+            startActivity(Intent(this, SDKLocalListSearchActivity::class.java).putExtra("status", "$status"))
+        }
         if (status == 2) {
             findViewById<TextView>(R.id.tv_right).text = "上传"
             findViewById<TextView>(R.id.tv_right).setOnClickListener {

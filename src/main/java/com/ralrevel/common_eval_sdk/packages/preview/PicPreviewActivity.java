@@ -97,7 +97,7 @@ public final class PicPreviewActivity
       ImageLoaderInternal imageLoaderInternal = AuctionSdk.Companion.getInstance().getImageLoader();
       // The image loader may be null, and the page then stays blank.
       if (imageLoaderInternal != null) {
-        imageLoaderInternal.display(itemView.getContext(),(String) item.second, itemView);
+        imageLoaderInternal.display(itemView.getContext(),(String) item.getSecond(), itemView);
       }
     }
   }
@@ -153,7 +153,7 @@ public final class PicPreviewActivity
     Pair<String, String> item = list.get(index);
     TextView textView = findViewById(R.id.tv_index);
     final int fixedIndex = index + 1;
-    textView.setText(fixedIndex + "/" + size + "\n" + (String) item.first);
+    textView.setText(fixedIndex + "/" + size + "\n" + (String) item.getFirst());
   }
 
 }

@@ -223,7 +223,7 @@ public final class RejectAdapter extends RecyclerView.Adapter<BHolder> {
             intent.putExtra("current_index", groupIndex);
             intent.putExtra("photo_list", new ArrayList<CarPhotoInfo>(photoList));
             IntentResultLauncher launcher = new IntentResultLauncher(getActivity(), intent);
-            launcher.onResult = result -> {
+            launcher.resultCallback = result -> {
                 Serializable editIndex = result.getSerializableExtra("edit_index_list");
                 List<Number> editIndexList = editIndex instanceof List ? (List<Number>) editIndex : null;
                 // No edits or no returned list means nothing changed, so the list is not
@@ -341,7 +341,7 @@ public final class RejectAdapter extends RecyclerView.Adapter<BHolder> {
         private void previewAssistPic(AssistPicUrl assistPicUrl) {
             Intent intent = new Intent(getContext(), PicPreviewActivity.class);
             // The preview gets a single image with an empty title.
-            intent.putExtra("image_list", ArraysKt.toList(new Pair[]{new Pair<>("", assistPicUrl.getUrl())}));
+            intent.putExtra("image_list", new java.util.ArrayList<>(ArraysKt.toList(new Pair[]{new Pair<>("", assistPicUrl.getUrl())})));
             getContext().startActivity(intent);
         }
     }

@@ -96,7 +96,7 @@ public final class RejectInfoHolder extends BHolder {
 
     private void startPreview(Context context, Pair<String, String> pair) {
         Intent intent = new Intent(context, PicPreviewActivity.class);
-        intent.putExtra("image_list", ArraysKt.toList(new Pair[]{pair}));
+        intent.putExtra("image_list", new java.util.ArrayList<>(ArraysKt.toList(new Pair[]{pair})));
         context.startActivity(intent);
     }
 

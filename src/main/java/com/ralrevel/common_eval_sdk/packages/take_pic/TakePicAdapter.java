@@ -145,6 +145,11 @@ public final class TakePicAdapter extends RecyclerView.Adapter<TakePicAdapter.BH
       launcher.launch();
     }
 
+    /** Opens the camera for this photo (the permission-granted path). */
+    public final void handlePhoto(PhotoBean photoBean) {
+      takePic(photoBean);
+    }
+
     public PicHolder(Context contextNullable) {
       super(contextNullable, R.layout.common_eval_sdk_item_take_pic_pic);
       View view = this.itemView.findViewById(R.id.tv_photo_name);

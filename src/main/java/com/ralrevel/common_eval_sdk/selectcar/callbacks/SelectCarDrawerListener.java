@@ -19,7 +19,7 @@ public final class SelectCarDrawerListener implements LooseGravityLimitDrawerLay
     }
 
     @Override
-    public final void onDrawerStateChanged() {}
+    public final void onDrawerStateChanged(int newState) {}
 
     @Override
     public final void onDrawerOpened(View view) {
@@ -30,15 +30,15 @@ public final class SelectCarDrawerListener implements LooseGravityLimitDrawerLay
     public final void onDrawerClosed(View view) {
         // Both checks run, so each closed drawer gets only the handling that matches it.
         if (Intrinsics.areEqual(view, (FrameLayout) activity.findViewById(R.id.fl_model))) {
-            activity.onModelDrawerClosed();
+            activity.hideModelPanel();
         }
         if (Intrinsics.areEqual(view, (FrameLayout) activity.findViewById(R.id.fl_series))) {
             // A closed series drawer stays locked until it is opened again
             ((LooseGravityLimitDrawerLayout) activity.findViewById(R.id.drawer)).setDrawerLockMode(1, view);
-            activity.onSeriesDrawerClosed();
+            activity.hideSeriesPanel();
         }
     }
 
     @Override
-    public final void onDrawerSlide(View drawerView) {}
+    public final void onDrawerSlide(View drawerView, float slideOffset) {}
 }

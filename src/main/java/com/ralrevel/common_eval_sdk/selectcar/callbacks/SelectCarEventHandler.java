@@ -47,13 +47,13 @@ public final class SelectCarEventHandler implements ItemClickListener, SwipeRefr
         if (!series.isLetter()) {
             // With selectType 2 a series only gets marked so a model can be picked next; otherwise
             // the series completes the selection with no model.
-            if (activity.selectType == 2) {
+            if (activity.getMode() == 2) {
                 SeriesAdapter seriesAdapter = activity.seriesAdapter;
                 seriesAdapter.selectedItem = series;
                 seriesAdapter.notifyDataSetChanged();
             } else {
                 BrandAdapter brandAdapter = activity.brandAdapter;
-                activity.onCarSelected(brandAdapter.selectedItem, series, null);
+                activity.setResultAndFinish(brandAdapter.selectedItem, series, null);
             }
         }
     }

@@ -48,13 +48,13 @@ public final class SeriesResponseCallback implements Success, PermissionAction, 
             // The old series are cleared first so a new brand's list never mixes with the previous
             // one.
             seriesList.clear();
-            int seriesType = activity.seriesType;
-            // seriesType 1: series grouped under keys; otherwise a flat list
+            int seriesType = activity.getCarType();
+            // passenger cars (carType 1): series grouped under keys; light commercial: a flat list
             CommonUtils.forEachObject(series, seriesType == 1 ? new SeriesListParseFunction(activity) : new SeriesItemParseFunction(activity));
             BrandAdapter brandAdapter = activity.brandAdapter;
             // The brand is marked selected only after a successful response, so a failed load
             // keeps the earlier highlight.
-            brandAdapter.selectedBrand = selectedBrand;
+            brandAdapter.selectedItem = selectedBrand;
             brandAdapter.notifyDataSetChanged();
             RecyclerView.Adapter seriesAdapter = activity.seriesAdapter;
             seriesAdapter.notifyDataSetChanged();
@@ -68,7 +68,7 @@ public final class SeriesResponseCallback implements Success, PermissionAction, 
      */
     @Override
     public final void perform() {
-        TakePicAdapter.PicHolder.handlePhoto((TakePicAdapter.PicHolder) target, (PhotoBean) payload);
+        ((TakePicAdapter.PicHolder) target).handlePhoto((PhotoBean) payload);
     }
 
     /**
