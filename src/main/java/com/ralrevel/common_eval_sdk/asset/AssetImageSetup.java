@@ -39,8 +39,8 @@ public final class AssetImageSetup extends Lambda implements Function2 {
             bindingAdapter.typePool.put(String.class, new CarPicFallback());
         }
         bindingAdapter.onBind(AssetImageBinder.INSTANCE);
-        RecyclerViewUtils.onItemClick(bindingAdapter, new AssetImageClickHandler(this.$activity, this.$images));
-        RecyclerViewUtils.onItemLongClick(bindingAdapter, new AssetImageLongClickHandler(this.$activity, this.$name));
+        RecyclerViewUtils.addItemClickListener(bindingAdapter, new AssetImageClickHandler(this.$activity, this.$images));
+        RecyclerViewUtils.addItemLongClickListener(bindingAdapter, new AssetImageLongClickHandler(this.$activity, this.$name));
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class FilterPopupSetup extends Lambda implements Function2 {
         }
         // The binder reads the shared index, so it has to be filled before the models are set.
         bindingAdapter.onBind = new FilterItemBinder(this.$selectedIndex);
-        RecyclerViewUtils.onItemClick(bindingAdapter, new FilterItemClickHandler(this.$popup, this.$onSelect, this.$popupWindow));
+        RecyclerViewUtils.addItemClickListener(bindingAdapter, new FilterItemClickHandler(this.$popup, this.$onSelect, this.$popupWindow));
         return Unit.INSTANCE;
     }
 }

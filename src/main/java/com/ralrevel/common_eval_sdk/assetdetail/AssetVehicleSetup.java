@@ -29,9 +29,9 @@ public final class AssetVehicleSetup extends Lambda<Unit> implements Function2<c
     public final Unit invoke(com.drake.brv.BindingAdapter setup, RecyclerView it) {
         // Interface models are registered as interface types, others directly by class
         if (Concat.isInterfaceClass(setup, "$this$setup", it, "it", VehicleInfo.class)) {
-            setup.addInterfaceType(VehicleInfo.class, new VehicleItemFactory());
+            setup.addInterfaceType(VehicleInfo.class, (Function2) new VehicleItemFactory());
         } else {
-            setup.typePool.put(VehicleInfo.class, new VehicleItemFallbackFactory());
+            setup.typePool.put(VehicleInfo.class, (Function2) new VehicleItemFallbackFactory());
         }
         // Package info may be null. Rows then still bind, with a title that has no room type.
         setup.onBind = new AssetVehicleBinder(this.$packageInfo);

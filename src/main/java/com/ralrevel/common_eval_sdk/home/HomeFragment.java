@@ -114,7 +114,7 @@ public final class HomeFragment extends Fragment {
                 // Every row is bound by the one shared binder, and a tap opens that room's detail
                 // screen.
                 adapter.onBind(AuctionRoomViewBinder.INSTANCE);
-                RecyclerViewUtils.onItemClick(adapter, new AuctionRoomClickHandler(HomeFragment.this));
+                RecyclerViewUtils.addItemClickListener(adapter, new AuctionRoomClickHandler(HomeFragment.this));
                 return Unit.INSTANCE;
             }
 

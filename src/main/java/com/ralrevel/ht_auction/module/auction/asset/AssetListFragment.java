@@ -68,7 +68,7 @@ public final class AssetListFragment extends Fragment {
      */
     public final PageRefreshRecyclerBinding getBinding() {
         KProperty<Object> kProp = propertyRefs[0];
-        return (PageRefreshRecyclerBinding) this.binding.a(this, kProp);
+        return (PageRefreshRecyclerBinding) this.binding.getValue(this, kProp);
     }
 
     /**
@@ -144,7 +144,7 @@ public final class AssetListFragment extends Fragment {
             // Registers AssetBinder for AssetsInfo when the check passes; otherwise AssetFallback
             // is put directly into the type pool.
             if (Concat.isInterface($this$setup, "$this$setup", it, "it", AssetsInfo.class)) {
-                $this$setup.addType(AssetsInfo.class, new AssetBinder());
+                $this$setup.addInterfaceType(AssetsInfo.class, new AssetBinder());
             } else {
                 $this$setup.typePool.put(AssetsInfo.class, new AssetFallback());
             }
