@@ -58,6 +58,12 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
     public final TextView tvTime;
     public final View vTime;
     public final HTTitleBar toolbar;
+    /** The same views under the names the order helpers use. */
+    public final TextView dateText;
+    public final EditText focusView;
+    public final RecyclerView rvPictures;
+    public final RecyclerView pictureRecyclerView;
+    public final RecyclerView proofRecyclerView;
 
     public ActivityOrderDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout accountInfo, @NonNull LinearLayout accountName, @NonNull TextView accountNameCopy, @NonNull TextView accountNameText, @NonNull LinearLayout bankAccount, @NonNull TextView bankAccountCopy, @NonNull TextView bankAccountText, @NonNull LinearLayout bankDepositName, @NonNull TextView bankDepositNameCopy, @NonNull TextView bankDepositNameText, @NonNull ConstraintLayout clPark, @NonNull ConstraintLayout clReceiveAddress, @NonNull EditText etIdCard, @NonNull EditText etName, @NonNull EditText etTel, @NonNull HTTitleBar htTitle, @NonNull AuctionItemBinding includeAsset, @NonNull AuctionDetailBinding2 includeAssetPackage, @NonNull ImageView ivAddressAdd, @NonNull ImageView ivArrow, @NonNull DrawableTextView ivTel, @NonNull LinearLayout llOrderInfo, @NonNull LinearLayout llRvNoData, @NonNull RecyclerView rvPic, @NonNull RecyclerView rvProof, @NonNull TextView tvAddressDetail, @NonNull TextView tvAddressName, @NonNull TextView tvAddressTel, @NonNull TextView tvOpt, @NonNull TextView tvOrderNumber, @NonNull TextView tvOtherOpt, @NonNull TextView tvParkAddress, @NonNull TextView tvParkName, @NonNull TextView tvParkTel, @NonNull TextView tvPayTime, @NonNull TextView tvTime, @NonNull View vTime) {
         this.rootView = rootView;
@@ -99,6 +105,11 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
         this.tvTime = tvTime;
         this.vTime = vTime;
         this.toolbar = htTitle;
+        this.dateText = tvTime;
+        this.focusView = etName;
+        this.rvPictures = rvPic;
+        this.pictureRecyclerView = rvPic;
+        this.proofRecyclerView = rvProof;
     }
 
     @Override

@@ -29,6 +29,10 @@ public final class LinearRefreshBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
+    /** The same views under the names the address list uses. */
+    public final FrameLayout flAdd;
+    public final TextView tvAdd;
+    public final PageRefreshLayout pageRefreshLayout;
 
     /**
      * All five references are required and are fixed once the binding is made.
@@ -39,6 +43,9 @@ public final class LinearRefreshBinding implements ViewBinding {
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
+        this.flAdd = frameContainer;
+        this.tvAdd = titleText;
+        this.pageRefreshLayout = refreshLayout;
     }
 
     @Override

@@ -35,6 +35,8 @@ public final class LinearSwitchFormBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
+    /** The area label under the name the region picker uses. */
+    public final TextView tvRegion;
 
     /**
      * The argument order differs from the field order: switch before inputs, and labels last.
@@ -48,6 +50,7 @@ public final class LinearSwitchFormBinding implements ViewBinding {
         this.thirdInput = thirdInput;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
+        this.tvRegion = firstLabel;
     }
 
     @Override

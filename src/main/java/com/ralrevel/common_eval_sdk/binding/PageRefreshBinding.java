@@ -22,11 +22,14 @@ public final class PageRefreshBinding implements ViewBinding {
 
     @NonNull
     public final PageRefreshLayout root;
+    /** The refresh layout under the name the tab activities use. */
+    public final PageRefreshLayout pageRefresh;
 
     public PageRefreshBinding(@NonNull PageRefreshLayout root, @NonNull PageRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
         this.root = root;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
+        this.pageRefresh = refreshLayout;
     }
 
     @Override

@@ -26,6 +26,9 @@ public final class SecondTabPagerBinding implements ViewBinding {
 
     @NonNull
     public final ViewPager2 viewPager;
+    /** The same views under the names the tab screens use. */
+    public final SearchBarBinding searchBar;
+    public final ViewPager2 viewPager2;
 
     /**
      * Stores the given views and nested header binding directly; nothing here links the tabs to
@@ -39,6 +42,8 @@ public final class SecondTabPagerBinding implements ViewBinding {
         this.tabHeader = tabHeader;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.searchBar = tabHeader;
+        this.viewPager2 = viewPager;
     }
 
     @Override

@@ -29,6 +29,9 @@ public final class TabPagerBinding implements ViewBinding {
 
     @NonNull
     public final ViewPager2 viewPager;
+    /** The same views under the names the tab screens use. */
+    public final SearchBarBinding searchBar;
+    public final ViewPager2 viewPager2;
 
     /**
      * Stores the views and header binding as given, with no lookup.
@@ -41,6 +44,8 @@ public final class TabPagerBinding implements ViewBinding {
         this.tabHeader = tabHeader;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.searchBar = tabHeader;
+        this.viewPager2 = viewPager;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.ralrevel.common_eval_sdk.login;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -23,8 +22,8 @@ public final class CountdownCollector implements FlowCollector {
         int it = ((Number)value).intValue();
         this.textView.setText(it + "秒后再试");
         String message = String.valueOf(it);
-        // Logging happens only while the AuctionViewHelper.dirty flag is set.
-        if (AuctionViewHelper.dirty) {
+        // Logging happens only while the com.ralrevel.common_eval_sdk.log.LogConfig.enabled flag is set.
+        if (com.ralrevel.common_eval_sdk.log.LogConfig.enabled) {
             Log.d("", message);
         }
 

@@ -95,7 +95,7 @@ public final class ProtocolFragment  extends AuctionDialogFragment {
                     }
                     // Navigation happens on every agree click, whether or not this is the first
                     // agreement.
-                    ProtocolFragment.this.navigateNext();
+                    ProtocolFragment.this.dismissAllowingStateLoss();
                     return Unit.INSTANCE;
                 }
             }
@@ -103,8 +103,8 @@ public final class ProtocolFragment  extends AuctionDialogFragment {
         }
         // Both the fragment flag and any existing dialog are set, so back press and outside
         // touches cannot dismiss it without a choice.
-        this.cancelable = false;
-        Dialog dlg = this.dialog;
+        setCancelable(false);
+        Dialog dlg = getDialog();
         if (dlg != null) {
             dlg.setCancelable(false);
         }

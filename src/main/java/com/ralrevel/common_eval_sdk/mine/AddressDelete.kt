@@ -12,7 +12,7 @@ import com.ralrevel.ht_auction.utils.createLoadingDialog
  */
 suspend fun AddressDelete(id: String, activity: AddressListActivity, onSuccess: () -> Unit) {
     val r = createRequest("api/app/v1/auction/delDeliveryAddress", "id" to id)
-    val sf = r.execute()
+    val sf = r.post()
     // A fresh dialog is created for each call and shown while the delete request runs.
     val loadingDialog = createLoadingDialog(activity)
     val flow = sf

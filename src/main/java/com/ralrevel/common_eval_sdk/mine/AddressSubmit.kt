@@ -14,11 +14,17 @@ suspend fun AddressSubmit(url: String, params: HashMap<String, String>, activity
     val request = createRequest(url)
     request.addParams(params)
     val flow = request
-        .execute()
+        .post()
         .withFlow()
         .filterTrueDefault()
     // The activity is finished inside the collector, so nothing in this coroutine should touch it
     // after collect returns.
     val collector = AddressSubmitCollector(activity)
     flow.collect(collector)
+}
+
+/** Java entry: sends the address form as a coroutine body of the address editor. */
+class AddressSubmit(private val url: String, private val params: HashMap<String, String>, private val activity: AddressEditActivity,
+                    c: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = AddressSubmit(url, params, activity)
 }

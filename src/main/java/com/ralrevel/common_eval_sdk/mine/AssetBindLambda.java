@@ -49,7 +49,7 @@ public final class AssetBindLambda extends Lambda implements Function1 {
                 $this$onBind2.itemView.setTag(R.id.tag_view_holder_bing, binding);
             }
             MineAssetInfo model = (MineAssetInfo) $this$onBind2.getModel();
-            AuctionViewHelper.bindAsset(model.getAuction(), model.getVehicle(), binding);
+            AuctionViewHelper.bindAuctionInfo(model.getAuction(), model.getVehicle(), binding);
             int status = this.status;
             TextView textView = binding.statusOrTimeView;
             Intrinsics.checkNotNullExpressionValue(textView, "bind.tvStatusOrTime");

@@ -50,7 +50,7 @@ public final class AssetListSetup extends Lambda implements Function2 {
         }
         // The list status is captured so the bind step can tell which list it is drawing.
         $this$setup.onBind = new AssetBindLambda(this.listStatus);
-        RecyclerViewUtils.onItemClick($this$setup, new AssetItemClickLambda(this.fragment));
+        RecyclerViewUtils.addItemClickListener($this$setup, new AssetItemClickLambda(this.fragment));
         return Unit.INSTANCE;
     }
 

@@ -51,7 +51,7 @@ public final class AssetStatusBindLambda extends Lambda implements Function1 {
                 $this$onBind2.itemView.setTag(R.id.tag_view_holder_bing, binding);
             }
             MineAssetInfo model = (MineAssetInfo) $this$onBind2.getModel();
-            AuctionViewHelper.bindAsset(model.getAuction(), model.getVehicle(), binding);
+            AuctionViewHelper.bindAuctionInfo(model.getAuction(), model.getVehicle(), binding);
             Auction auction = model.getAuction();
             // With no auction, only the base asset fields from bindAsset are shown.
             if (auction != null) {
@@ -70,11 +70,11 @@ public final class AssetStatusBindLambda extends Lambda implements Function1 {
                 // price.
                 if (orderStatus != 1) {
                     if (orderStatus != 6) {
-                        binding.priceView.setText(PriceFormatKt.formatPrice(auction.getWinnerBidderPrice()));
+                        binding.priceView.setText(PriceFormatKt.formatWan(auction.getWinnerBidderPrice()));
                         binding.priceTypeView.setText("成交价");
                     }
                 } else {
-                    binding.priceView.setText(PriceFormatKt.formatPrice(auction.getMyPrice()));
+                    binding.priceView.setText(PriceFormatKt.formatWan(auction.getMyPrice()));
                     binding.priceTypeView.setText("我的总价");
                 }
             }
@@ -104,11 +104,11 @@ public final class AssetStatusBindLambda extends Lambda implements Function1 {
                 int orderStatus2 = auction2.getOrderStatus();
                 if (orderStatus2 != 1) {
                     if (orderStatus2 != 6) {
-                        tmpVar.priceView.setText(PriceFormatKt.formatPrice(auction2.getWinnerBidderPrice()));
+                        tmpVar.priceView.setText(PriceFormatKt.formatWan(auction2.getWinnerBidderPrice()));
                         tmpVar.priceTypeView.setText("成交价");
                     }
                 } else {
-                    tmpVar.priceView.setText(PriceFormatKt.formatPrice(auction2.getMyPrice()));
+                    tmpVar.priceView.setText(PriceFormatKt.formatWan(auction2.getMyPrice()));
                     tmpVar.priceTypeView.setText("我的总价");
                 }
             }

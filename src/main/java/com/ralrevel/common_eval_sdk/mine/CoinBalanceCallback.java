@@ -15,6 +15,6 @@ public final class CoinBalanceCallback implements androidx.activity.result.Activ
      */
     public final void onActivityResult(Object obj) {
         MineFragment mineFragment = this.fragment;
-        mineFragment.getBinding().tvPrice.setText(com.ralrevel.common_eval_sdk.gc.a.X(AppUtils.getApp(), "curr_coin", 0) + "元");
+        mineFragment.getBinding().tvPrice.setText(com.ralrevel.common_eval_sdk.util.FragmentUtils.getIntPref(AppUtils.getApp(), "curr_coin", 0) + "元");
     }
 }

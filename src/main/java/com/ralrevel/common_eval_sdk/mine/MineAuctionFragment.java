@@ -111,7 +111,7 @@ public final class MineAuctionFragment extends Fragment {
         RecyclerView recyclerView = getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         // Adds a spacing of 10 between list items.
-        RecyclerViewUtils.applySpacing(recyclerView, 10);
+        RecyclerViewUtils.addDivider(recyclerView, 10);
         final class AdapterSetup extends Lambda implements Function2 {
             public final Object invoke(Object obj, Object obj2) {
                 BindingAdapter adapter = (BindingAdapter) obj;
@@ -130,7 +130,7 @@ public final class MineAuctionFragment extends Fragment {
                     typePool.put(MineAssetInfo.class, itemLayout);
                 }
                 adapter.onBind(AssetStatusBindLambda.INSTANCE);
-                RecyclerViewUtils.onItemClick(adapter, new OrderItemClickLambda(MineAuctionFragment.this));
+                RecyclerViewUtils.addItemClickListener(adapter, new OrderItemClickLambda(MineAuctionFragment.this));
                 int[] ids = new int[1];
                 int i = 0;
                 ids[0] = R.id.tv_sure;

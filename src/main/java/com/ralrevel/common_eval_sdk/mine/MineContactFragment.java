@@ -35,6 +35,7 @@ public final class MineContactFragment extends AuctionDialogFragment {
     public final LifecycleViewBindingProperty binding$delegate;
     public static final KProperty<Object>[] delegates;
     public static final Companion Companion;
+    public static final Companion companion;
 
     static {
         // Property reference for the binding delegate; getValue uses it to find the binding.
@@ -45,6 +46,7 @@ public final class MineContactFragment extends AuctionDialogFragment {
         properties[0] = bindingReference;
         delegates = properties;
         Companion = new Companion();
+        companion = Companion;
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class MineFragment extends Fragment {
         CreationExtras.Empty defaultValueAgain = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         // The binding is created lazily from the fragment's view by MineBindingFactory and tied to
         // the view lifecycle.
-        this.bindingProperty = (LifecycleViewBindingProperty) com.ralrevel.common_eval_sdk.gc.a.K0(this, new MineBindingFactory());
+        this.bindingProperty = (LifecycleViewBindingProperty) com.ralrevel.common_eval_sdk.util.FragmentUtils.viewBinding(this, new MineBindingFactory());
         final class ContextHelperProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ContextHelperProvider() {
                 super(0);

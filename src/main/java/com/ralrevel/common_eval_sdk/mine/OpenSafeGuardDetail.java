@@ -41,7 +41,7 @@ public final class OpenSafeGuardDetail extends Lambda implements Function1 {
                 break;
             }
             obj2 = it.next();
-            if (((SafeGuardLevel) obj2).getId() == safeGuardActivity.selectedLevelId) {
+            if (((SafeGuardLevel) obj2).getId() == safeGuardActivity.selectedPosition) {
                 break;
             }
         }

@@ -37,7 +37,7 @@ public final class SafeGuardListSetup extends Lambda implements Function2 {
         // The bind handler and click handler both hold the activity, so they must be set after the
         // item type is registered.
         bindingAdapter.onBind = new SafeGuardLevelBinder(this.activity);
-        RecyclerViewUtils.onItemClick(bindingAdapter, new SafeGuardLevelClickHandler(this.activity, bindingAdapter));
+        RecyclerViewUtils.addItemClickListener(bindingAdapter, new SafeGuardLevelClickHandler(this.activity, bindingAdapter));
         return Unit.INSTANCE;
     }
 }

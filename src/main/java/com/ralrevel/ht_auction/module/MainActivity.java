@@ -130,7 +130,7 @@ public final class MainActivity extends AppCompatActivity {
             FragmentUtils.launch(MainScopes.getMainScope(), ShortcutHelper.ioContext, new ShortcutCoroutine(applicationContext, ArraysKt.toList(shortcuts), null), 2);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            supportFragmentManager.Y(new TransitionCallbacks());
+            supportFragmentManager.registerFragmentLifecycleCallbacks(new TransitionCallbacks(), true);
             getBinding().bottomBars.setOnCheckedChangeListener(new BottomBarCheckListener(this));
             getBinding().flMessage.setOnClickListener(new PicEditClickListener(this, 6));
             RadioGroup radioGroup = getBinding().bottomBars;

@@ -76,7 +76,7 @@ public final class AddressEditActivity extends AppCompatActivity {
       MineAddress selected = (MineAddress)this.getIntent().getParcelableExtra("address");
       if (selected == null) {
          // Blank address with no id.
-         selected = new MineAddress(null, null, null, null, null, null, null, null, null, null, null, 2047, null);
+         selected = new MineAddress();
       }
 
       // The switch listener, the area picker callback and SaveAddressListener are all given this

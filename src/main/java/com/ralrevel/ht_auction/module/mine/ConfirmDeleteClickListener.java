@@ -39,7 +39,7 @@ public final class ConfirmDeleteClickListener extends Lambda implements Function
       // Local removal is deferred into RemoveAddressAction, so the list only changes if the delete
       // coroutine calls it.
       RemoveAddressAction removeAction = new RemoveAddressAction(this.address, this.activity, this.adapter, this.holder);
-      KProperty<Object>[] properties = AddressListActivity.bindingDelegates;
+      KProperty<Object>[] properties = AddressListActivity.$$delegatedProperties;
       Objects.requireNonNull(host);
       // Launched against the activity, so the request is tied to that activity's scope.
       ViewUtils.launch(host, new DeleteAddressCoroutine(id, host, removeAction, null));

@@ -43,12 +43,14 @@ public final class MineAuctionActivity extends AppCompatActivity {
      */
     public static String pageKey;
     public static final Companion companion;
+    public static final Companion Companion;
 
     static {
         KProperty[] properties = new KProperty[1];
         properties[0] = new PropertyReference1Impl(MineAuctionActivity.class, "binding", "getBinding()Lcom/ralrevel/ht_auction/databinding/ActivityMineAuctionBinding;", 0);
         $$delegatedProperties = properties;
         companion = new Companion();
+        Companion = companion;
         pageKey = "";
     }
 
@@ -84,7 +86,7 @@ public final class MineAuctionActivity extends AppCompatActivity {
         getBinding().viewPager2.setAdapter(new MineAuctionPagerAdapter(getSupportFragmentManager(), getLifecycle()));
         // Swiping is disabled, so pages change only through the tabs or code.
         getBinding().viewPager2.setUserInputEnabled(false);
-        new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager2, AuctionTabLabels.FIRST_LABELS).attach();
+        new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager2, AuctionTabLabels.TAB_LABELS).attach();
         // The fourth tab (index 3) gets its own touch handling. It is skipped if the tab or its
         // view is missing.
         TabLayout.Tab tab = getBinding().tabLayout.getTabAt(3);

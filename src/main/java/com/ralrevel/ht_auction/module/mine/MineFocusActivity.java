@@ -73,7 +73,7 @@ public final class MineFocusActivity extends AppCompatActivity {
         RecyclerView recyclerView = ((RefreshListBinding) this.bindingProperty.getValue(this, $$delegatedProperties[0])).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         // Divider setting of 10 between rows; its unit is decided by the configurer.
-        FragmentUtils.setDivider(recyclerView, new RecyclerViewUtils.DividerConfigurer(10));
+        RecyclerViewUtils.addDivider(recyclerView, 10);
         final class SetupBlock extends Lambda<Unit> implements Function2<BindingAdapter, RecyclerView, Unit> {
             SetupBlock() {
                 super(2);

@@ -50,6 +50,7 @@ public final class MineOrderActivity extends AppCompatActivity {
     public static String searchKeyword = "";
 
     public static final Companion companion = new Companion();
+    public static final Companion Companion = companion;
 
     /**
      * Holds the property reference for binding; getBinding passes element 0 to the delegate, so

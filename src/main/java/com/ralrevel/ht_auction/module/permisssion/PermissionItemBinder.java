@@ -93,7 +93,7 @@ public final class PermissionItemBinder extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(descText, "bind.tvDesc");
         // Listeners are set again on each bind, replacing those of the previous item on a recycled
         // row.
-        ViewExtKt.onClick(descText, new JumpClickListener(this.activity, permission));
+        ViewExtKt.setDebouncedClickListener(descText, new JumpClickListener(this.activity, permission));
         DrawableTextView settingText = binding.drawableTextView;
         PermissionActivity activity = this.activity;
         String[] permissions = activity.permissionMap.get(permission.getKey());
@@ -131,7 +131,7 @@ public final class PermissionItemBinder extends Lambda implements Function1 {
         DrawableTextView settingButton = binding.drawableTextView;
         Intrinsics.checkNotNullExpressionValue(settingButton, "bind.tvSetting");
         // The button opens the app settings page whether or not the permission is already granted.
-        ViewExtKt.onClick(settingButton, new SettingsClickListener(this.activity));
+        ViewExtKt.setDebouncedClickListener(settingButton, new SettingsClickListener(this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -89,7 +89,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
         params.addRule(13);
         getBinding().videoView.setLayoutParams(params);
         getBinding().videoView.setOnPreparedListener(new MediaPreparedListener(this, 1));
-        getBinding().videoView.setOnErrorListener(MediaErrorListener.player);
+        getBinding().videoView.setOnErrorListener(MediaErrorListener.videoPlayer);
         getBinding().progressBar.setOnSeekBarChangeListener(new ProgressChangeListener(this));
         // Playback begins as soon as the activity is created, without waiting for a tap.
         startVideo();

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
 import com.ralrevel.common_eval_sdk.binding.WebViewStateBinding;
 import com.ralrevel.common_eval_sdk.text.ConcatPair;
 import com.ralrevel.common_eval_sdk.web.ChromeClientImpl;
@@ -173,7 +172,7 @@ public final class WebViewActivity extends AppCompatActivity {
                 FragmentUtils.logError((Throwable) (Object) loadMessage);
             } else {
                 String message = String.valueOf(loadMessage);
-                if (AuctionViewHelper.dirty) {
+                if (com.ralrevel.common_eval_sdk.log.LogConfig.enabled) {
                     Log.i("WebViewActivity", message);
                 }
             }
