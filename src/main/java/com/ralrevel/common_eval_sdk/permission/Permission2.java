@@ -16,7 +16,6 @@ import com.ralrevel.common_eval_sdk.lookup.Lookups;
 import com.ralrevel.common_eval_sdk.request.PermissionRequest;
 import com.ralrevel.common_eval_sdk.startup.StartupHelper;
 import com.ralrevel.common_eval_sdk.ui.WeakRefHolder;
-import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
 import com.gengqiquan.permission.R;
 
 import java.util.ArrayList;
@@ -184,7 +183,7 @@ public final class Permission2 {
                         } else {
                             LayoutInflater layoutInflater = LayoutInflater.from(owner);
                             View view = layoutInflater.inflate(R.layout.dilog_permission_view, (ViewGroup) null);
-                            Dialog dialogHolder = AuctionViewHelper.showCenteredDialog(owner, view, 1);
+                            Dialog dialogHolder = showCenteredDialog(owner, view, 1);
 
                             TextView tvTitle = (TextView) view.findViewById(R.id.txt_title);
                             TextView tvContent = (TextView) view.findViewById(R.id.txt_content);
@@ -258,7 +257,7 @@ public final class Permission2 {
             });
 
             View view = LayoutInflater.from(context).inflate(R.layout.new_permission_dialog_layout, (ViewGroup) null);
-            Dialog dialogHolder = AuctionViewHelper.showCenteredDialog(context, view, 2);
+            Dialog dialogHolder = showCenteredDialog(context, view, 2);
             TextView textMsg = (TextView) view.findViewById(R.id.tv_hint_message);
             textMsg.setText(message);
             ((TextView) view.findViewById(R.id.tv_setting)).setOnClickListener(new OpenSettingsClickListener(dialogHolder, context));
@@ -266,6 +265,24 @@ public final class Permission2 {
             // Kept so the next call can dismiss it.
             settingsDialog = dialogHolder;
         }
+    }
+
+    /**
+     * Shows [view] as a dialog in the middle of the screen, 80 % of its width; kind 1 (explanation)
+     * can't be dismissed by a tap outside, kind 2 (settings) can.
+     */
+    static Dialog showCenteredDialog(Activity activity, View view, int kind) {
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.setContentView(view);
+        dialog.setCanceledOnTouchOutside(kind != 1);
+        android.view.Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+            window.setLayout((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        dialog.show();
+        return dialog;
     }
 
     /**
