@@ -47,6 +47,11 @@ open class StateLayout @JvmOverloads constructor(
     private fun contentViews() = (0 until childCount).map { getChildAt(it) }.filter { it !in stateViews.values }
 
     private fun stateView(status: Status, tag: Any?): View = stateViews.getOrPut(status) {
+        val layout = when (status) { Status.EMPTY -> StateConfig.emptyLayout; Status.ERROR -> StateConfig.errorLayout; else -> StateConfig.loadingLayout }
+        if (layout != View.NO_ID) return@getOrPut View.inflate(context, layout, null).also { v ->
+            addView(v, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            StateConfig.retryIds.forEach { id -> v.findViewById<View>(id)?.setOnClickListener { refresh() } }
+        }
         val view: View = if (status == Status.LOADING) ProgressBar(context) else TextView(context).apply {
             gravity = Gravity.CENTER
             textSize = 14f
@@ -69,9 +74,20 @@ open class StateLayout @JvmOverloads constructor(
         contentViews().forEach { it.visibility = View.GONE }
         stateViews.forEach { (s, v) -> v.visibility = if (s == status) View.VISIBLE else View.GONE }
         when (status) {
-            Status.EMPTY -> onEmpty?.invoke(view, tag)
-            Status.ERROR -> onError?.invoke(view, tag)
-            else -> onLoading?.invoke(view, tag)
+            Status.EMPTY -> (onEmpty ?: StateConfig.onEmpty)?.invoke(view, tag)
+            Status.ERROR -> (onError ?: StateConfig.onError)?.invoke(view, tag)
+            else -> (onLoading ?: StateConfig.onLoading)?.invoke(view, tag)
         }
     }
+}
+
+/** The app-wide layouts of the empty, error and loading states, the ids that retry, and their binders. */
+object StateConfig {
+    @JvmField var emptyLayout = View.NO_ID
+    @JvmField var errorLayout = View.NO_ID
+    @JvmField var loadingLayout = View.NO_ID
+    @JvmField var retryIds = IntArray(0)
+    @JvmField var onEmpty: (View.(tag: Any?) -> Unit)? = null
+    @JvmField var onError: (View.(tag: Any?) -> Unit)? = null
+    @JvmField var onLoading: (View.(tag: Any?) -> Unit)? = null
 }

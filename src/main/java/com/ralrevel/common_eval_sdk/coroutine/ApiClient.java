@@ -188,6 +188,16 @@ public final class ApiClient {
 
         public Call<String> callGet() { return get(); }
 
+        // The callbacks under the names their callers use (setters, Kotlin properties, fluent forms).
+        public void setSuccessCallback(Success callback) { successCallback = callback; }
+        public void setFailureCallback(Failure callback) { failureCallback = callback; }
+        public Success getOnSuccess() { return successCallback; }
+        public void setOnSuccess(Success callback) { successCallback = callback; }
+        public Failure getOnError() { return failureCallback; }
+        public void setOnError(Failure callback) { failureCallback = callback; }
+        public RequestBuilder withSuccess(Success callback) { successCallback = callback; return this; }
+        public RequestBuilder withError(Failure callback) { failureCallback = callback; return this; }
+
         public Call<String> callPost() { return post(); }
 
         public Call<String> post() {

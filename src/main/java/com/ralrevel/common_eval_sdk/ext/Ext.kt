@@ -8,14 +8,11 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.drake.brv.BindingAdapter
@@ -69,28 +66,6 @@ class ListSetup(val adapter: BindingAdapter) {
     fun setItems(list: List<Any?>?) = submitList(list)
 }
 fun RecyclerView.setupRecycler(block: (BindingAdapter, RecyclerView) -> Any?): ListSetup = ListSetup(setup { block(this, it) })
-
-/** A list of rows of one view-binding class, each bound by the function given to [addMultiItemBinding]. */
-class ItemBindingAdapter<T> : RecyclerView.Adapter<ItemBindingAdapter.Holder>() {
-    class Holder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
-    private var type: Class<out ViewBinding>? = null
-    private var bind: ((Int, ViewBinding, T) -> Unit)? = null
-    private var items: List<T> = emptyList()
-
-    @Suppress("UNCHECKED_CAST")
-    fun <VB : ViewBinding> addMultiItemBinding(cls: Class<VB>, block: (pos: Int, binding: VB, item: T) -> Unit) {
-        type = cls
-        bind = block as (Int, ViewBinding, T) -> Unit
-    }
-    fun setData(list: List<T>?) { items = list.orEmpty(); notifyDataSetChanged() }
-    override fun getItemCount() = items.size
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(type!!.getMethod("inflate",
-        LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-        .invoke(null, LayoutInflater.from(parent.context), parent, false) as ViewBinding)
-    override fun onBindViewHolder(holder: Holder, position: Int) { bind?.invoke(position, holder.binding, items[position]) }
-}
-fun <T> RecyclerView.setupAdapter(block: ItemBindingAdapter<T>.() -> Unit): ItemBindingAdapter<T> =
-    ItemBindingAdapter<T>().apply(block).also { adapter = it }
 
 @JvmName("logErrorOf") fun Throwable.logError(tag: String) = FragmentUtils.logError(this, tag)
 fun logError(e: Throwable, tag: String) = FragmentUtils.logError(e, tag)

@@ -49,6 +49,7 @@ import com.ralrevel.ht_auction.module.auction.asset_package.data.AssetPackage
 import com.ralrevel.ht_auction.module.auction.asset_package.data.Auction
 import com.ralrevel.ht_auction.module.auction.asset_package.data.VehicleInfo
 import com.huitong.yunhuipai.R
+import com.drake.statelayout.StateConfig
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Objects
@@ -94,6 +95,19 @@ class AuctionViewHelper : Transcoder, InstanceResolver, UrlListener, ToastContro
 
         @JvmField
         val SHARED = AuctionViewHelper()
+
+        /** The app-wide empty, error and loading views of the screens' state layouts and their binders. */
+        @JvmStatic
+        fun init(emptyLayout: Int, errorLayout: Int, retryIds: IntArray, loadingLayout: Int,
+                 onError: (View, Any?) -> Any?, onEmpty: (View, Any?) -> Any?, onLoading: (View, Any?) -> Any?) {
+            StateConfig.emptyLayout = emptyLayout
+            StateConfig.errorLayout = errorLayout
+            StateConfig.retryIds = retryIds
+            StateConfig.loadingLayout = loadingLayout
+            StateConfig.onError = { onError(this, it) }
+            StateConfig.onEmpty = { onEmpty(this, it) }
+            StateConfig.onLoading = { onLoading(this, it) }
+        }
 
         @JvmStatic
         fun bindAuctionInfo(auction: Auction?, vehicleInfo: VehicleInfo?, binding: AuctionItemBinding) {

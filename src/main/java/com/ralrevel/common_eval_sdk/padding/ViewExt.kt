@@ -10,7 +10,6 @@ import com.google.gson.reflect.TypeToken
 fun View.setDebouncedClickListener(listener: (View) -> Unit) = ViewExtKt.setDebouncedClickListener(this, listener)
 fun View.hide() = ViewExtKt.hide(this)
 fun View.show() = ViewExtKt.show(this)
-fun View.setVisible(visible: Boolean) = ViewExtKt.setVisible(this, visible)
 fun Number.toPx(): Int = ViewExtKt.dp(this)
 
 /** This JSON array text as a list of [T]; null when it is not a JSON array of them. */

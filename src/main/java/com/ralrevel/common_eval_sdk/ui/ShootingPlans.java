@@ -50,8 +50,8 @@ public final class ShootingPlans {
         params.put("seriesId", series_id.toString());
         ApiClient.RequestBuilder request = new ApiClient.RequestBuilder("api/app/v1/loan/getShootingPlan");
         request.addParams(params);
-        request.onSuccess = new CreateOrderSuccessListener(loadingDialog, context, callback, orderId, 0);
-        request.onFailure = new CreateOrderFailureListener(loadingDialog, context, orderId, callback);
+        request.successCallback = new CreateOrderSuccessListener(loadingDialog, context, callback, orderId, 0);
+        request.failureCallback = new CreateOrderFailureListener(loadingDialog, context, orderId, callback);
         request.enqueueGet();
     }
 

@@ -24,21 +24,20 @@ class UIInitializer : DefaultInitializer {
      * Runs once at startup and sets global UI state only. The result is not meant as a usable
      * component, so callers should not depend on it.
      */
-    override fun create(context: Context): Any? {
+    override fun create(context: Context): Any {
         // Cast to Application throws if applicationContext is not an Application. The application
         // context is used so the stored reference cannot hold an Activity.
         Toasty.initialize(
             context.applicationContext as Application,
-            CrashLogger.INSTANCE,
+            CrashLogger.instance,
             6
         )
         //初始化权限申请页面的提示标题和各权限说明
-        PermissionConfig.setTipTitle(
+        PermissionConfig.tipTitle =
             String.format(
                 "\"%s\"需要获取以下权限为您提供更好的体验",
                 context.getString(R.string.app_name)
             )
-        )
         // Each Manifest permission is registered on its own, even when titles match. Read and
         // write storage share the same text so both show one explanation.
         PermissionRegistry.addPermission(
@@ -94,15 +93,15 @@ class UIInitializer : DefaultInitializer {
             com.huitong.yunhuipai.R.layout.layout_error_view,
             intArrayOf(com.huitong.yunhuipai.R.id.tv_retry),
             com.huitong.yunhuipai.R.layout.load_dialog_content,
-            ErrorViewBinder.INSTANCE,
-            EmptyViewBinder.INSTANCE,
-            LoadingViewBinder.INSTANCE
+            ErrorViewBinder.instance,
+            EmptyViewBinder.instance,
+            LoadingViewBinder.instance
         )
         //使用全局默认的头部刷新
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(AuctionTabLabels.SECOND_LABELS)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(AuctionTabLabels.EVENT_ACTION)
 
         //设置默认底部加载
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(TabLabelProvider.LABEL_KIND_3)
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(TabLabelProvider.ERROR_IGNORER_ALT)
 
         // Unit stands in as the non-null result of this initializer.
         return Unit

@@ -17,7 +17,7 @@ import com.ralrevel.common_eval_sdk.callback.SuccessCallback
 import com.ralrevel.common_eval_sdk.city.CityLocator
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity
-import com.ralrevel.common_eval_sdk.coroutine.RequestBuilder
+import com.ralrevel.common_eval_sdk.coroutine.ApiClient.RequestBuilder
 import com.ralrevel.common_eval_sdk.busitype.BusiTypeDialog
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog
 import com.ralrevel.common_eval_sdk.ext.isEmptyText
@@ -570,7 +570,7 @@ class AuctionBaseInfoActivity : BaseActivity() {
         RequestBuilder("api/app/v1/loan/locationCity").apply {
             onError = ErrorCallback(callback)
             onSuccess = SuccessCallback(this@AuctionBaseInfoActivity, callback)
-        }.execute()
+        }.enqueueGet()
     }
 
 
