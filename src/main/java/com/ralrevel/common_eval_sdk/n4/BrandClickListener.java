@@ -21,7 +21,6 @@ public final class BrandClickListener implements com.chad.library.adapter.base.l
     @Override
     public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         SelectCarActivity selectCarActivity = (SelectCarActivity) activity;
-        int requestCode = SelectCarActivity.requestCode;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectCarActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");

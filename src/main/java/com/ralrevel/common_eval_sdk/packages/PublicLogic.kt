@@ -2,6 +2,8 @@ package com.ralrevel.common_eval_sdk.packages
 
 import android.content.Context
 import android.provider.Settings
+import com.privetor.retrofit.interfaces.Failure
+import com.privetor.retrofit.interfaces.Success
 import com.ralrevel.common_eval_sdk.Constants
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.init.AuctionSdk
@@ -16,8 +18,8 @@ object PublicLogic {
         // is decided by ApiClient.
         CommonUtils.runOnThread {
             ApiClient.RequestBuilder("api/app/v1/loan/getLocalTime").apply {
-                successCallback = ApiClient.SuccessCallback { onServerTimeResponse(context, ok, it) }
-                failCallback = ApiClient.FailCallback { code, message, error ->
+                successCallback = Success { onServerTimeResponse(context, ok, it) }
+                failureCallback = Failure { code, message, error ->
                     onServerTimeError(
                             ok, code, message, error
                     )

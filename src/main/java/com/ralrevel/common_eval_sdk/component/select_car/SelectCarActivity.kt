@@ -32,6 +32,7 @@ import com.ralrevel.common_eval_sdk.weight.CommonEvalSdkRecyclerScrollView
 import com.ralrevel.common_eval_sdk.weight.CommonEvalSdkSlideBarView
 import com.ralrevel.common_eval_sdk.weight.LooseGravityLimitDrawerLayout
 import kotlin.jvm.internal.Ref
+import com.privetor.retrofit.interfaces.Failure
 
 /**
  * 选择品牌、车系，mode 为 2 时还需选择车型
@@ -132,12 +133,18 @@ class SelectCarActivity : BaseActivity() {
      * the brand that started it.
      */
     fun loadSeries(brandItem: CarItem) {
-        val builder = ApiClient.Builder("api/app/v1/loan/getSeriesList")
+        val builder = ApiClient.RequestBuilder("api/app/v1/loan/getSeriesList")
         builder.params["carType"] = "$carType"
         builder.params["brandId"] = brandItem.brandId
-        builder.callback = SeriesResponseCallback(this, brandItem)
-        builder.get()
+        builder.successCallback = SeriesResponseCallback(this, brandItem)
+        builder.failureCallback = Failure { _, msg, _ -> CommonUtils.showToast(this, msg) }
+        builder.enqueueGet()
     }
+
+    /** A brand row (list or hot grid): its series load, then the series drawer opens. */
+    fun selectBrand(brandItem: CarItem) = loadSeries(brandItem)
+
+    fun onHotCarSelected(brandItem: CarItem) = selectBrand(brandItem)
 
     /**
      * Closes the model panel first, then the series panel; the activity only goes back when

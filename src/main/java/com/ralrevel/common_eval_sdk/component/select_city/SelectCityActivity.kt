@@ -71,7 +71,7 @@ class SelectCityActivity : BaseActivity() {
         cityList = ArrayList();
 
         // 遍历城市数据填充索引和列表
-        CommonUtils.iterate(citiesList, LetterIndexBuilder(this, indexHolder))
+        CommonUtils.forEachObject(citiesList, LetterIndexBuilder(this, indexHolder))
 
         // 初始化列表城市列表
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -180,7 +180,7 @@ class SelectCityActivity : BaseActivity() {
         array.put(item);
         // The collector is given the chosen city_id along with the target array, so the earlier
         // history is judged against the new selection while it is copied in.
-        CommonUtils.iterate(
+        CommonUtils.forEachObject(
             historyCities!!,
             HotCityCollector(IntRef(), item.optString("city_id"), array)
         )

@@ -18,10 +18,10 @@ object BaseInfoHelper {
     fun createOrder(activity: Activity?, params: HashMap<String, String>, success: (JSONObject) -> Unit = {}, fail: (Int, String) -> Unit = { _, _ -> }) {
         ApiClient.RequestBuilder("api/app/v1/loan/createOrder")
             .addParams(params)
-            .setFailureCallback { statusCode, errorMsg, throwable ->
+            .withError { statusCode, errorMsg, throwable ->
                 fail(-1, errorMsg)
             }
-            .onSuccess { json ->
+            .withSuccess { json ->
                 parseCreateOrderResponse(activity, success, fail, json)
             }
             .enqueueGet()
@@ -30,8 +30,8 @@ object BaseInfoHelper {
     @JvmStatic
     fun getCommercialVehicleType(activity: Activity?, success: (List<BusiTypeBean>) -> Unit = {}) {
         ApiClient.RequestBuilder("api/app/v1/loan/getCommercialVehicleType")
-            .setFailureCallback { _, _, _ -> }
-            .onSuccess { json ->
+            .withError { _, _, _ -> }
+            .withSuccess { json ->
                 parseCommercialVehicleTypes(activity, success, json)
             }
             .enqueueGet()
@@ -47,10 +47,10 @@ object BaseInfoHelper {
         }
         ApiClient.RequestBuilder("api/app/v1/loan/getCityBrandInfo")
             .addParam("dataVersion", lastVersion)
-            .setFailureCallback { statusCode, responseString, throwable ->
+            .withError { statusCode, responseString, throwable ->
                 onLoadCityBrandError(isResult, activity, statusCode, responseString, throwable)
             }
-            .onSuccess {
+            .withSuccess {
                 saveCityBrandData(activity, lastVersion, isResult, it)
             }
             .enqueueGet()

@@ -53,17 +53,16 @@ class SDKAppointmentActivity : BaseActivity() {
     }
     private fun getInfo(eval_id: String) {
         lifecycleScope.launchWhenCreated {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, String>()
             val headers = HashMap<String, String>()
-            ApiClient.ensureInit()
+            ApiClient.getInstance()
             params["eval_id"] = eval_id
-            val url = ApiClient.buildUrl("api/app/v1/loan/getToBeCollectEvalOrderInfo")
-            val signedParams = ApiClient.signParams(params)
-            ApiClient.addHeaders(headers)
+            val url = ApiClient.resolveUrl("api/app/v1/loan/getToBeCollectEvalOrderInfo")
+            val signedParams = ApiClient.applyParams(params)
             // The request is awaited here, before the flow is built, so the loading dialog from
             // onStart only appears after the response has arrived and the IO dispatcher does not
             // cover the network call.
-            val request = (ApiClient.service.get(url, signedParams, headers) as Call<String?>).await()
+            val request = (ApiClient.apiService.get(url, signedParams, ApiClient.replaceNullValues(headers)) as Call<String?>).await()
             flow { emit(request) }
                 .flowOn(Dispatchers.IO)
                 .onStart { loading.show() }
@@ -182,26 +181,25 @@ class SDKAppointmentActivity : BaseActivity() {
                 // strings to be non-blank.
                 if(start.isBlank()||end.isBlank()){
                     CommonUtils.showToast(this, "请填写上门日期")
-                    return@setOnClick
+                    return@setOnClick Unit
                 }
                 // Both strings use the "yyyy/MM/dd HH:mm" pattern, so equal start and end minutes
                 // are rejected as well; for example, 2024/05/01 10:00 to 2024/05/01 10:00 fails
                 // this check.
                 if(endDate <= startDate){
                     CommonUtils.showToast(this, "结束日期不能小于开始日期")
-                    return@setOnClick
+                    return@setOnClick Unit
                 }
                 launchInScope {
-                    val params = HashMap<String, Any>()
+                    val params = HashMap<String, String>()
                     val headers = HashMap<String, String>()
-                    ApiClient.ensureInit()
+                    ApiClient.getInstance()
                     params["eval_id"] = eval_id
                     params["visit_date"] = start
                     params["visit_date_end"] = end
-                    val url = ApiClient.buildUrl("api/app/v2/loan/updateVisitDate")
-                    val signedParams = ApiClient.signParams(params)
-                    ApiClient.addHeaders(headers)
-                    val request = (ApiClient.service.post(url, signedParams, headers) as Call<String?>).await()
+                    val url = ApiClient.resolveUrl("api/app/v2/loan/updateVisitDate")
+                    val signedParams = ApiClient.applyParams(params)
+                    val request = (ApiClient.apiService.post(url, signedParams, ApiClient.replaceNullValues(headers)) as Call<String?>).await()
                     flow { emit(request) }
                         .flowOn(Dispatchers.IO)
                         .onStart { loading.show() }
@@ -225,7 +223,7 @@ class SDKAppointmentActivity : BaseActivity() {
                 }
             }else{
                 CommonUtils.showToast(this, "请填写上门日期")
-                return@setOnClick
+                return@setOnClick Unit
             }
 
 

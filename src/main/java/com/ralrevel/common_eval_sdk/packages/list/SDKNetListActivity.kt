@@ -23,6 +23,7 @@ import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity
 import com.ralrevel.common_eval_sdk.packages.preview.UploadPreviewActivity
 import com.ralrevel.common_eval_sdk.packages.reject.RejectActivity
 import com.ralrevel.common_eval_sdk.packages.upload.UploadActivity
+import com.ralrevel.common_eval_sdk.util.FragmentUtils
 import com.ralrevel.common_eval_sdk.util.click
 import com.ralrevel.common_eval_sdk.util.isValidValue
 import com.ralrevel.common_eval_sdk.util.runAsync
@@ -147,16 +148,16 @@ class SDKNetListActivity : BaseListActivity<OrderNetBean>() {
             request.params["searchKeyword"] = searchKey
             request.params["pageSize"] = "10"
             request.params["pageNo"] = page.toString()
-            request.setFailureCallback { _, errorMsg, _ ->
+            request.withError { _, errorMsg, _ ->
                 loadError(isRefresh)
                 // A failed refresh shows the server message. A failed load of a later page shows
                 // nothing.
                 if (isRefresh) toast(errorMsg)
             }
-            request.setSuccessCallback {
+            request.withSuccess {
                 val d = BaseModel(it)
                 if (d.isSuccess(this)) {
-                    val list = d.data.JSONObject("list").JSONArray()
+                    val list = FragmentUtils.parseObject(d.data)?.optJSONArray("list")
                     if (list != null) {
                         val beans = ArrayList<OrderNetBean>()
                         // 基本类型直接取值，其余类型按字段反射赋值
@@ -202,7 +203,7 @@ class SDKNetListActivity : BaseListActivity<OrderNetBean>() {
                         // The page advances only on success, so after a failure the next load asks
                         // for the same page again.
                         page++
-                        return@setSuccessCallback
+                        return@withSuccess
                     }
                     toast("数据解析出错")
                 }
@@ -254,10 +255,10 @@ class SDKNetListActivity : BaseListActivity<OrderNetBean>() {
         runAsync {
             val request = ApiClient.RequestBuilder("api/app/v1/loan/judgeMessage")
             request.params["id"] = order_id
-            request.setFailureCallback { _, _, _ -> }
+            request.withError { _, _, _ -> }
             // A network failure is ignored and the callback never runs. A reply that is not a
             // success closes this screen.
-            request.setSuccessCallback {
+            request.withSuccess {
                 val d = BaseModel(it)
                 if (d.isSuccess(this)) {
                     callback?.invoke()

@@ -212,7 +212,7 @@ class RejectActivity : BaseActivity(), RejectAdapter.RejectAdapterCallback {
     private fun loadRejectInfo(success: (RejectOrderInfo) -> Unit) {
         loadingDialog.show()
         ApiClient.RequestBuilder("api/app/v1/loan/getRejectionDetailInfo")
-            .withParams("orderId", orderId)
+            .addParam("orderId", orderId)
             .withSuccess { data -> onRejectInfoLoaded(success, data) }
             .withError { i, s, t -> onRejectInfoFailed(success, i, s, t) }
             .enqueueGet()
@@ -300,7 +300,7 @@ class RejectActivity : BaseActivity(), RejectAdapter.RejectAdapterCallback {
 
     private fun onTakeVideoClick(view: View) {
         Permission2.create(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-            .notifyDenied { takeVideo() }
+            .requestWith { takeVideo() }
     }
 
     private fun prepareVideo(videoPath: String) {

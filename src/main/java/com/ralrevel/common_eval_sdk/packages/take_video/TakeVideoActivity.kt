@@ -77,7 +77,7 @@ class TakeVideoActivity : BaseActivity() {
         }
         findViewById<DrawableTextView>(R.id.tv_take).setOnClickListener {
             Permission2.create(this, "android.permission.CAMERA", "android.permission.RECORD_AUDIO")
-                .request { takeVideo() }
+                .requestWith { takeVideo() }
         }
 
         findViewById<TextView>(R.id.tv_save).setOnClickListener {
@@ -133,7 +133,7 @@ class TakeVideoActivity : BaseActivity() {
         }
         // The chosen demo address is passed through the cache server, and the result is what both
         // the demo player and the capture screen receive.
-        demoUrl = AuctionSdk.getInstance().cacheServer.c(demoUrl)
+        demoUrl = AuctionSdk.getInstance().cacheServer.getProxyUrl(demoUrl)
         findViewById<DrawableTextView>(R.id.tv_demo).setOnClickListener {
             startActivity(Intent(this, VideoDemoPlayerActivity::class.java).putExtra("url", demoUrl))
         }

@@ -9,8 +9,8 @@ import com.ralrevel.common_eval_sdk.carselect.CarItem;
 import com.ralrevel.common_eval_sdk.city.CityItem;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
-import com.ralrevel.common_eval_sdk.listener2.ItemClickListener;
-import com.ralrevel.common_eval_sdk.listener2.ItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ralrevel.common_eval_sdk.packages.auction.BaseInfoHelper;
 import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity;
 import com.ralrevel.common_eval_sdk.packages.reject.RejectActivity;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 // Shared callback: type selects which target it forwards to.
-public final class CallbackDispatcher implements ItemLongClickListener, ItemClickListener, Failure, LocationCallBack {
+public final class CallbackDispatcher implements OnItemChildClickListener, OnItemClickListener, Failure, LocationCallBack {
     public final int type;
     public final Object target;
 
@@ -46,10 +46,10 @@ public final class CallbackDispatcher implements ItemLongClickListener, ItemClic
             case 1:
                 {
                     SelectCityActivity activity = (SelectCityActivity) this.target;
-                    ArrayList<CityItem> list = activity.list;
+                    ArrayList<CityItem> list = activity.cityList;
                     // Cities without data are not selectable, so taps on them do nothing.
-                    if (list.get(i).data != null) {
-                        JSONObject data = activity.list.get(i).data;
+                    if (list.get(i).json != null) {
+                        JSONObject data = list.get(i).json;
                         Intrinsics.checkNotNull(data);
                         activity.onCitySelected(data);
                     }
@@ -92,11 +92,11 @@ public final class CallbackDispatcher implements ItemLongClickListener, ItemClic
     }
 
     /**
-     * Only long presses on layoutCar count; the position indexes hotList, so it must match that
+     * Only taps on layoutCar count; the position indexes hotList, so it must match that
      * list.
      */
     @Override
-    public final void onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         SelectCarActivity activity = (SelectCarActivity) this.target;
         if (view.getId() == R.id.layoutCar) {
             ArrayList<CarItem> hotList = activity.hotList;

@@ -12,7 +12,6 @@ import com.ralrevel.common_eval_sdk.carselect.SeriesAdapter;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
 import androidx.lifecycle.Observer;
 import com.ralrevel.common_eval_sdk.requester.PermissionRequester;
-import com.ralrevel.common_eval_sdk.listener2.ItemClickListener;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionAfterLoanFragment;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.Uploader;
 import com.ralrevel.common_eval_sdk.permission.PermissionTask;
@@ -28,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Shared callback: each interface casts the target to a different type, so an instance works only
  * through the interface whose type it was built with.
  */
-public final class SelectCarEventHandler implements ItemClickListener, SwipeRefreshLayout.OnRefreshListener, Failure, Observer, PermissionTask {
+public final class SelectCarEventHandler implements com.chad.library.adapter.base.listener.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, Failure, Observer, PermissionTask {
     public final Object target;
 
     public SelectCarEventHandler(Object target) {
