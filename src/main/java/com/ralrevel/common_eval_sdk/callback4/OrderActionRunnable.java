@@ -37,7 +37,7 @@ public final class OrderActionRunnable implements PermissionAction {
     public final void perform() {
         switch (kind){
             case 0:{
-                VinDrivingLicenseHelp.runIdentification (index,(VinDrivingLicenseHelp.InternalCallback)owner);
+                VinDrivingLicenseHelp.identification(index, (VinDrivingLicenseHelp.InternalCallback) owner);
 
             }
             break;

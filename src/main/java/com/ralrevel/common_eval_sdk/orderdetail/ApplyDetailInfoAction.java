@@ -5,7 +5,6 @@ import com.ralrevel.ht_auction.module.order.data.OrderDetailInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Deferred submit step, run once every proof photo has a remote URL.
@@ -24,7 +23,6 @@ public final class ApplyDetailInfoAction extends Lambda implements Function0 {
     public final Object invoke() {
         OrderDetailActivity this_applyDetailInfo = activity;
         OrderDetailInfo orderDetailInfo = info;
-        KProperty<Object>[] kProps = OrderDetailActivity.bindingDelegates;
         this_applyDetailInfo.uploadPendingPhotos(orderDetailInfo);
         return Unit.INSTANCE;
     }

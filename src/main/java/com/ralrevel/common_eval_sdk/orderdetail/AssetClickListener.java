@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Opens the asset detail screen for the order's auction, under the same status and focus checks as
@@ -33,8 +32,7 @@ public final class AssetClickListener extends Lambda implements Function1 {
         // Status 1 orders do not open the detail.
         if (auction.getOrderStatus() != 1) {
             OrderDetailActivity orderDetailActivity = activity;
-            KProperty<Object>[] kProps = OrderDetailActivity.bindingDelegates;
-            if (!orderDetailActivity.getBinding().focusView.isFocusable()) {
+            if (!orderDetailActivity.getBinding().etName.isFocusable()) {
                 Context context = activity;
                 Auction auction = this.auction;
                 Intrinsics.checkNotNullParameter(context, "context");

@@ -12,7 +12,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Opens the asset package detail screen for an order, unless the order status is 1 or the focus
@@ -36,9 +35,8 @@ public final class AssetPackageClickListener extends Lambda implements Function1
         // Status 1 orders do not open the package detail.
         if (auction.getOrderStatus() != 1) {
             OrderDetailActivity orderDetailActivity = activity;
-            KProperty<Object>[] kProps = OrderDetailActivity.bindingDelegates;
             // A focusable focus view blocks navigation.
-            if (!orderDetailActivity.getBinding().focusView.isFocusable()) {
+            if (!orderDetailActivity.getBinding().etName.isFocusable()) {
                 Context context = activity;
                 Auction auction = this.auction;
                 AssetPackage assetPackage = this.assetPackage;

@@ -14,7 +14,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 /**
@@ -34,7 +33,6 @@ public final class ConfirmImagesClickListener extends Lambda implements Function
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         OrderDetailActivity orderDetailActivity = activity;
-        KProperty<Object>[] kProps = OrderDetailActivity.bindingDelegates;
         TextView tvTime = orderDetailActivity.getBinding().tvTime;
         Intrinsics.checkNotNullExpressionValue(tvTime, "binding.tvTime");
         KeyboardUtils.hideSoftInput(tvTime);

@@ -20,10 +20,10 @@ public final class GalleryPermissionCallback implements com.ralrevel.common_eval
         OrderDetailActivity activity = this.activity;
         int position = this.position;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        com.ralrevel.common_eval_sdk.result.ResultHost resultHost = com.ralrevel.common_eval_sdk.capabilityroutine.CollectionUtils.obtainResultHost(activity);
-        com.ralrevel.common_eval_sdk.picker.AlbumRequest request = new com.ralrevel.common_eval_sdk.picker.AlbumRequest(resultHost);
+        com.ralrevel.common_eval_sdk.picker2.PickerSession resultHost = com.ralrevel.common_eval_sdk.capabilityroutine.CollectionUtils.attachResultFragment(activity);
+        com.ralrevel.common_eval_sdk.task.PrimaryTask request = new com.ralrevel.common_eval_sdk.task.PrimaryTask(resultHost);
         // the trailing empty slot counts as free, so one more image may be picked
-        request.maxCount = position - activity.proofUrls.size() + 1;
+        request.count = position - activity.proofUrls.size() + 1;
         // The same position becomes the callback's cap for putting the empty add slot back.
         request.start(new ImageListLoadCallback(activity, position));
     }

@@ -18,16 +18,16 @@ public final class ImageItemClickAction
         // A filled slot opens a preview of that one image; the empty "" slot opens the add menu
         // instead.
         if (!kotlin.text.StringsKt.isBlank(uri)) {
-            ImagePreviewActivity.ImagePreviewLauncher.start(ImagePreviewActivity.companion, this.activity,
-                    kotlin.collections.CollectionsKt.arrayListOf(new String[]{uri}), 0, 12);
+            ImagePreviewActivity.start(this.activity,
+                    kotlin.collections.CollectionsKt.arrayListOf(new String[]{uri}));
         } else {
-            com.ralrevel.common_eval_sdk.l6.b menu = new com.ralrevel.common_eval_sdk.l6.b($this$onItemClick$iv.getContext());
-            menu.b();
+            com.ralrevel.common_eval_sdk.widget.ActionSheet menu = new com.ralrevel.common_eval_sdk.widget.ActionSheet($this$onItemClick$iv.getContext());
+            menu.build();
             // Camera and gallery are the two sources; the gallery option first asks for storage
             // permission.
-            menu.a("拍照", new TakePhotoAction(this.activity));
-            menu.a("从相册选图", new StoragePermissionRequestAction(this.activity));
-            menu.c();
+            menu.addItem("拍照", new TakePhotoAction(this.activity));
+            menu.addItem("从相册选图", new StoragePermissionRequestAction(this.activity));
+            menu.show();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class ImageItemClickAction2 extends kotlin.jvm.internal.Lambda impl
         String str2 = (String) bindingHolder.getModel();
         if (!TextUtils.isEmpty(str2)) {
             // Only the tapped image is previewed, starting at index 0.
-            ImagePreviewActivity.ImagePreviewLauncher.start(ImagePreviewActivity.Companion, this.activity, CollectionUtils.newArrayList(new String[]{str2}), 0, 12);
+            ImagePreviewActivity.start(this.activity, CollectionUtils.newArrayList(new String[]{str2}));
         } else {
             ActionSheet sheet = new ActionSheet(bindingHolder.getContext());
             sheet.build();

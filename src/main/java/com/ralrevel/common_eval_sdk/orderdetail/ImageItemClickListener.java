@@ -30,7 +30,7 @@ public final class ImageItemClickListener extends Lambda implements Function2 {
         // Blank entries have nothing to preview, so the click does nothing.
         if (!StringsKt.isBlank(url)) {
             // 12 is the default-argument mask: the remaining parameters keep their defaults
-            ImagePreviewActivity.ImagePreviewLauncher.start(ImagePreviewActivity.companion, activity, CollectionsKt.listOf(new String[]{url}), 0, 12);
+            ImagePreviewActivity.start(activity, CollectionsKt.listOf(new String[]{url}));
         }
         return Unit.INSTANCE;
     }

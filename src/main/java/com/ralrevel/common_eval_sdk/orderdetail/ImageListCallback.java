@@ -9,21 +9,21 @@ import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import java.util.ArrayList;
 
 public final class ImageListCallback
-        implements com.ralrevel.common_eval_sdk.q3.a {
+        implements com.ralrevel.common_eval_sdk.callback.ResultCallback {
     public final OrderDetailActivity activity;
 
     @Override
-    public final void a() {
+    public final void onStart() {
     }
 
     @Override
-    public final void b(Object result) {
-        com.ralrevel.common_eval_sdk.s3.a data = (com.ralrevel.common_eval_sdk.s3.a) result;
+    public final void onSuccess(Object result) {
+        com.ralrevel.common_eval_sdk.history.HistoryRecord data = (com.ralrevel.common_eval_sdk.history.HistoryRecord) result;
         // An empty selection leaves the current list and placeholder untouched.
-        if (!data.i.isEmpty()) {
+        if (!data.items.isEmpty()) {
             // Removes the trailing entry, the "" placeholder, before appending new paths.
             kotlin.collections.CollectionsKt.removeLast(activity.pictureUrls);
-            Iterable paths = data.i;
+            Iterable paths = data.items;
             ArrayList<String> selected = new ArrayList<>();
 
             for (Object element : paths) {
@@ -40,7 +40,7 @@ public final class ImageListCallback
             if (activity.pictureUrls.size() < 5) {
                 activity.pictureUrls.add("");
             }
-            RecyclerView.Adapter adapter = activity.getBinding().rvPictures.getAdapter();
+            RecyclerView.Adapter adapter = activity.getBinding().rvPic.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -48,7 +48,7 @@ public final class ImageListCallback
     }
 
     @Override
-    public final void c(Exception e) {
+    public final void onError(Exception e) {
     }
 
     public ImageListCallback(OrderDetailActivity activity) {

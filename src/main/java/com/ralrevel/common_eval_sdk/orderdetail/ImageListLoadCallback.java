@@ -55,7 +55,7 @@ public final class ImageListLoadCallback implements com.ralrevel.common_eval_sdk
             if (this.activity.proofUrls.size() < this.maxCount) {
                 this.activity.proofUrls.add("");
             }
-            RecyclerView.Adapter adapter = this.activity.getBinding().proofRecyclerView.getAdapter();
+            RecyclerView.Adapter adapter = this.activity.getBinding().rvProof.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

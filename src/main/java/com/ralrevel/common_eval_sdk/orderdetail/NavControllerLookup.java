@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.FragmentActivity;
 import com.ralrevel.common_eval_sdk.activityresult.ActivityResultFragment;
 import com.ralrevel.common_eval_sdk.permission.PermissionAction;
-import com.ralrevel.common_eval_sdk.picker.PhotoRequest;
+import com.ralrevel.common_eval_sdk.task.SearchTask;
 import com.ralrevel.common_eval_sdk.result.ResultHost;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,10 +78,10 @@ public final class NavControllerLookup implements PermissionAction, ReadOnlyProp
             transaction.commitNowAllowingStateLoss();
         }
         ResultHost resultHost = new ResultHost(resultFragment);
-        PhotoRequest request = new PhotoRequest(resultHost);
+        SearchTask request = new SearchTask(resultHost);
         // The trailing blank slot counts as free. For example, a cap of 5 with pictureUrls [a, b,
         // ""] gives 5 - 3 + 1 = 3.
-        request.maxCount = maxCount - activity.pictureUrls.size() + 1;
+        request.pageSize = maxCount - activity.pictureUrls.size() + 1;
         request.start(new PicListLoadCallback(activity));
     }
 }

@@ -292,7 +292,7 @@ internal class OrderInfoCollector : FlowCollector<Any?> {
                                 if (activity.binding.rvProof.getItemDecorationCount() < 1) {
                                     com.ralrevel.common_eval_sdk.http.RecyclerViewUtils.addDivider(activity.binding.rvProof, 12);
                                 }
-                                activity.binding.rvProof.setup { PackageListSetup(activity).invoke(this, it) }.models = activity.proofUrls;
+                                activity.binding.rvProof.setup { PicListSetupAction(activity).invoke(this, it) }.models = activity.proofUrls;
                             }
 
                         }

@@ -8,7 +8,7 @@ public final class OrderPicNullItemFactory
         implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return com.ralrevel.common_eval_sdk.e3.b.b((Number) p2, p1, "$this$null",
+        return com.ralrevel.common_eval_sdk.check.HashCombiner.bindLayout((Number) p2, p1, "$this$null",
                 com.huitong.yunhuipai.R.layout.item_order_detail_pic);
     }
 

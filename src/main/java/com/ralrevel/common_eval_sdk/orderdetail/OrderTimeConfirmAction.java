@@ -21,7 +21,7 @@ public final class OrderTimeConfirmAction
         TextView timeView = activity.getBinding().tvTime;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timeView, "binding.tvTime");
         // The time view is updated before the upload starts.
-        com.ralrevel.common_eval_sdk.s8.e.l(timeView);
+        com.ralrevel.common_eval_sdk.input.KeyboardUtils.hideSoftInput(timeView);
         activity.uploadPendingPhotos(orderInfo);
         return kotlin.Unit.INSTANCE;
     }

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Hides the other-option text, then runs the same save handling as an option click.
@@ -31,7 +30,6 @@ public final class OtherOptionClickListener extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         OrderDetailActivity orderDetailActivity = activity;
-        KProperty<Object>[] kProps = OrderDetailActivity.bindingDelegates;
         TextView tvOtherOpt = orderDetailActivity.getBinding().tvOtherOpt;
         Intrinsics.checkNotNullExpressionValue(tvOtherOpt, "binding.tvOtherOpt");
         ViewExtKt.hide(tvOtherOpt);

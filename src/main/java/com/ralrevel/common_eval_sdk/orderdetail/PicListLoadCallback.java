@@ -54,7 +54,7 @@ public final class PicListLoadCallback implements ResultCallback {
             if (this.this_setupViews.pictureUrls.size() < 5) {
                 this.this_setupViews.pictureUrls.add("");
             }
-            RecyclerView.Adapter adapter = this.this_setupViews.getBinding().pictureRecyclerView.getAdapter();
+            RecyclerView.Adapter adapter = this.this_setupViews.getBinding().rvPic.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

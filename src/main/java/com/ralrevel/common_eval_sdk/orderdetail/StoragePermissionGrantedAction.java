@@ -17,13 +17,13 @@ public final class StoragePermissionGrantedAction implements com.ralrevel.common
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         FragmentManager fm = activity.getSupportFragmentManager();
         Fragment fragment = fm.findFragmentByTag("AcceptResultFragment");
-        com.ralrevel.common_eval_sdk.p3.a resultFragment;
-        if (!(fragment instanceof com.ralrevel.common_eval_sdk.p3.a)) {
+        com.ralrevel.common_eval_sdk.activityresult.ActivityResultFragment resultFragment;
+        if (!(fragment instanceof com.ralrevel.common_eval_sdk.activityresult.ActivityResultFragment)) {
             fragment = null;
         }
-        resultFragment = (com.ralrevel.common_eval_sdk.p3.a) fragment;
+        resultFragment = (com.ralrevel.common_eval_sdk.activityresult.ActivityResultFragment) fragment;
         if (resultFragment == null) {
-            resultFragment = new com.ralrevel.common_eval_sdk.p3.a();
+            resultFragment = new com.ralrevel.common_eval_sdk.activityresult.ActivityResultFragment();
             androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
             // The fragment is added only when none exists, so repeated picks never stack
             // duplicates.
@@ -31,12 +31,12 @@ public final class StoragePermissionGrantedAction implements com.ralrevel.common
             transaction.commitNowAllowingStateLoss();
         }
 
-        com.ralrevel.common_eval_sdk.t3.d picker = new com.ralrevel.common_eval_sdk.t3.d(resultFragment);
-        com.ralrevel.common_eval_sdk.r3.a task = new com.ralrevel.common_eval_sdk.r3.a(picker);
+        com.ralrevel.common_eval_sdk.picker2.PickerSession picker = new com.ralrevel.common_eval_sdk.picker2.PickerSession(resultFragment);
+        com.ralrevel.common_eval_sdk.task.PrimaryTask task = new com.ralrevel.common_eval_sdk.task.PrimaryTask(picker);
         // Picker limit is 1 + (5 - size); pictureUrls holds one "" placeholder, so 5 entries with
         // 4 real photos allow 1 more.
-        task.b = 1 + (5 - activity.pictureUrls.size());
-        task.c(new ImageListCallback(this.activity));
+        task.count = 1 + (5 - activity.pictureUrls.size());
+        task.start(new ImageListCallback(this.activity));
     }
 
     public StoragePermissionGrantedAction(OrderDetailActivity activity) {

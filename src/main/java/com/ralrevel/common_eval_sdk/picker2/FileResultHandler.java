@@ -37,7 +37,7 @@ public final class FileResultHandler extends kotlin.jvm.internal.Lambda implemen
             // A missing or empty "result_value" list still reports success, with paths left at
             // their default.
             if (paths != null && !paths.isEmpty()) {
-                result.paths = paths;
+                result.items = paths;
             }
             resultCallback.onSuccess(result);
         } else {

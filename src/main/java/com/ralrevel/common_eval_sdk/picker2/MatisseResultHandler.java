@@ -33,7 +33,7 @@ public final class MatisseResultHandler extends kotlin.jvm.internal.Lambda imple
             // A missing or empty path list still reports success, with paths left at the record's
             // default.
             if (paths != null && !paths.isEmpty()) {
-                result.paths = paths;
+                result.items = paths;
             }
             resultCallback.onSuccess(result);
         } else {

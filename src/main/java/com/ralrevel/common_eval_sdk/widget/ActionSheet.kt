@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 
 class ActionSheet(private val context: Context) {
     private val items = ArrayList<ActionSheetItem>()
-    private lateinit var dialog: Dialog
+    lateinit var dialog: Dialog
     private val display: Display
     private lateinit var contentLayout: LinearLayout
 
@@ -77,7 +77,7 @@ class ActionSheet(private val context: Context) {
             val itemView = TextView(context).apply {
                 setTextColor(ContextCompat.getColor(context, R.color.text1))
                 textSize = 16F
-                text = item.text
+                text = item.title
                 gravity = Gravity.CENTER
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 48.toPx())
                 // The action runs first, then the sheet closes.

@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Configures the wheel date picker for the order detail screen, limiting it to the span from the
@@ -27,8 +26,7 @@ public final class DatePickerConfigurer extends Lambda implements Function1 {
       CustomMaxDateWheelDatePicker picker = (CustomMaxDateWheelDatePicker) arg;
       Intrinsics.checkNotNullParameter(picker, "it");
       OrderDetailActivity orderActivity = this.activity;
-      KProperty<Object>[] properties = OrderDetailActivity.delegatedProperties;
-      orderActivity.getBinding().dateText.getText().toString();
+      orderActivity.getBinding().tvTime.getText().toString();
       Calendar calendar = Calendar.getInstance();
       // Calendar months are zero-based, so 11 is December; the result is 31 December 2050 with the
       // current time of day.

@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Writes the date chosen in the picker into the order detail date field; the second argument is
@@ -29,10 +28,9 @@ public final class DateSelectCallback extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(date, "date");
       Intrinsics.checkNotNullParameter(label, "<anonymous parameter 1>");
       OrderDetailActivity orderActivity = this.activity;
-      KProperty<Object>[] properties = OrderDetailActivity.delegatedProperties;
       // The shared formatter of the activity sets the text shape, so selection and display stay in
       // one format.
-      orderActivity.getBinding().dateText.setText(((SimpleDateFormat) this.activity.dateFormat.getValue()).format(date));
+      orderActivity.getBinding().tvTime.setText(((SimpleDateFormat) this.activity.dateFormat.getValue()).format(date));
       return Unit.INSTANCE;
    }
 }

@@ -29,7 +29,7 @@ import com.ralrevel.common_eval_sdk.orderdetail.MinioUploadStrategy
 import com.ralrevel.common_eval_sdk.orderdetail.OrderAlertAction
 import com.ralrevel.common_eval_sdk.orderdetail.PicListSetup
 import com.ralrevel.common_eval_sdk.orderdetail.PopupDismissListener
-import com.ralrevel.common_eval_sdk.orderdetail.PicListSetupAction
+import com.ralrevel.common_eval_sdk.orderdetail.PackageListSetup
 import com.ralrevel.common_eval_sdk.orderdetail.ConfirmStatusCoroutine
 import com.ralrevel.common_eval_sdk.orderdetail.RefreshUiCoroutine
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadStrategy
@@ -71,7 +71,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
      * an empty string used as the add-photo slot.
      */
     @JvmField val pictureUrls = arrayListOf<String>()
-    private val dateFormat by lazy(DateFormatterProvider)
+    @JvmField val dateFormat = lazy(DateFormatterProvider)
 
 
     private var selectedAddress: MineAddress? = null
@@ -218,7 +218,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
         if (rvPic.itemDecorationCount < 1) {
             RecyclerViewUtils.addDivider(rvPic, 12)
         }
-        rvPic.setup { PicListSetup(this@OrderDetailActivity).invoke(this, it) }.models = pictureUrls
+        rvPic.setup { PackageListSetup(this@OrderDetailActivity).invoke(this, it) }.models = pictureUrls
         binding.llRvNoData.hide()
     }
 
@@ -248,7 +248,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
         }
 
 
-        binding.rvPic.setup { PicListSetupAction(this@OrderDetailActivity).invoke(this, it) }.models = pictureUrls
+        binding.rvPic.setup { PicListSetup(this@OrderDetailActivity).invoke(this, it) }.models = pictureUrls
         // With no non-blank photo the "no data" view is shown instead of spacing.
         if (pictureUrls.filter { item ->
                 !item.isBlank()
@@ -472,6 +472,8 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
     }
 
     companion object {
+        @JvmField val delegatedProperties = arrayOf<kotlin.reflect.KProperty<Any>>()
+        @JvmField val bindingDelegates = delegatedProperties
         @JvmStatic fun loadOrderDetail(activity: OrderDetailActivity) = activity.refresh()
         @JvmStatic fun copyToClipboard(activity: OrderDetailActivity, text: String) = activity.copyToClipboard(text)
         @JvmStatic fun handleSaveClick(activity: OrderDetailActivity, data: OrderDetailInfo, i: Int) = activity.handleSaveClick(data, i)
