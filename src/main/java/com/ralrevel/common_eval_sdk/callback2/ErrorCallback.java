@@ -74,8 +74,8 @@ public final class ErrorCallback implements Success,
                     address = null;
                     longitude = 0.0D;
                     latitude = 0.0D;
-                } else if (com.ralrevel.common_eval_sdk.gc.a.k(model.getData()) != null) {
-                    IP_Location location = (IP_Location) com.ralrevel.common_eval_sdk.gc.a.e(model.getData(),
+                } else if (com.ralrevel.common_eval_sdk.util.FragmentUtils.parseJsonObject(model.getData()) != null) {
+                    IP_Location location = (IP_Location) com.ralrevel.common_eval_sdk.util.FragmentUtils.fromJson(model.getData(),
                             IP_Location.class);
                     Coor coor = location.getCoor();
                     PlaceInfo placeInfo = location.getPlace_info();

@@ -39,8 +39,8 @@ import com.ralrevel.common_eval_sdk.rules.PrimaryRule
 import com.ralrevel.common_eval_sdk.rules.SecondaryRule
 import com.ralrevel.common_eval_sdk.rules.chain
 import com.ralrevel.common_eval_sdk.rules.combine
-import com.ralrevel.common_eval_sdk.toast.ToastController
-import com.ralrevel.common_eval_sdk.toast.ToastRequest
+import com.ralrevel.common_eval_sdk.toast.Toasty as ToastController
+import com.ralrevel.common_eval_sdk.toast.ToastBuilder as ToastRequest
 import com.ralrevel.common_eval_sdk.transcode.Transcoder
 import com.ralrevel.common_eval_sdk.views.ViewBindings
 import com.ralrevel.ht_auction.data.AuctionStatus

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  */
 public final class ExceptionLogger extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public ExceptionLogger() {
-        super(CoroutineExceptionHandler.a.a);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class RecyclerViewUtils {
      * Returns the same RecyclerView it was given, so calls can be chained.
      */
     public static final RecyclerView addDivider(RecyclerView recyclerView, int drawable) {
-        com.ralrevel.common_eval_sdk.gc.a.I(recyclerView, new DividerConfigurer(drawable));
+        com.drake.brv.utils.RecyclerUtilsKt.divider(recyclerView, new DividerConfigurer(drawable));
         return recyclerView;
     }
 

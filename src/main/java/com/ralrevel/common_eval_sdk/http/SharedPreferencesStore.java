@@ -58,36 +58,36 @@ public final class SharedPreferencesStore extends PreferenceStore {
     @Override
     public final boolean getBoolean(String key, boolean defaultValue) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
-        return com.ralrevel.common_eval_sdk.gc.a.R(this.context, key, defaultValue);
+        return com.ralrevel.common_eval_sdk.ktx.Prefs.getBoolean(this.context, key, defaultValue);
     }
 
     @Override
     public final int getInt(String key, int defaultValue) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
-        return com.ralrevel.common_eval_sdk.gc.a.X(this.context, key, defaultValue);
+        return com.ralrevel.common_eval_sdk.ktx.Prefs.getInt(this.context, key, defaultValue);
     }
 
     @Override
     public final String getString(String key, String defaultValue) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
-        return com.ralrevel.common_eval_sdk.gc.a.b0(this.context, key, defaultValue);
+        return com.ralrevel.common_eval_sdk.ktx.Prefs.getString(this.context, key, defaultValue);
     }
 
     @Override
     public final void putBoolean(String key, boolean value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
-        com.ralrevel.common_eval_sdk.gc.a.s0(this.context, key, value);
+        com.ralrevel.common_eval_sdk.ktx.Prefs.putBoolean(this.context, key, value);
     }
 
     @Override
     public final void putInt(String key, int value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
-        com.ralrevel.common_eval_sdk.gc.a.t0(this.context, key, value);
+        com.ralrevel.common_eval_sdk.ktx.Prefs.putInt(this.context, key, value);
     }
 
     @Override
     public final void putString(String key, String value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
-        com.ralrevel.common_eval_sdk.gc.a.u0(this.context, key, value);
+        com.ralrevel.common_eval_sdk.ktx.Prefs.putString(this.context, key, value);
     }
 }
