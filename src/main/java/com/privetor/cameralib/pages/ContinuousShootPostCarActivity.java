@@ -34,7 +34,8 @@ import com.ralrevel.common_eval_sdk.cameraactions.PostCarModeClickListener;
 import com.ralrevel.common_eval_sdk.cameraactions.PreviewLayoutAdjuster;
 import com.ralrevel.common_eval_sdk.cameraactions.ResultListObserver;
 import com.ralrevel.common_eval_sdk.n3.Orientation;
-import com.ralrevel.common_eval_sdk.dc.f;
+import com.ralrevel.common_eval_sdk.camera.Size;
+import com.ralrevel.common_eval_sdk.capture.ImageScaler;
 import com.ralrevel.common_eval_sdk.a4.ImageLoader2;
 import com.ralrevel.common_eval_sdk.utils.CameraHolder;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
@@ -47,7 +48,7 @@ import kotlin.jvm.functions.Function1;
 public final class ContinuousShootPostCarActivity extends AppCompatActivity {
 
     public int maxCount = 1;
-    public Orientation pictureQuality = Orientation.Right.INSTANCE;
+    public Orientation pictureQuality = Orientation.Right.instance;
     /**
      * 已查找过的 View 缓存，按 id 存放
      */
@@ -86,8 +87,8 @@ public final class ContinuousShootPostCarActivity extends AppCompatActivity {
             // the field initializer therefore agree on Right.
             this.pictureQuality = int1 != 1
                     ? int1 != 2
-                    ? int1 != 3 ? Orientation.Right.INSTANCE : Orientation.Left.INSTANCE
-                    : Orientation.Right.INSTANCE : Orientation.Default.INSTANCE;
+                    ? int1 != 3 ? Orientation.Right.instance : Orientation.Left.instance
+                    : Orientation.Right.instance : Orientation.Default.instance;
             // Null entries from the extra are stored as empty strings, so pathList never holds
             // null.
             ArrayList<String> extraPaths = intent.getStringArrayListExtra("pathList");
@@ -106,10 +107,10 @@ public final class ContinuousShootPostCarActivity extends AppCompatActivity {
         Orientation quality = this.pictureQuality;
         // The choice of transformer is made once, here, and handed to the capture listener.
         // Changing pictureQuality after onCreate does not change the scaling of later captures.
-        Function1<f, f> transformer;
-        if (Objects.equals(quality, Orientation.Default.INSTANCE)) {
-            transformer = new com.ralrevel.common_eval_sdk.kc.b(1.0F);
-        } else if (Objects.equals(quality, Orientation.Right.INSTANCE)) {
+        Function1<Size, Size> transformer;
+        if (Objects.equals(quality, Orientation.Default.instance)) {
+            transformer = new ImageScaler(1.0F);
+        } else if (Objects.equals(quality, Orientation.Right.instance)) {
             transformer = new ImageDownscaler(1080);
         } else {
             transformer = new ImageDownscaler(720);
@@ -141,11 +142,11 @@ public final class ContinuousShootPostCarActivity extends AppCompatActivity {
     public final void onStart() {
         super.onStart();
         CameraLayoutForContinuousPostCar cameraLayout = (CameraLayoutForContinuousPostCar) this.findCachedView(R.id.cameraLayout);
-        cameraLayout.fotoapparat.d();
+        cameraLayout.fotoapparat.start();
         // The binder is attached only while zoomSteps is zero or below. Once zoom steps are known,
         // later onStart calls skip this lookup.
         if (cameraLayout.zoomSteps <= 0) {
-            cameraLayout.fotoapparat.b().b(CaptureUrlGetter.INSTANCE).c(new CameraLayoutForContinuousPostCarBinder(cameraLayout));
+            cameraLayout.fotoapparat.getCapabilities().transform(CaptureUrlGetter.INSTANCE).whenAvailable(new CameraLayoutForContinuousPostCarBinder(cameraLayout));
         }
 
         // The flash mode is re-applied on every start, because the camera is restarted in onStart
@@ -156,7 +157,7 @@ public final class ContinuousShootPostCarActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        ((CameraLayoutForContinuousPostCar) this.findCachedView(R.id.cameraLayout)).fotoapparat.e();
+        ((CameraLayoutForContinuousPostCar) this.findCachedView(R.id.cameraLayout)).fotoapparat.stop();
     }
 
     @Override
@@ -205,16 +206,16 @@ public final class ContinuousShootPostCarActivity extends AppCompatActivity {
     }
 
     /**
-     * Hides the camera view and shows an emptied iv_preview in its place, hides the tips and
-     * center overlay, and shows the flash button only when the camera layout is active.
+     * Back to shooting: shows the camera view in place of the emptied iv_preview, the tips and
+     * center overlay, and the flash button only when the camera layout is active.
      */
     public final void resetCaptureState() {
         selectedPosition = -1;
-        ViewUtils.hide((CameraLayoutForContinuousPostCar) findCachedView(R.id.cameraLayout));
+        ViewUtils.show((CameraLayoutForContinuousPostCar) findCachedView(R.id.cameraLayout));
         ((ImageView) findCachedView(R.id.iv_preview)).setImageDrawable((Drawable) null);
-        ViewUtils.show((ImageView) findCachedView(R.id.iv_preview));
-        ViewUtils.hide((TextView) findCachedView(R.id.tv_toptips));
-        ViewUtils.hide((LinearLayout) findCachedView(R.id.bg_center));
+        ViewUtils.hide((ImageView) findCachedView(R.id.iv_preview));
+        ViewUtils.show((TextView) findCachedView(R.id.tv_toptips));
+        ViewUtils.show((LinearLayout) findCachedView(R.id.bg_center));
         ViewUtils.setVisibleIf(
                 (ImageView) findCachedView(R.id.iv_flash),
                 ((CameraLayoutForContinuousPostCar) findCachedView(R.id.cameraLayout)).isActive());
@@ -229,15 +230,15 @@ public final class ContinuousShootPostCarActivity extends AppCompatActivity {
     public final void updateFlashIcon() {
         switch (flashMode) {
             case 0:
-                ((CameraLayoutForContinuousPostCar) findCachedView(R.id.cameraLayout)).fotoapparat.h(new com.ralrevel.common_eval_sdk.ub.c(com.ralrevel.common_eval_sdk.b0.m.F(), null, null, null, null, null, null, null, null, null));
+                ((CameraLayoutForContinuousPostCar) findCachedView(R.id.cameraLayout)).fotoapparat.updateConfiguration(new com.ralrevel.common_eval_sdk.configuration.UpdateConfiguration(com.ralrevel.common_eval_sdk.filter.FilterFactory.flashOn(), null, null, null, null, null, null, null, null, null));
                 ((ImageView) findCachedView(R.id.iv_flash)).setImageResource(R.mipmap.camera_lib_icon_flash_on);
                 break;
             case 1:
-                ((CameraLayoutForContinuousPostCar) findCachedView(R.id.cameraLayout)).fotoapparat.h(new com.ralrevel.common_eval_sdk.ub.c(com.ralrevel.common_eval_sdk.b0.m.E(), null, null, null, null, null, null, null, null, null));
+                ((CameraLayoutForContinuousPostCar) findCachedView(R.id.cameraLayout)).fotoapparat.updateConfiguration(new com.ralrevel.common_eval_sdk.configuration.UpdateConfiguration(com.ralrevel.common_eval_sdk.filter.FilterFactory.flashOff(), null, null, null, null, null, null, null, null, null));
                 ((ImageView) findCachedView(R.id.iv_flash)).setImageResource(R.mipmap.camera_lib_icon_flash_off);
                 break;
             case 2:
-                ((CameraLayoutForContinuousPostCar) findCachedView(R.id.cameraLayout)).fotoapparat.h(new com.ralrevel.common_eval_sdk.ub.c(com.ralrevel.common_eval_sdk.b0.m.d(), null, null, null, null, null, null, null, null, null));
+                ((CameraLayoutForContinuousPostCar) findCachedView(R.id.cameraLayout)).fotoapparat.updateConfiguration(new com.ralrevel.common_eval_sdk.configuration.UpdateConfiguration(com.ralrevel.common_eval_sdk.filter.FilterFactory.flashAuto(), null, null, null, null, null, null, null, null, null));
                 ((ImageView) findCachedView(R.id.iv_flash)).setImageResource(R.mipmap.camera_lib_icon_flash_auto);
         }
 
@@ -284,6 +285,8 @@ public final class ContinuousShootPostCarActivity extends AppCompatActivity {
     }
 
     public final class PicAdapter extends RecyclerView.Adapter<ContinuousShootPostCarActivity.PicAdapter.PicViewHolder> {
+        public final ContinuousShootPostCarActivity activity = ContinuousShootPostCarActivity.this;
+
         @Override
         public final int getItemCount() {
             // The list shows resultPathList, the captured results, not the pathList passed in by

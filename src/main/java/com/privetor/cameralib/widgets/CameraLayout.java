@@ -6,17 +6,13 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.FrameLayout;
 
-import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.camera.Fotoapparat;
 import com.ralrevel.common_eval_sdk.configuration.CameraConfiguration;
 import com.ralrevel.common_eval_sdk.filter.FilterFactory;
 import com.ralrevel.common_eval_sdk.filter.FilterList;
 import com.ralrevel.common_eval_sdk.filter.FilterSource;
-import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
 import com.ralrevel.common_eval_sdk.lens.CameraLens;
 import com.ralrevel.common_eval_sdk.scale.ScaleType;
-import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import io.fotoapparat.view.CameraView;
 import io.fotoapparat.view.FocusView;
@@ -168,31 +164,30 @@ public final class CameraLayout extends FrameLayout {
         }
 
         /**
-         * Uses the manual lens selector with white-balance and exposure filters and no result
-         * handler.
+         * Uses the front lens, fixed or else auto focus, and no frame processor.
          */
         public static final class CameraLayoutInactiveState extends CameraLayoutState {
             public static final CameraLayoutInactiveState INSTANCE = new CameraLayoutInactiveState();
 
             public CameraLayoutInactiveState() {
-                super(FragmentUtils.getManualLensSelector(), new CameraConfiguration(ViewBindings.createMeteringFilter(), new FilterList(new Function1[]{CommonUtils.getWhiteBalanceFilter(), CommonUtils.getExposureFilter()}), null, null, AuctionViewHelper.createCombinedFilter(), null, null, FilterFactory.createConfigurationFilterCreator(FilterSource.INSTANCE), FilterFactory.createConfigurationFilterCreator(FilterSource.INSTANCE), 220), null);
+                super(FilterFactory.front(), new CameraConfiguration(FilterFactory.flashOff(), new FilterList(new Function1[]{FilterFactory.fixedFocus(), FilterFactory.autoFocus()}), null, null, FilterFactory.highestFps(), null, null, FilterFactory.createConfigurationFilterCreator(FilterSource.INSTANCE), FilterFactory.createConfigurationFilterCreator(FilterSource.INSTANCE), 220), null);
             }
         }
 
         /**
-         * Uses the auto lens selector with focus and exposure filters and a result handler that
-         * ignores results.
+         * Uses the back lens, continuous or else auto focus, and a frame processor that ignores
+         * the frames.
          */
         public static final class CameraLayoutActiveState extends CameraLayoutState {
             public static final CameraLayoutActiveState INSTANCE = new CameraLayoutActiveState();
 
             public CameraLayoutActiveState() {
-                super(FragmentUtils.getAutoLensSelector(), new CameraConfiguration(
-                        ViewBindings.createMeteringFilter(),
-                        new FilterList(new Function1[]{CommonUtils.getFocusFilter(), CommonUtils.getExposureFilter()}),
+                super(FilterFactory.back(), new CameraConfiguration(
+                        FilterFactory.flashOff(),
+                        new FilterList(new Function1[]{FilterFactory.continuousFocus(), FilterFactory.autoFocus()}),
                         null,
                         CameraLayoutDefaultResultHandler.INSTANCE,
-                        AuctionViewHelper.createCombinedFilter(),
+                        FilterFactory.highestFps(),
                         null,
                         null,
                         FilterFactory.createConfigurationFilterCreator(FilterSource.INSTANCE),

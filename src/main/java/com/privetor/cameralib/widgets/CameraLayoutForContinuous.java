@@ -6,18 +6,14 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.FrameLayout;
 
-import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.camera.Fotoapparat;
 import com.ralrevel.common_eval_sdk.configuration.CameraConfiguration;
 import com.ralrevel.common_eval_sdk.filter.FilterFactory;
 import com.ralrevel.common_eval_sdk.filter.FilterList;
 import com.ralrevel.common_eval_sdk.filter.FilterMode;
 import com.ralrevel.common_eval_sdk.filter.FilterSource;
-import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
 import com.ralrevel.common_eval_sdk.lens.CameraLens;
 import com.ralrevel.common_eval_sdk.scale.ScaleType;
-import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import io.fotoapparat.view.CameraView;
 import io.fotoapparat.view.FocusView;
@@ -108,17 +104,17 @@ public final class CameraLayoutForContinuous extends FrameLayout {
         // the camera.
         Function1 FilterCreator = FilterFactory.createDisplayFilterCreator(FilterSource.INSTANCE);
         Function1 displayFrameFilterCreator = FilterFactory.createDisplayFilterCreator(FilterSource.INSTANCE);
-        Function1 previewFilter = AuctionViewHelper.createCombinedFilter();
+        Function1 previewFilter = FilterFactory.highestFps();
         FilterList fotoApparatWhiteBalanceFilter = new FilterList(new Function1[]{
-                ViewBindings.createMeteringFilter(),
-                ViewBindings.createDefaultFilter()});
+                FilterFactory.flashOff(),
+                FilterFactory.flashAuto()});
         FilterList pictureTakeFilter = new FilterList(new Function1[]{
-                CommonUtils.getFocusFilter(),
-                CommonUtils.getExposureFilter(),
-                CommonUtils.getWhiteBalanceFilter()});
+                FilterFactory.continuousFocus(),
+                FilterFactory.autoFocus(),
+                FilterFactory.fixedFocus()});
 
         Function1 resultHandler = null;
-        Function1 meterFilter = CommonUtils.getMeteringFilter();
+        Function1 meterFilter = FilterFactory.autoAntiBanding();
 
         // This configuration is built but not kept; the camera below is set up from the current state.
         new CameraConfiguration(fotoApparatWhiteBalanceFilter,
@@ -199,31 +195,31 @@ public final class CameraLayoutForContinuous extends FrameLayout {
         }
 
         /**
-         * Manual lens selector, white-balance and exposure filters, no result handler; the last
-         * filter slot is a one-element list.
+         * Front lens, fixed or else auto focus, no frame processor; the picture size selector is a
+         * one-element list.
          */
         public static final class CameraLayoutForContinuousInactiveState extends CameraLayoutForContinuousState {
             public static final CameraLayoutForContinuousInactiveState INSTANCE = new CameraLayoutForContinuousInactiveState();
 
             public CameraLayoutForContinuousInactiveState() {
-                super(FragmentUtils.getManualLensSelector(), new CameraConfiguration(ViewBindings.createMeteringFilter(), new FilterList(new Function1[]{CommonUtils.getWhiteBalanceFilter(), CommonUtils.getExposureFilter()}), null, null, AuctionViewHelper.createCombinedFilter(), null, null, null, new FilterList(new Function1[]{FilterFactory.createConfigurationFilterCreator(FilterSource.INSTANCE)}), 476), null);
+                super(FilterFactory.front(), new CameraConfiguration(FilterFactory.flashOff(), new FilterList(new Function1[]{FilterFactory.fixedFocus(), FilterFactory.autoFocus()}), null, null, FilterFactory.highestFps(), null, null, null, new FilterList(new Function1[]{FilterFactory.createConfigurationFilterCreator(FilterSource.INSTANCE)}), 476), null);
             }
         }
 
         /**
-         * Auto lens selector, focus and exposure filters, and a result handler that discards
-         * results.
+         * Back lens, continuous or else auto focus, and a frame processor that discards the
+         * frames.
          */
         public static final class CameraLayoutForContinuousActiveState extends CameraLayoutForContinuousState {
             public static final CameraLayoutForContinuousActiveState INSTANCE = new CameraLayoutForContinuousActiveState();
 
             public CameraLayoutForContinuousActiveState() {
-                super(FragmentUtils.getAutoLensSelector(), new CameraConfiguration(
-                        ViewBindings.createMeteringFilter(),
-                        new FilterList(new Function1[]{CommonUtils.getFocusFilter(), CommonUtils.getExposureFilter()}),
+                super(FilterFactory.back(), new CameraConfiguration(
+                        FilterFactory.flashOff(),
+                        new FilterList(new Function1[]{FilterFactory.continuousFocus(), FilterFactory.autoFocus()}),
                         null,
                         CameraLayoutForContinuousDefaultResultHandler.INSTANCE,
-                        AuctionViewHelper.createCombinedFilter(),
+                        FilterFactory.highestFps(),
                         null,
                         null,
                         null,

@@ -6,17 +6,13 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.FrameLayout;
 
-import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.camera.Fotoapparat;
 import com.ralrevel.common_eval_sdk.configuration.CameraConfiguration;
 import com.ralrevel.common_eval_sdk.filter.FilterFactory;
 import com.ralrevel.common_eval_sdk.filter.FilterList;
 import com.ralrevel.common_eval_sdk.filter.FilterSource;
-import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
 import com.ralrevel.common_eval_sdk.lens.CameraLens;
 import com.ralrevel.common_eval_sdk.scale.ScaleType;
-import com.ralrevel.common_eval_sdk.util.FragmentUtils;
-import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import io.fotoapparat.view.CameraView;
 import io.fotoapparat.view.FocusView;
@@ -162,30 +158,30 @@ public final class CameraLayoutForContinuousPostCar extends FrameLayout {
         }
 
         /**
-         * Manual lens selector, white-balance and exposure filters, no result handler.
+         * Front lens, fixed or else auto focus, no frame processor.
          */
         public static final class CameraLayoutForContinuousPostCarInactiveState extends CameraLayoutForContinuousPostCarState {
             public static final CameraLayoutForContinuousPostCarInactiveState INSTANCE = new CameraLayoutForContinuousPostCarInactiveState();
 
             public CameraLayoutForContinuousPostCarInactiveState() {
-                super(FragmentUtils.getManualLensSelector(), new CameraConfiguration(ViewBindings.createMeteringFilter(), new FilterList(new Function1[]{CommonUtils.getWhiteBalanceFilter(), CommonUtils.getExposureFilter()}), null, null, AuctionViewHelper.createCombinedFilter(), null, null, FilterFactory.createDisplayFilterCreator(FilterSource.INSTANCE), FilterFactory.createDisplayFilterCreator(FilterSource.INSTANCE), 220), null);
+                super(FilterFactory.front(), new CameraConfiguration(FilterFactory.flashOff(), new FilterList(new Function1[]{FilterFactory.fixedFocus(), FilterFactory.autoFocus()}), null, null, FilterFactory.highestFps(), null, null, FilterFactory.createDisplayFilterCreator(FilterSource.INSTANCE), FilterFactory.createDisplayFilterCreator(FilterSource.INSTANCE), 220), null);
             }
         }
 
         /**
-         * Auto lens selector, focus and exposure filters, and a result handler that discards
-         * results.
+         * Back lens, continuous or else auto focus, and a frame processor that discards the
+         * frames.
          */
         public static final class CameraLayoutForContinuousPostCarActiveState extends CameraLayoutForContinuousPostCarState {
             public static final CameraLayoutForContinuousPostCarActiveState INSTANCE = new CameraLayoutForContinuousPostCarActiveState();
 
             public CameraLayoutForContinuousPostCarActiveState() {
-                super(FragmentUtils.getAutoLensSelector(), new CameraConfiguration(
-                        ViewBindings.createMeteringFilter(),
-                        new FilterList(new Function1[]{CommonUtils.getFocusFilter(), CommonUtils.getExposureFilter()}),
+                super(FilterFactory.back(), new CameraConfiguration(
+                        FilterFactory.flashOff(),
+                        new FilterList(new Function1[]{FilterFactory.continuousFocus(), FilterFactory.autoFocus()}),
                         null,
                         CameraLayoutForContinuousPostCarDefaultResultHandler.INSTANCE,
-                        AuctionViewHelper.createCombinedFilter(),
+                        FilterFactory.highestFps(),
                         null, null,
                         FilterFactory.createDisplayFilterCreator(FilterSource.INSTANCE),
                         FilterFactory.createDisplayFilterCreator(FilterSource.INSTANCE),

@@ -68,7 +68,7 @@ import com.ralrevel.common_eval_sdk.camera3.HideViewClickListener;
 import com.ralrevel.common_eval_sdk.camera3.PhotoWriteTask;
 import com.ralrevel.common_eval_sdk.camera3.PhotoCompressTask;
 import com.ralrevel.common_eval_sdk.storage.PathHelper;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 import java.io.File;
 import java.text.MessageFormat;

@@ -37,7 +37,7 @@ public final class AspectRatioToggleAction extends kotlin.jvm.internal.Lambda im
         }
         // The new state's lens and configuration are pushed to the camera only after the state
         // field is updated, so both read the same state.
-        $receiver.fotoapparat.f($receiver.state.lensSelector, $receiver.state.configuration);
+        $receiver.fotoapparat.switchTo($receiver.state.lensSelector, $receiver.state.configuration);
         // The flash button is shown only in the active state, mirroring the rule that flash
         // cycling works only there.
         if (SingleShootActivity.getCameraLayout(this.activity).isActive()) {

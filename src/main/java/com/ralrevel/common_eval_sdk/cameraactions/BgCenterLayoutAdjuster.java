@@ -25,12 +25,12 @@ public final class BgCenterLayoutAdjuster implements Runnable {
     @Override
     public final void run() {
         ViewGroup.LayoutParams layoutParams;
-        LinearLayout linearLayout = (LinearLayout) this.activity._$_findCachedViewById(R.id.bg_center);
-        LinearLayout linearLayout2 = (LinearLayout) this.activity._$_findCachedViewById(R.id.bg_center);
+        LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(R.id.bg_center);
+        LinearLayout linearLayout2 = (LinearLayout) this.activity.findCachedView(R.id.bg_center);
         ViewGroup.LayoutParams layoutParams2 = linearLayout2.getLayoutParams();
         // When the view has no layout params, null is passed on unchanged rather than created.
         if (layoutParams2 != null) {
-            CameraLayoutForContinuousPostCar cameraLayoutForContinuousPostCar = (CameraLayoutForContinuousPostCar) this.activity._$_findCachedViewById(R.id.cameraLayout);
+            CameraLayoutForContinuousPostCar cameraLayoutForContinuousPostCar = (CameraLayoutForContinuousPostCar) this.activity.findCachedView(R.id.cameraLayout);
             layoutParams = layoutParams2;
             // 4:3 area matching the camera width
             layoutParams.height = kotlin.math.MathKt.roundToInt((((float) cameraLayoutForContinuousPostCar.getWidth()) * 3.0f) / ((float) 4));

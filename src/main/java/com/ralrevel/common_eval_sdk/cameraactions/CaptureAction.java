@@ -19,7 +19,7 @@ public final class CaptureAction extends kotlin.jvm.internal.Lambda implements k
     public final Object invoke(Object view) {
         // Both receive the same capture result; the callback is registered before the save
         // callback.
-        SingleShootActivity.getCameraLayout(this.activity).fotoapparat.g().a(this.callback).c(new SaveResultCallback(this));
+        SingleShootActivity.getCameraLayout(this.activity).fotoapparat.takePicture().toBitmap(this.callback).whenAvailable(new SaveResultCallback(this));
         return kotlin.Unit.INSTANCE;
     }
 }

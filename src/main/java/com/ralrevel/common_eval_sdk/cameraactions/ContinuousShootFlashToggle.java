@@ -36,7 +36,7 @@ public final class ContinuousShootFlashToggle extends kotlin.jvm.internal.Lambda
         // The new state must be stored before the camera is reconfigured, because isActive below
         // reads it.
         car.state = nextState;
-        car.fotoapparat.f(nextState.lensSelector, nextState.configuration);
+        car.fotoapparat.switchTo(nextState.lensSelector, nextState.configuration);
         // The flash button is shown only in the active state, and its icon is refreshed then,
         // since flashMode may have changed while it was hidden.
         if (((CameraLayoutForContinuous) this.$activity.findCachedView(R.id.cameraLayout)).isActive()) {

@@ -31,9 +31,9 @@ public final class ContinuousShootPicsObserver extends RecyclerView.AdapterDataO
             // curPicClickIndex must still be a valid index into the list.
             if (!(((ImageView) continuousShootActivity.findCachedView(R.id.iv_preview)).getVisibility() != 0)) {
                 ContinuousShootActivity current = this.$activity;
-                Object obj = current.resultPathList.get(current.curPicClickIndex);
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "resultPathList[curPicClickIndex]");
-                ContinuousShootActivity.showPreview$default(current, (String) obj, (ImageView) this.$activity.findCachedView(R.id.iv_preview), 0, 4);
+                Object obj = current.resultPathList.get(current.selectedPosition);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "resultPathList[selectedPosition]");
+                ContinuousShootActivity.showPreview(current, (String) obj, (ImageView) this.$activity.findCachedView(R.id.iv_preview), 0, 4);
             }
         }
         TextView btn_confirm = (TextView) this.$activity.findCachedView(R.id.btn_confirm);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huitong.yunhuipai.R;
 import com.privetor.cameralib.pages.ContinuousShootPostCarActivity;
 import com.privetor.cameralib.widgets.CameraLayoutForContinuousPostCar;
-import com.ralrevel.common_eval_sdk.flow.AuctionViewHelper;
+import com.ralrevel.common_eval_sdk.fileutils.CameraFileUtils;
 import com.ralrevel.common_eval_sdk.util.ViewUtils;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public final class PostCarCaptureClickListener implements View.OnClickListener {
             ViewUtils.showToast(this.$activity, new StringBuilder().append("最多添加").append(this.$activity.maxCount).append("张照片").toString());
         } else if (this.$activity.needHorizontal) {
             this.$activity.needHorizontal = false;
-            ((CameraLayoutForContinuousPostCar) this.$activity.findCachedView(R.id.cameraLayout)).fotoapparat.g().a(this.$callback).c(new CaptureCallback());
+            ((CameraLayoutForContinuousPostCar) this.$activity.findCachedView(R.id.cameraLayout)).fotoapparat.takePicture().toBitmap(this.$callback).whenAvailable(new CaptureCallback());
         }
     }
 
@@ -66,7 +66,7 @@ public final class PostCarCaptureClickListener implements View.OnClickListener {
 
         @Override
         public final Object invoke(Object obj) {
-            com.ralrevel.common_eval_sdk.jc.a image = (com.ralrevel.common_eval_sdk.jc.a) obj;
+            com.ralrevel.common_eval_sdk.result.BitmapPhoto image = (com.ralrevel.common_eval_sdk.result.BitmapPhoto) obj;
             // A null photo is ignored, and in that case needHorizontal is never set back to true
             // here.
             if (image != null) {
@@ -74,19 +74,19 @@ public final class PostCarCaptureClickListener implements View.OnClickListener {
                 String path;
                 // Preset paths are used up in order; empty entries are thrown away, and a fresh
                 // camera file path is made if none is left.
-                if (!activity.givenPathList.isEmpty()) {
+                if (!activity.pathList.isEmpty()) {
                     path = "";
                     // Take preset paths until a non-empty one turns up
-                    while (path.length() == 0 && !activity.givenPathList.isEmpty()) {
-                        Object remove = activity.givenPathList.remove(0);
+                    while (path.length() == 0 && !activity.pathList.isEmpty()) {
+                        Object remove = activity.pathList.remove(0);
                         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(remove, "givenPathList.removeAt(0)");
                         path = (String) remove;
                     }
                     if (path.length() <= 0) {
-                        path = AuctionViewHelper.createCameraFilePath(activity);
+                        path = CameraFileUtils.createCameraFilePath(activity);
                     }
                 } else {
-                    path = AuctionViewHelper.createCameraFilePath(activity);
+                    path = CameraFileUtils.createCameraFilePath(activity);
                 }
                 RelativeLayout ll1 = (RelativeLayout) PostCarCaptureClickListener.this.$activity.findCachedView(R.id.ll1);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(ll1, "ll1");
@@ -95,7 +95,7 @@ public final class PostCarCaptureClickListener implements View.OnClickListener {
                 RelativeLayout ll12 = (RelativeLayout) PostCarCaptureClickListener.this.$activity.findCachedView(R.id.ll1);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(ll12, "ll1");
                 int height = ll12.getHeight();
-                AuctionViewHelper.saveBitmapAsJpeg(width, height, image.a_4, new File(path), ((CameraLayoutForContinuousPostCar) PostCarCaptureClickListener.this.$activity.findCachedView(R.id.cameraLayout)).isActive(), new PostCarPicAddedCallback(path, this));
+                CameraFileUtils.saveBitmapAsJpeg(width, height, image.bitmap, new File(path), ((CameraLayoutForContinuousPostCar) PostCarCaptureClickListener.this.$activity.findCachedView(R.id.cameraLayout)).isActive(), new PostCarPicAddedCallback(path, this));
             }
             return kotlin.Unit.INSTANCE;
         }

@@ -21,11 +21,11 @@ public final class PreviewLayoutAdjuster implements Runnable {
     @Override
     public final void run() {
         ViewGroup.LayoutParams layoutParams;
-        ImageView imageView = (ImageView) this.activity._$_findCachedViewById(R.id.iv_preview);
-        ImageView imageView2 = (ImageView) this.activity._$_findCachedViewById(R.id.iv_preview);
+        ImageView imageView = (ImageView) this.activity.findCachedView(R.id.iv_preview);
+        ImageView imageView2 = (ImageView) this.activity.findCachedView(R.id.iv_preview);
         ViewGroup.LayoutParams layoutParams2 = imageView2.getLayoutParams();
         if (layoutParams2 != null) {
-            CameraLayoutForContinuousPostCar cameraLayoutForContinuousPostCar = (CameraLayoutForContinuousPostCar) this.activity._$_findCachedViewById(R.id.cameraLayout);
+            CameraLayoutForContinuousPostCar cameraLayoutForContinuousPostCar = (CameraLayoutForContinuousPostCar) this.activity.findCachedView(R.id.cameraLayout);
             layoutParams = layoutParams2;
             // 4:3 area matching the camera width
             layoutParams.height = kotlin.math.MathKt.roundToInt((((float) cameraLayoutForContinuousPostCar.getWidth()) * 3.0f) / ((float) 4));

@@ -27,7 +27,7 @@ public final class ResultListObserver extends RecyclerView.AdapterDataObserver {
         // Confirm is enabled only while at least one photo exists.
         boolean enableConfirm = this.activity.resultPathList.isEmpty() ^ true;
         if (enableConfirm) {
-            ImageView imageView = (ImageView) this.activity._$_findCachedViewById(R.id.iv_preview);
+            ImageView imageView = (ImageView) this.activity.findCachedView(R.id.iv_preview);
             // Visibility 0 is View.VISIBLE.
             if (imageView.getVisibility() == 0) {
                 previewVisible = true;
@@ -39,13 +39,13 @@ public final class ResultListObserver extends RecyclerView.AdapterDataObserver {
                 // Assumes selectedPosition is still a valid index after the change; a removal that
                 // leaves it past the end would throw here.
                 String str = this.activity.resultPathList.get(this.activity.selectedPosition);
-                ImageView ivPreview = (ImageView) this.activity._$_findCachedViewById(R.id.iv_preview);
-                ContinuousShootPostCarActivity.showPreview$default(this.activity, str, ivPreview, 0, 4);
+                ImageView ivPreview = (ImageView) this.activity.findCachedView(R.id.iv_preview);
+                ContinuousShootPostCarActivity.showPreview(this.activity, str, ivPreview, 0, 4);
             }
         }
-        TextView textView = (TextView) this.activity._$_findCachedViewById(R.id.btn_confirm);
+        TextView textView = (TextView) this.activity.findCachedView(R.id.btn_confirm);
         ViewExtensions.setEnabledState(textView, enableConfirm);
-        TextView textView2 = (TextView) this.activity._$_findCachedViewById(R.id.btn_confirm);
+        TextView textView2 = (TextView) this.activity.findCachedView(R.id.btn_confirm);
         // The label shows the current photo count, e.g. three photos give "拍好了(3)".
         textView2.setText("拍好了(" + this.activity.resultPathList.size() + ')');
         // Once the last photo is removed, capture state is reset so shooting starts over.

@@ -18,7 +18,7 @@ public final class SaveResultCallback extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke(Object obj) {
-        com.ralrevel.common_eval_sdk.jc.a picture = (com.ralrevel.common_eval_sdk.jc.a) obj;
+        com.ralrevel.common_eval_sdk.result.BitmapPhoto picture = (com.ralrevel.common_eval_sdk.result.BitmapPhoto) obj;
         // A null picture is dropped silently and nothing is saved.
         if (picture == null) {
             return kotlin.Unit.INSTANCE;
@@ -28,7 +28,7 @@ public final class SaveResultCallback extends kotlin.jvm.internal.Lambda impleme
         // the file is overwritten.
         singleShootActivity.photoPath = kotlin.text.StringsKt.isBlank(singleShootActivity.photoPath) ? CameraFileUtils.createCameraFilePath(this.captureAction.activity) : this.captureAction.activity.photoPath;
         // The active-state flag is passed to the save step together with the picture data.
-        CameraFileUtils.saveBitmapAsJpeg(-1, -1, picture.a_4, new File(this.captureAction.activity.photoPath), SingleShootActivity.getCameraLayout(this.captureAction.activity).isActive(), new PhotoSavedCallback(this));
+        CameraFileUtils.saveBitmapAsJpeg(-1, -1, picture.bitmap, new File(this.captureAction.activity.photoPath), SingleShootActivity.getCameraLayout(this.captureAction.activity).isActive(), new PhotoSavedCallback(this));
         return kotlin.Unit.INSTANCE;
     }
 }
