@@ -43,7 +43,8 @@ class CommonKeyBoard(private val activity: Activity) {
     private var descView: TextView? = null
 
     private val statusBarOverlay: Boolean
-    private var keyboardVisible = false
+    var keyboardVisible = false
+        private set
     private var currentEdit: EditText? = null
     var keyboardType = 0
     var showDescription = true

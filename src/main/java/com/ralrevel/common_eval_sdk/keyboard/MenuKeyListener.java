@@ -18,7 +18,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                 CommonKeyBoard keyboard = controller;
                 // Back is consumed only while the keyboard is shown; otherwise false lets it
                 // propagate.
-                if (keyboard.keyboardVisible) {
+                if (keyboard.getKeyboardVisible()) {
                     keyboard.hideKeyboard();
                     return handled;
                 }

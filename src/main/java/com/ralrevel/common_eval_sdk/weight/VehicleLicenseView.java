@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestManager;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.common_eval_sdk.vincamera.ChangeClickListener;
 import com.ralrevel.common_eval_sdk.vincamera.MultiClickListener;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import kotlin.text.StringsKt;
 
 /**

@@ -13,7 +13,7 @@ import com.ralrevel.common_eval_sdk.base.BaseActivity;
 import com.ralrevel.common_eval_sdk.image.ImageLoaderInternal;
 import com.ralrevel.common_eval_sdk.init.AuctionSdk;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 import java.io.Serializable;
 import java.util.List;

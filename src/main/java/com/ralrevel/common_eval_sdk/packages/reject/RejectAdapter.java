@@ -194,7 +194,7 @@ public final class RejectAdapter extends RecyclerView.Adapter<BHolder> {
             itemView.setOnClickListener(v -> {
                 //申请相机权限和文件读取权限
                 Permission2.create(getActivity(), Manifest.permission.CAMERA
-                        , Manifest.permission.READ_EXTERNAL_STORAGE).request(() -> takePic(photoBean));
+                        , Manifest.permission.READ_EXTERNAL_STORAGE).requestWith(() -> takePic(photoBean));
             });
         }
 

@@ -45,9 +45,9 @@ public final class SelectCarModelClickListener implements AdapterView.OnItemClic
             SeriesAdapter seriesAdapter = activity.seriesAdapter;
             // The series comes from the series adapter's current selection, which must already be
             // set before a model is tapped.
-            CarItem series = seriesAdapter.selectedSeries;
+            CarItem series = seriesAdapter.selectedItem;
             BrandAdapter brandAdapter = activity.brandAdapter;
-            activity.onCarSelected(brandAdapter.selectedBrand, series, model);
+            activity.onCarSelected(brandAdapter.selectedItem, series, model);
         }
     }
 }

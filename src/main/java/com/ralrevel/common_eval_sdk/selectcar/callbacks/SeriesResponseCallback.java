@@ -76,6 +76,6 @@ public final class SeriesResponseCallback implements Success, PermissionAction, 
      */
     @Override
     public final void onFailure(int i, String str, Throwable throwable) {
-        VinDrivingLicenseHelp.onDrivingLicenseFailure((VinDrivingLicenseHelp.IViewCallback) target, (VinDrivingLicenseHelp.DrivingLicenseInfo) payload, i, str, throwable);
+        ((VinDrivingLicenseHelp.IViewCallback) target).failure((VinDrivingLicenseHelp.DrivingLicenseInfo) payload, "智能识别失败，请重试");
     }
 }

@@ -124,7 +124,7 @@ public final class Uploader implements IUploadStrategy.IUploadCallback {
         List<UploadItem> items = new ArrayList<>();
         List<File> files = new ArrayList<>();
         int n = 0;
-        for (PhotoBean p : PhotoDb.select(orderId)) {
+        for (PhotoBean p : PhotoDb.select(orderId, null)) {
             n++;
             if (p.getStatus() == PhotoBean.STATUS_INVALID || p.getUpload_status() == PhotoBean.UPLOAD_STATUS_SUCCESS) continue;
             File f = new File(p.getLocal_path());
@@ -384,7 +384,7 @@ public final class Uploader implements IUploadStrategy.IUploadCallback {
             u.startItem(item);
             JSONArray photos = new JSONArray();
             try {
-                for (PhotoBean p : PhotoDb.select(u.orderId)) {
+                for (PhotoBean p : PhotoDb.select(u.orderId, null)) {
                     if (p.getStatus() == PhotoBean.STATUS_INVALID) continue;
                     photos.put(new JSONObject().put("id", p.getId()).put("categoryId", p.getCategory_id())
                             .put("picType", p.getPicType()).put("url", p.getStorage_path()).put("comments", p.getComments())

@@ -275,7 +275,7 @@ public class MediaHelp {
         BufferedSink sink = null;
 
         try {
-            sink = CommonUtils.wrapSink(CommonUtils.openOutputStream(fileSave));
+            sink = CommonUtils.buffer(CommonUtils.wrapSink(CommonUtils.openOutputStream(fileSave)));
             // 保存图片
             sink.write(bitmapData);
         } catch (FileNotFoundException e) {

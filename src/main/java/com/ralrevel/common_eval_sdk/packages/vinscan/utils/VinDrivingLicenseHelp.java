@@ -36,7 +36,7 @@ public final class VinDrivingLicenseHelp {
         final InternalCallback internalCallback = new InternalCallback(callback);
         Permission2//
                 .create(callback.getActivity(), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")//
-                .onResult(allow -> startScan(type, internalCallback));
+                .requestWith(() -> startScan(type, internalCallback));
     }
 
     /**

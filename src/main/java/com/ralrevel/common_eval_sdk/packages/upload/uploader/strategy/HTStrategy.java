@@ -1,7 +1,6 @@
 package com.ralrevel.common_eval_sdk.packages.upload.uploader.strategy;
 
 import com.ralrevel.common_eval_sdk.Constants;
-import com.ralrevel.common_eval_sdk.internal.Util;
 import com.ralrevel.common_eval_sdk.model.OrderBean;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadItemKey;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadStrategy;
@@ -208,7 +207,10 @@ public final class HTStrategy implements IUploadStrategy {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                Util.closeQuietly(buff);
+                try {
+                    buff.close();
+                } catch (Exception ignored) {
+                }
             }
         }
     }
