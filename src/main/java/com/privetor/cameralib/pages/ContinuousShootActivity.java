@@ -187,7 +187,7 @@ public final class ContinuousShootActivity extends AppCompatActivity {
         public void onBindViewHolder(PicViewHolder holder, int position) {
             holder.itemBg.setBackground(selectedPosition == position
                     ? ResourcesCompat.getDrawable(getResources(), R.drawable.camera_lib_bg_mask_item, null) : null);
-            showPreview(ContinuousShootActivity.this, resultPathList.get(position), holder.picView, 4, 8);
+            showPreview(ContinuousShootActivity.this, resultPathList.get(position), holder.picView, -1, 8);
             ViewUtils.bindClick(holder.deleteView, new ContinuousShootRemoveItemAction(this, position));
             ViewUtils.bindClick(holder.picView, new ContinuousShootShowPreviewAction(this, position));
         }

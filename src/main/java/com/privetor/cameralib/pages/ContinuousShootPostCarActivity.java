@@ -309,7 +309,7 @@ public final class ContinuousShootPostCarActivity extends AppCompatActivity {
 
             // Flags 4 and 8 load the thumbnail as a circle with errorResId reset to -1, so the 4
             // passed as errorResId is never used.
-            ContinuousShootPostCarActivity.showPreview(ContinuousShootPostCarActivity.this, path, holder.picView, 4, 8);
+            ContinuousShootPostCarActivity.showPreview(ContinuousShootPostCarActivity.this, path, holder.picView, 4, 12);
             // Click actions capture the bind-time position, so any change to resultPathList must
             // be followed by a notify call that rebinds the affected items.
             ViewUtils.bindClick(holder.deleteView, new ContinuousShootPostCarRemoveItemAction(this, position));

@@ -32,6 +32,7 @@ public final class Photo {
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null;
         Size target = sizeTransformer == null ? null : sizeTransformer.invoke(new Size(bounds.outWidth, bounds.outHeight));
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
         if (target != null && target.width > 0 && target.height > 0) {
             while (bounds.outWidth / (options.inSampleSize * 2) >= target.width && bounds.outHeight / (options.inSampleSize * 2) >= target.height) {
                 options.inSampleSize *= 2;
