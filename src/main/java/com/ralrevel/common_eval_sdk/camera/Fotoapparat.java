@@ -46,7 +46,7 @@ public final class Fotoapparat {
     private final ScaleType scaleType;
     private final Function1 errorCallback;
     private final Device device;
-    private boolean started;
+    private volatile boolean started;
 
     public Fotoapparat(Context context, CameraView view, FocusView focusView, Function1 lensSelector, ScaleType scaleType,
                        CameraConfiguration configuration, Function1 errorCallback) {
@@ -135,7 +135,7 @@ public final class Fotoapparat {
     /** Starts the preview once the view has its surface (the surface listener comes back otherwise). */
     private void showPreview(CameraDevice camera) {
         SurfaceTexture texture = view.getTextureView().getSurfaceTexture();
-        if (texture == null || !started) return;
+        if (texture == null || !started || camera.previewing) return;
         camera.setDisplayOrientation(screenDegrees());
         camera.startPreview(texture);
         if (device.configuration.frameProcessor != null) {

@@ -38,8 +38,9 @@ public final class CameraDevice {
     /** The parameters last set on the camera; null until the first are set. */
     public Camera.Parameters cachedParameters;
     public PreviewStream previewStream;
+    /** True while the preview shows on a surface. */
+    public boolean previewing;
     private int photoRotation;
-    private boolean previewing;
 
     /** Told when the camera's parameters were set anew. */
     public interface ParametersListener {
