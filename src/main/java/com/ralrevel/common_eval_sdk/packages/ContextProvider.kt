@@ -10,7 +10,7 @@ import android.net.Uri
 class ContextProvider : ContentProvider() {
     companion object {
         private var appContext: Context? = null
-        internal fun getContext(): Context {
+        @JvmName("getContext\$sdk_release") fun getContext(): Context {
             // Throws IllegalStateException if accessed before onCreate has run.
             return appContext ?: error("EDJSdk 初始化错误，Context为null")
         }

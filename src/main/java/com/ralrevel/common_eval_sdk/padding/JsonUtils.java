@@ -42,7 +42,7 @@ public final class JsonUtils {
             int i = this.numberType;
             try {
                 // Token 9 is taken as a JSON null; it is consumed and the method returns null.
-                if (reader.peek() == 9) {
+                if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
                     reader.nextNull();
                 } else {
                     String result = reader.nextString();
@@ -94,7 +94,7 @@ public final class JsonUtils {
                 Objects.requireNonNull(parseJsonSource);
                 // Token 10 marks the end of the document, so trailing text after the first value
                 // is rejected.
-                if (!(parseJsonSource instanceof JsonNull) && jsonReader.peek() != 10) {
+                if (!(parseJsonSource instanceof JsonNull) && jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                     throw new JsonSyntaxException("Did not consume the entire document.");
                 }
                 // A value that is not an object throws here, and the outer catch turns that into
