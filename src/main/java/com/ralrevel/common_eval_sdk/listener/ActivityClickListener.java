@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralrevel.common_eval_sdk.auctionoffer.AuctionOfferDialog;
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
 import kotlin.jvm.internal.Ref;
-import com.ralrevel.common_eval_sdk.model.PhotoBean;
-import com.ralrevel.common_eval_sdk.packages.reject.RejectAdapter;
 import kotlin.reflect.KProperty;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 import com.ralrevel.ht_auction.module.auction.VehicleLicensePhotoActivity;
@@ -88,14 +86,6 @@ public final class ActivityClickListener implements View.OnClickListener {
 
                 break;
             }
-            case 2: {
-                RejectAdapter adapter = (RejectAdapter)this.target;
-                PhotoBean item = (PhotoBean)this.argument;
-
-                RejectAdapter.RejectPicHolder.onDeleteClick(adapter, item, v);
-
-                break;
-            }
             case 3: {
                 AuctionOfferDialog.DarkOfferDelegate target = (AuctionOfferDialog.DarkOfferDelegate)this.target;
                 AuctionOfferDialog.PriceInfo price = (AuctionOfferDialog.PriceInfo)this.argument;
@@ -107,8 +97,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // All three fields empty shows the prompt and submits nothing; one filled field is
                 // enough to continue.
                 if (TextUtils.isEmpty(s100) && TextUtils.isEmpty(s1000) && TextUtils.isEmpty(s10000)) {
-                    target.binding.tvTips.setText("请输入出价金额");
-                    View view = target.binding.tvTips;
+                    target.binding.textFirst.setText("请输入出价金额");
+                    View view = target.binding.textFirst;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.tvTips");
                     view.setVisibility(0);
                 } else {
@@ -137,12 +127,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // The start-price check applies only to a positive sum with a known start
                     // price. A zero sum skips it and goes on to submit.
                     if (sum != 0.0 && sum > 0.0 && price.startPrice != null && sum < price.startPrice) {
-                        target.binding.tvTips.setText("您的出价低于起拍价格，请重新出价");
-                        View view2 = target.binding.tvTips;
+                        target.binding.textFirst.setText("您的出价低于起拍价格，请重新出价");
+                        View view2 = target.binding.textFirst;
                         Intrinsics.checkNotNullExpressionValue(view2, "binding.tvTips");
                         view2.setVisibility(0);
                     } else {
-                        View view3 = target.binding.tvTips;
+                        View view3 = target.binding.textFirst;
                         Intrinsics.checkNotNullExpressionValue(view3, "binding.tvTips");
                         // The tip is hidden before submitting so a message from an earlier attempt
                         // does not stay on screen.

@@ -30,8 +30,8 @@ public final class CountdownUpdater extends Lambda<Unit> implements Function1<Lo
     public final void invoke(long millis) {
         String part;
         // Skipped while the view is detached so no detached binding is updated.
-        if (this.statusView.isAttached) {
-            TextView textView = this.statusView.binding.tvAuctionSurplusTime;
+        if (this.statusView.attached) {
+            TextView textView = this.statusView.binding.drawableText;
             long dayMillis = this.statusView.millisPerDay;
             // Example with standard unit lengths: 90061000 ms gives 1 day, 1 hour, 1 minute, 1
             // second.
@@ -75,7 +75,7 @@ public final class CountdownUpdater extends Lambda<Unit> implements Function1<Lo
             String text = sb.toString();
             Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
             textView.setText(text);
-            TextView surplusTimeView = this.statusView.binding.tvAuctionSurplusTime;
+            TextView surplusTimeView = this.statusView.binding.drawableText;
             Intrinsics.checkNotNullExpressionValue(surplusTimeView, "binding.tvAuctionSurplusTime");
             // The text view is made visible only after its first value is set.
             surplusTimeView.setVisibility(0);

@@ -133,7 +133,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(auctionBottomBar, "this$0");
                 // The button is made unclickable before the request starts so repeated taps cannot
                 // launch the task twice; nothing in this branch turns it back on.
-                auctionBottomBar.binding.actionButton.setClickable(false);
+                auctionBottomBar.binding.textFirst.setClickable(false);
                 AppCompatActivity activity3 = auctionBottomBar.activity;
                 // activity and loading are late-initialised; reading either before it is set
                 // throws instead of passing null on.
