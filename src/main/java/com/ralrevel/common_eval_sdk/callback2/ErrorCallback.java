@@ -3,7 +3,6 @@ package com.ralrevel.common_eval_sdk.callback2;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
 import com.privetor.retrofit.interfaces.Success;
 import com.ralrevel.baidulocation.LocationCallBack;
@@ -12,20 +11,15 @@ import com.ralrevel.baidulocation.IP_Location;
 import com.ralrevel.baidulocation.PlaceInfo;
 import com.ralrevel.common_eval_sdk.e6.d;
 import com.ralrevel.common_eval_sdk.model.BaseModel;
-import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref.ObjectRef;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Each method reads context and callback as different types, so only the method that matches what
  * was passed to the constructor can be used.
  */
 public final class ErrorCallback implements Success,
-        OnApplyWindowInsetsListener,
         com.ralrevel.common_eval_sdk.q7.a {
     public final Object context;
     public final Object callback;
@@ -48,11 +42,6 @@ public final class ErrorCallback implements Success,
     public ErrorCallback(Object context, Object callback) {
         this.context = context;
         this.callback = callback;
-    }
-
-    @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat p0Var) {
-        return SDKNetListActivity.onApplyWindowInsets((ObjectRef) context, (SDKNetListActivity) callback, view, p0Var);
     }
 
     @Override

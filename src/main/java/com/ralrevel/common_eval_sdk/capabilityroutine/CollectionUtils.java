@@ -125,13 +125,13 @@ public class CollectionUtils implements Component, KeyValueStore, ParamsProvider
      */
     public static final ArrayList newArrayList(Object... elements) {
         if (elements.length == 0) return new ArrayList();
-        return new ArrayList(new kotlin.collections.ArrayAsCollection(elements, true));
+        return new ArrayList(java.util.Arrays.asList(elements));
     }
 
     public static final List mutableListOf(Object... elements) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elements, "elements");
         if (elements.length == 0) return new ArrayList();
-        return new ArrayList(new kotlin.collections.ArrayAsCollection(elements, true));
+        return new ArrayList(java.util.Arrays.asList(elements));
     }
 
     public static final List singletonListOf(Object element) {
@@ -215,7 +215,7 @@ public class CollectionUtils implements Component, KeyValueStore, ParamsProvider
     }
 
     public static final String toHex(byte value) {
-        char[] digits = com.ralrevel.common_eval_sdk.a7.c.d;
+        char[] digits = "0123456789abcdef".toCharArray();
         // High nibble first. The shift is arithmetic, so & 0xF keeps negative bytes in range. For
         // example, byte 0xA5 (-91) gives indices 10 and 5.
         return new String(new char[]{digits[value >> 4 & 0xF],

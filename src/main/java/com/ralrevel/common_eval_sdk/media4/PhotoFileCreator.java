@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import androidx.core.os.EnvironmentCompat;
 
-import com.ralrevel.common_eval_sdk.picker.MediaConfig;
+import com.ralrevel.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -16,7 +16,7 @@ import java.util.Locale;
 
 public final class PhotoFileCreator {
     public final WeakReference<Activity> activityRef;
-    public MediaConfig mediaConfig;
+    public CaptureStrategy captureStrategy;
     public Uri photoUri;
     public String photoPath;
 
@@ -33,9 +33,9 @@ public final class PhotoFileCreator {
         // The name has one-second resolution, so two calls in the same second return the same
         // name.
         String str = String.format("JPEG_%s.jpg", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()));
-        // mediaConfig must be set before this call. The private app directory also needs the
+        // captureStrategy must be set before this call. The private app directory also needs the
         // activity to still be alive.
-        if (this.mediaConfig.usePublicDir) {
+        if (this.captureStrategy.isPublic) {
             publicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             if (!publicDirectory.exists()) {
                 publicDirectory.mkdirs();

@@ -26,7 +26,7 @@ public final class JsBridge {
         StringBuilder stringBuilder = Lookups.newStringBuilder("{\"userToken\":\"").append(Constants.INSTANCE.getAccessToken()).append("\",\"deviceToken\":\"");
         SDKWebActivity SDKWebActivity = this.activity;
         Intrinsics.checkNotNullParameter(SDKWebActivity, "context");
-        String deviceId = SdkPreferences.instance.getPreferences().getString("device_id", "");
+        String deviceId = SdkPreferences.INSTANCE.getPreferences().getString("device_id", "");
         // A missing, blank or "null" stored id is replaced by a newly generated one
         boolean missing = deviceId == null || Intrinsics.areEqual(deviceId, "")
                 || Intrinsics.areEqual(deviceId.trim(), "") || Intrinsics.areEqual(deviceId, "null");
@@ -34,7 +34,8 @@ public final class JsBridge {
             UUID uuid = UUID.randomUUID();
             Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID()");
             deviceId = Intrinsics.stringPlus("android-", uuid);
-            CommonUtils.savePreference(SDKWebActivity, "device_id", deviceId);
+            // Stored where it was read from, so later calls reuse the same id.
+            SdkPreferences.INSTANCE.getPreferences().edit().putString("device_id", deviceId).apply();
         }
         Intrinsics.checkNotNull(deviceId);
         stringBuilder.append(deviceId).append("\",\"apiUrl\":\"").append(Constants.INSTANCE.getApiUrl())

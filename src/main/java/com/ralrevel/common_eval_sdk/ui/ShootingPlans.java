@@ -51,7 +51,7 @@ public final class ShootingPlans {
         ApiClient.RequestBuilder request = new ApiClient.RequestBuilder("api/app/v1/loan/getShootingPlan");
         request.addParams(params);
         request.successCallback = new CreateOrderSuccessListener(loadingDialog, context, callback, orderId, 0);
-        request.failureCallback = new CreateOrderFailureListener(loadingDialog, context, orderId, callback);
+        request.failureCallback = new UploadFailureHandler(loadingDialog, context, orderId, callback);
         request.enqueueGet();
     }
 

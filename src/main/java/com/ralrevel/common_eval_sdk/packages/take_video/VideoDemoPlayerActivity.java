@@ -134,6 +134,15 @@ public final class VideoDemoPlayerActivity extends BaseActivity {
                 .setText(activity.getDf().format(Integer.valueOf(duration)));
     }
 
+    // Entry points of the shared player listeners (media3).
+    public static void onPrepared(VideoDemoPlayerActivity activity, MediaPlayer mp) {
+        prepared(activity, mp);
+    }
+
+    public static boolean onVideoError(MediaPlayer mp, int what, int extra) {
+        return videoError(mp, what, extra);
+    }
+
     // Entry points of the shared click listeners.
     public static void onPauseClicked(VideoDemoPlayerActivity activity, View view) {
         activity.pauseVideoClick();

@@ -47,7 +47,7 @@ public final class SelectCarModelClickListener implements AdapterView.OnItemClic
             // set before a model is tapped.
             CarItem series = seriesAdapter.selectedItem;
             BrandAdapter brandAdapter = activity.brandAdapter;
-            activity.onCarSelected(brandAdapter.selectedItem, series, model);
+            activity.setResultAndFinish(brandAdapter.selectedItem, series, model);
         }
     }
 }
