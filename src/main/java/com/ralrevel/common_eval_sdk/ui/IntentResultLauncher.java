@@ -35,14 +35,6 @@ public final class IntentResultLauncher {
         return this;
     }
 
-    /**
-     * Sets the callback for an OK result; chains.
-     */
-    public final IntentResultLauncher withSuccess(Function1<? super Intent, Unit> callback) {
-        this.resultCallback = callback;
-        return this;
-    }
-
     public final void launch() {
         Context context = this.context;
         // Only hosts that expose a support FragmentManager can launch; any other context returns
