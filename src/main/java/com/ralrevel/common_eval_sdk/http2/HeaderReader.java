@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.http2;
 
 
-import java.io.EOFException;
+import java.io.IOException;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Headers;
@@ -17,11 +17,11 @@ public final class HeaderReader {
         this.limit = 262144;
     }
 
-    public final Headers readHeaders() throws EOFException {
+    public final Headers readHeaders() throws IOException {
         Headers.Builder builder = new Headers.Builder();
         while (true) {
             long maxLength = limit;
-            String line = source.readLine(maxLength);
+            String line = source.readUtf8LineStrict(maxLength);
             // The budget shrinks by each line's length, so later lines may be read with a smaller
             // maximum.
             limit -= line.length();
@@ -36,14 +36,14 @@ public final class HeaderReader {
                 Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 String value = line.substring(i + 1);
                 Intrinsics.checkNotNullExpressionValue(value, "(this as java.lang.String).substring(startIndex)");
-                builder.addLine(substring, value);
+                okhttp3.internal.Internal.instance.addLenient(builder, substring, value);
             } else if (line.charAt(0) == ':') {
                 String value = line.substring(1);
                 Intrinsics.checkNotNullExpressionValue(value, "(this as java.lang.String).substring(startIndex)");
-                builder.addLine("", value);
+                okhttp3.internal.Internal.instance.addLenient(builder, "", value);
             } else {
                 // A line with no colon at all is kept whole as the value under an empty name.
-                builder.addLine("", line);
+                okhttp3.internal.Internal.instance.addLenient(builder, "", line);
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.ralrevel.common_eval_sdk.transform2
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
@@ -33,7 +32,7 @@ class CircleCornerTransform : BitmapTransformation {
         this.radius = radius
     }
 
-    override fun transform(context: Context, pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val size = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
         // A pooled bitmap of the same size is reused when there is one. Otherwise a new one is
         // allocated.

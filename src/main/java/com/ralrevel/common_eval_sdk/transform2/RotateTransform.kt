@@ -1,6 +1,5 @@
 package com.ralrevel.common_eval_sdk.transform2
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import java.security.MessageDigest
@@ -20,7 +19,7 @@ class RotateTransform : BitmapTransformation {
         this.degrees = degrees
     }
 
-    override fun transform(context: Context, pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val matrix = Matrix()
         matrix.postRotate(degrees)
         // The output keeps the rotated size, not outWidth by outHeight. Angles that are not right
