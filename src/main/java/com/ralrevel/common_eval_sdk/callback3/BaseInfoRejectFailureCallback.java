@@ -1,14 +1,19 @@
 package com.ralrevel.common_eval_sdk.callback3;
 
+import android.app.Activity;
 
 import androidx.lifecycle.Lifecycle;
 
 import com.privetor.retrofit.interfaces.Failure;
 import com.ralrevel.common_eval_sdk.packages.ConfigHelperKt;
+import com.ralrevel.common_eval_sdk.packages.auction.BaseInfoHelper;
+import com.ralrevel.common_eval_sdk.packages.reject.RejectActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
- * Lifecycle-guarded failure callback (ConfigHelperKt.FailWithLife): target is the Lifecycle,
- * callback the Failure it forwards to. The base-info and reject screens pass their own lambdas.
+ * Failure callback for three call sites. kind 0, 1 or anything else decides how target and
+ * callback are cast.
  */
 public final class BaseInfoRejectFailureCallback implements Failure {
     public final Object callback;
@@ -23,6 +28,17 @@ public final class BaseInfoRejectFailureCallback implements Failure {
 
     @Override
     public final void onFailure(int code, String str, Throwable th) {
-        ConfigHelperKt.dispatchFailure((Lifecycle) this.target, (Failure) this.callback, code, str, th);
+        // Casting happens here, so a field of the wrong type only fails when a failure arrives.
+        switch (this.kind) {
+            case 0:
+                ConfigHelperKt.dispatchFailure((Lifecycle) this.target, (Failure) this.callback, code, str, th);
+                break;
+            case 1:
+                BaseInfoHelper.onLoadCityBrandError((BooleanRef) this.target, (Activity) this.callback, code, str, th);
+                break;
+            default:
+                RejectActivity.onRejectInfoFailed((RejectActivity) this.target, (Function1) this.callback, code, str, th);
+                break;
+        }
     }
 }

@@ -5,7 +5,10 @@ import android.view.View;
 import androidx.lifecycle.Lifecycle;
 
 import com.privetor.retrofit.interfaces.Success;
+import com.ralrevel.common_eval_sdk.model.PhotoBean;
 import com.ralrevel.common_eval_sdk.packages.ConfigHelperKt;
+import com.ralrevel.common_eval_sdk.packages.reject.RejectAdapter;
+import com.ralrevel.common_eval_sdk.permission.PermissionAction;
 import com.ralrevel.ht_auction.module.mine.MineAuctionActivity;
 import com.ralrevel.ht_auction.module.mine.MineOrderActivity;
 import com.ralrevel.ht_auction.module.stash.StashListActivity;
@@ -19,7 +22,7 @@ import androidx.core.view.WindowInsetsCompat;
  * Shared listener whose role depends on the interface it is called through. kind only matters for
  * window insets: 2, 3 or anything else selects the activity.
  */
-public final class KeyboardInsetsListener implements Success, OnApplyWindowInsetsListener {
+public final class KeyboardInsetsListener implements Success, PermissionAction, OnApplyWindowInsetsListener {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -80,9 +83,14 @@ public final class KeyboardInsetsListener implements Success, OnApplyWindowInset
     }
 
     /**
-     * onSuccess ignores kind; target must be the Lifecycle and owner the Success. (The reject photo
-     * slots ask for the camera with their own lambda.)
+     * perform and onSuccess ignore kind; they only need target and owner to have the matching
+     * types.
      */
+    @Override
+    public final void perform() {
+        RejectAdapter.RejectPicHolder.onPermissionGranted((RejectAdapter.RejectPicHolder) this.target, (PhotoBean) this.owner);
+    }
+
     @Override
     public final void onSuccess(String str) {
         ConfigHelperKt.dispatchSuccess((Lifecycle) this.target, (Success) this.owner, str);

@@ -1,19 +1,32 @@
 package com.ralrevel.common_eval_sdk.callbacks;
 
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.preference.Preference;
 
+import com.ralrevel.baidulocation.LocationCallBack;
+import com.ralrevel.common_eval_sdk.listener2.ItemLongClickListener;
+import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity;
+import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListActivity;
+import com.ralrevel.common_eval_sdk.packages.take_video.TakeVideoActivity;
+import com.ralrevel.common_eval_sdk.packages.vinscan.utils.VinDrivingLicenseHelp;
 import com.ralrevel.common_eval_sdk.permission.PermissionTask;
+import com.ralrevel.common_eval_sdk.result.ResultCallback;
 import com.ralrevel.ht_auction.utils.ScopeProvider;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Forwards callback invocations to the target object. (The evaluation screens' location, list and
- * camera-result paths are lambdas at their callers.)
+ * Forwards callback invocations to the target object.
  */
-public final class CallbackAdapter implements PermissionTask, Preference.OnPreferenceClickListener {
+public final class CallbackAdapter implements
+        LocationCallBack,
+        ItemLongClickListener,
+        ResultCallback,
+        PermissionTask, Preference.OnPreferenceClickListener {
 
     /**
      * Which class this is cast to depends on kind; a mismatched cast throws ClassCastException.
@@ -24,6 +37,37 @@ public final class CallbackAdapter implements PermissionTask, Preference.OnPrefe
     public CallbackAdapter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * kind 0 goes to AuctionBaseInfoActivity; every other value is treated as TakeVideoActivity.
+     */
+    @Override
+    public final void onLocationResult(Address result, double latitude, double longitude) {
+        switch (kind) {
+            case 0:
+                AuctionBaseInfoActivity.onLocationResult((AuctionBaseInfoActivity) target, result, latitude, longitude);
+                break;
+            default:
+                TakeVideoActivity.onLocationUpdated((TakeVideoActivity) target, result, latitude, longitude);
+                break;
+        }
+    }
+
+    /**
+     * Ignores kind; target must be an SDKLocalListActivity.
+     */
+    @Override
+    public final void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+        SDKLocalListActivity.onItemChildClick((SDKLocalListActivity) target, adapter, view, position);
+    }
+
+    /**
+     * Ignores kind; target must be a view callback and result an Intent.
+     */
+    @Override
+    public final void onResult(Object result) {
+        VinDrivingLicenseHelp.handleCameraResult((VinDrivingLicenseHelp.IViewCallback) target, (Intent) result);
     }
 
     /**

@@ -3,11 +3,14 @@ package com.ralrevel.common_eval_sdk.callbacks;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.drake.brv.BindingAdapter;
+import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity;
+import com.ralrevel.common_eval_sdk.packages.vinscan.utils.VinDrivingLicenseHelp;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runnable that applies a DiffUtil result to a BindingAdapter. (kind 0 was the base-info screen's
- * licence failure, which that screen now posts itself.)
+ * Runnable whose fields are interpreted according to kind: 0 reports an auction failure on the UI,
+ * and any other value applies a DiffUtil result.
  */
 public final class TaskRunnable implements Runnable {
 
@@ -26,6 +29,10 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 0:
+                AuctionBaseInfoActivity.onFailureUi((AuctionBaseInfoActivity) target, (String) payload,
+                        (VinDrivingLicenseHelp.DrivingLicenseInfo) extra);
+                break;
             // Here target is the DiffResult, payload the adapter, and extra an optional completion
             // callback.
             default:

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.ralrevel.common_eval_sdk.model.take_pic.AssistPicUrl;
+import com.ralrevel.common_eval_sdk.packages.reject.RejectAdapter;
 import com.ralrevel.ht_auction.module.auction.VehicleLicensePhotoActivity;
 import com.ralrevel.ht_auction.module.auction.asset.AssetListActivity;
 import com.ralrevel.ht_auction.module.web.WebViewActivity;
@@ -34,6 +36,10 @@ public final class ActionClickListener implements View.OnClickListener {
         // Each case casts target and argument to its own types, so a mismatched mode throws
         // ClassCastException.
         switch (mode) {
+            case 0:
+                RejectAdapter.AssistPicHolder.onPicClick((RejectAdapter.AssistPicHolder) target, (AssistPicUrl) argument, view);
+                return;
+
             case 1:
                 /*复制文字到剪贴板*/
                 String zipUrl = (String) target;

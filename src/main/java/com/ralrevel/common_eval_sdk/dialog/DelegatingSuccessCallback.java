@@ -1,10 +1,18 @@
 package com.ralrevel.common_eval_sdk.dialog;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
+import com.privetor.retrofit.interfaces.Success;
 import com.ralrevel.common_eval_sdk.album.AlbumFileDir;
 import com.ralrevel.common_eval_sdk.busitype.BusiTypeDialog;
 import com.ralrevel.common_eval_sdk.intents.IntentExtras;
+import com.ralrevel.common_eval_sdk.packages.PublicLogic$loadServerTime$1;
+import com.ralrevel.common_eval_sdk.packages.auction.BaseInfoHelper;
+import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity;
+import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity$getTodoStatus$1;
+import com.ralrevel.common_eval_sdk.packages.reject.RejectActivity;
 import com.ralrevel.common_eval_sdk.permission.PermissionAction;
 import com.ralrevel.common_eval_sdk.settings.VideoCaptureConfig;
 import com.ralrevel.common_eval_sdk.stash.StashVideoResultListener;
@@ -18,11 +26,10 @@ import java.util.Arrays;
 import java.util.UUID;
 
 /**
- * One object serves two callback interfaces: the business-type dialog's confirm (target a Function2)
- * and the stash video permission (target a StashDetailActivity). The evaluation requests that once
- * came through here pass their own lambdas.
+ * One object serves several callback interfaces. The kind value picks the onSuccess route, and
+ * target and argument must have the types that route casts to.
  */
-public final class DelegatingSuccessCallback implements BusiTypeDialog.ConfirmListener, PermissionAction {
+public final class DelegatingSuccessCallback implements BusiTypeDialog.ConfirmListener, Success, PermissionAction {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -39,6 +46,25 @@ public final class DelegatingSuccessCallback implements BusiTypeDialog.ConfirmLi
     @Override
     public final void onConfirm(com.ralrevel.common_eval_sdk.packages.auction.BusiTypeBean item) {
         ((kotlin.jvm.functions.Function2) this.target).invoke(item, this.argument);
+    }
+
+    @Override
+    public final void onSuccess(String json) {
+        // Kinds 1 to 3 are routed explicitly; any other value, 0 included, goes to the reject
+        // handler.
+        switch (this.kind) {
+            case 1:
+                PublicLogic$loadServerTime$1.onServerTimeResponse((Context) this.target, (kotlin.jvm.functions.Function1) this.argument, json);
+                return;
+            case 2:
+                BaseInfoHelper.parseCommercialVehicleTypes((Activity) this.target, (kotlin.jvm.functions.Function1) this.argument, json);
+                return;
+            case 3:
+                SDKNetListActivity$getTodoStatus$1.onJudgeMessageSuccess((SDKNetListActivity) this.target, (kotlin.jvm.functions.Function0) this.argument, json);
+                return;
+            default:
+                RejectActivity.onRejectInfoLoaded((RejectActivity) this.target, (kotlin.jvm.functions.Function1) this.argument, json);
+        }
     }
 
     @Override

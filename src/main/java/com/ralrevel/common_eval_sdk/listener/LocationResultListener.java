@@ -12,6 +12,7 @@ import com.ralrevel.common_eval_sdk.city.CityItem;
 import com.ralrevel.common_eval_sdk.city.CityLocator;
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
 import kotlin.jvm.internal.Ref;
+import com.ralrevel.common_eval_sdk.packages.auction.BaseInfoHelper;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.Uploader;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
@@ -97,8 +98,16 @@ public final class LocationResultListener implements LocationCallBack, Success {
 
     @Override
     public final void onSuccess(String result) {
-        // Order-submit result of Uploader.OrderUpload (kind 2).
-        Uploader.OrderUpload.handleSubmitOrderResult((Uploader)this.target, (UploadItem)this.argument, (Uploader.OrderUpload)this.extra, result);
+        // Kind 1 handles the auction id lookup; every other kind is treated as an order-upload
+        // submit result.
+        switch (kind) {
+            case 1:
+                BaseInfoHelper.obtainAuctionId((Activity)this.target, (String)this.argument, (Ref.BooleanRef)this.extra, result);
+
+                break;
+            default:
+                Uploader.OrderUpload.handleSubmitOrderResult((Uploader)this.target, (UploadItem)this.argument, (Uploader.OrderUpload)this.extra, result);
+        }
     }
 
     // 不声明受检异常，原样抛出（如 JSONObject.put 的 JSONException）

@@ -8,6 +8,12 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity;
+import com.ralrevel.common_eval_sdk.packages.auction.BaseInfoHelper;
+import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListActivity;
+import com.ralrevel.common_eval_sdk.packages.preview.UploadPreviewActivity;
+import com.ralrevel.common_eval_sdk.packages.reject.RejectActivity;
+import com.ralrevel.common_eval_sdk.packages.take_video.TakeVideoActivity;
 import com.ralrevel.common_eval_sdk.packages.take_video.VideoDemoPlayerActivity;
 import com.ralrevel.common_eval_sdk.packages.vinscan.VinScanActivity;
 import com.ralrevel.common_eval_sdk.packages.vinscan.views.CameraLayout;
@@ -57,6 +63,30 @@ public final class SaveClickListener implements View.OnClickListener{
             case 2:{
                 CheckBox checkBox = (CheckBox) this.target;
                 checkBox.setChecked(!checkBox.isChecked());
+            }
+            return;
+            case 3:{
+                AuctionBaseInfoActivity.onAgreementClick( (AuctionBaseInfoActivity) target,it);
+            }
+            return;
+            case 4:{
+                BaseInfoHelper.finishActivity(  (Activity) target,it);
+            }
+            return;
+            case 5:{
+                SDKLocalListActivity.onSelectAllClick( (SDKLocalListActivity) target,it);
+            }
+            return;
+            case 6:{
+                UploadPreviewActivity.onUploadClick(  (UploadPreviewActivity) target,it);
+            }
+            return;
+            case 7:{
+                RejectActivity.onTakeVideoClick( (RejectActivity) target,it);
+            }
+            return;
+            case 8:{
+                TakeVideoActivity.handleBackClick( (TakeVideoActivity) target,it);
             }
             return;
             case 9:{

@@ -119,7 +119,7 @@ public final class MinioUploadStrategy
         public final kotlin.jvm.functions.Function1<Double, kotlin.Unit> progressListener;
 
         @Override
-        public final long contentLength() {
+        public final long contentLength() throws IOException {
             return this.delegate.contentLength();
         }
 
@@ -129,14 +129,14 @@ public final class MinioUploadStrategy
         }
 
         @Override
-        public final void writeTo(okio.BufferedSink sink) {
+        public final void writeTo(okio.BufferedSink sink) throws IOException {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sink, "sink");
             final okio.BufferedSink bufferedSink = okio.Okio.buffer(new okio.ForwardingSink(sink) {
                 public final long contentLength = ProgressRequestBody.this.contentLength();
                 public long bytesWritten;
 
                 @Override
-                public final void write(okio.Buffer source, long byteCount) {
+                public final void write(okio.Buffer source, long byteCount) throws IOException {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
                     this.bytesWritten += byteCount;
                     super.write(source, byteCount);

@@ -44,7 +44,7 @@ object ConfigHelper {
         }.buildDialog().show()
     }
 
-    private fun onHomeInfoFailure(
+    @JvmStatic fun onHomeInfoFailure(
             activity: Activity?,
             loadingDialog: LoadingDialog?,
             httpLoading: () -> Unit,
@@ -57,7 +57,7 @@ object ConfigHelper {
         httpLoading()
     }
 
-    private fun onCityBrandDataLoaded(activity: Activity?, httpLoading: () -> Unit, dateVer: String?, it: String) {
+    @JvmStatic fun onCityBrandDataLoaded(activity: Activity?, httpLoading: () -> Unit, dateVer: String?, it: String) {
         // With no activity there is nothing to persist into, so httpLoading is skipped as well;
         // the failure path likewise invokes it only when activity is non-null.
         if (activity == null) return

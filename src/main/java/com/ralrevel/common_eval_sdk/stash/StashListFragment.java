@@ -13,7 +13,7 @@ import com.ralrevel.common_eval_sdk.config.ConfigHolder;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.http.RecyclerViewUtils;
-import com.ralrevel.common_eval_sdk.setup.SetupChecks;
+import com.ralrevel.common_eval_sdk.util2.Concat;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.ht_auction.module.stash.data.StashItemInfo;
 import com.huitong.yunhuipai.R;
@@ -110,7 +110,7 @@ public final class StashListFragment extends Fragment {
                 BindingAdapter adapter = (BindingAdapter) o;
                 // Interface models are registered through addInterfaceType and concrete classes
                 // through the type map; both map StashItemInfo to the manager item layout.
-                if (SetupChecks.isInterfaceType(adapter, "$this$setup", (RecyclerView) o1, "it", StashItemInfo.class)) {
+                if (Concat.checkArgsAndIsInterface(adapter, "$this$setup", (RecyclerView) o1, "it", StashItemInfo.class)) {
                     adapter.addInterfaceType(StashItemInfo.class, new ManagerLayoutProvider());
                 } else {
                     adapter.typePool.put(StashItemInfo.class, new ManagerTypeLayoutProvider());

@@ -21,8 +21,8 @@ public final class SearchTask extends ChainTask {
      */
     public int pageSize = 9;
 
-    public Mode.Landscape sortOrder = Mode.Landscape.INSTANCE;
-    public Orientation.Right filterMode = Orientation.Right.INSTANCE;
+    public Mode.Landscape sortOrder = Mode.Landscape.instance;
+    public Orientation.Right filterMode = Orientation.Right.instance;
 
     public ArrayList<String> selectedIds = new ArrayList<>();
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.BindingAdapter;
 import com.ralrevel.common_eval_sdk.packages.auction.ClickSpan;
+import com.ralrevel.common_eval_sdk.packages.preview.VideoPreviewFragment;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
@@ -31,9 +32,12 @@ public final class DispatchRunnable implements Runnable {
                 ((BooleanRef) payload).element = true;
                 break;
             case 1:
-                ClickSpan.dispatchEnable((ClickSpan) payload);
+                ClickSpan.onClickDelayed((ClickSpan) payload);
                 break;
-            // Any type other than 0 or 1 expects a BindingAdapter payload.
+            case 2:
+                VideoPreviewFragment.showOrHideCtlDelayed((View) payload);
+                break;
+            // Any type other than 0, 1 or 2 expects a BindingAdapter payload.
             default:
                 RecyclerView recyclerView = ((BindingAdapter) payload).getRv();
                 // The recycler view may be unset, so the refresh is skipped in that case.

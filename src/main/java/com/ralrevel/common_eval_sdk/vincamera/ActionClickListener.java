@@ -11,6 +11,9 @@ import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.views.ViewBindings;
 import com.ralrevel.common_eval_sdk.http.HttpKt;
+import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListSearchActivity;
+import com.ralrevel.common_eval_sdk.packages.preview.UploadPreviewActivity;
+import com.ralrevel.common_eval_sdk.packages.preview.VideoPreviewFragment;
 import com.ralrevel.common_eval_sdk.packages.take_video.VideoDemoPlayerActivity;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadService;
 import com.ralrevel.common_eval_sdk.packages.vinscan.VinScanActivity;
@@ -83,8 +86,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SelectCarActivity selectCarActivity = (SelectCarActivity) this.target;
-                // "收起车系": closes the series drawer.
-                selectCarActivity.hideSeriesPanel();
+                int j = SelectCarActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(selectCarActivity, "this$0");
+                selectCarActivity.goBack();
+                return;
+            case 2:
+                SDKLocalListSearchActivity.onCancelClick((SDKLocalListSearchActivity) this.target, view);
+                return;
+            case 3:
+                UploadPreviewActivity.onCommentEditClick((UploadPreviewActivity) this.target, view);
+                return;
+            case 4:
+                VideoPreviewFragment.onPlayClick((VideoPreviewFragment) this.target, view);
                 return;
             case 5:
                 VideoDemoPlayerActivity.onPauseClicked((VideoDemoPlayerActivity) this.target, view);

@@ -7,14 +7,17 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ralrevel.common_eval_sdk.n4.BaseListActivity;
+import com.ralrevel.common_eval_sdk.packages.auction.BaseInfoHelper;
+import com.ralrevel.common_eval_sdk.packages.reject.RejectActivity;
+import com.ralrevel.common_eval_sdk.packages.take_video.TakeVideoActivity;
+import com.ralrevel.common_eval_sdk.packages.upload.UploadActivity;
 import com.ralrevel.common_eval_sdk.weight.VehicleLicenseView;
 import com.ralrevel.ht_auction.module.auction.asset.AssetSearchActivity;
 import com.ralrevel.ht_auction.module.video.VideoPlayerActivity;
 
 /**
  * One listener class serves many screens. The index selects the action, and target must be of the
- * type that case casts to, or the click throws ClassCastException. (The evaluation screens that
- * once used indexes 2 to 5 set their own click lambdas.)
+ * type that case casts to, or the click throws ClassCastException.
  */
 public final class ChangeClickListener implements View.OnClickListener {
     public final int index;
@@ -45,6 +48,18 @@ public final class ChangeClickListener implements View.OnClickListener {
             }
             case 1:
                 BaseListActivity.invokeFinishOnClick((BaseListActivity) object, view);
+                return;
+            case 2:
+                BaseInfoHelper.onViewClick((Activity) object, view);
+                return;
+            case 3:
+                RejectActivity.onDemoVideoClick((RejectActivity) object, view);
+                return;
+            case 4:
+                TakeVideoActivity.handleSaveClick((TakeVideoActivity) object, view);
+                return;
+            case 5:
+                UploadActivity.onUploadClick((UploadActivity) object, view);
                 return;
             case 6: {
                 // Forwards the tap to the license view's own click handling.

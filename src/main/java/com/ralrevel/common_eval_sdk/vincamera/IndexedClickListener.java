@@ -11,6 +11,10 @@ import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.camera.ScaleTransformer;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
 import com.ralrevel.common_eval_sdk.ktx.ViewKt;
+import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListActivity;
+import com.ralrevel.common_eval_sdk.packages.preview.UploadPreviewActivity;
+import com.ralrevel.common_eval_sdk.packages.preview.VideoPreviewFragment;
+import com.ralrevel.common_eval_sdk.packages.take_video.TakeVideoActivity;
 import com.ralrevel.common_eval_sdk.packages.take_video.VideoDemoPlayerActivity;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadService;
 import com.ralrevel.common_eval_sdk.packages.vinscan.VinScanActivity;
@@ -65,6 +69,18 @@ public final class IndexedClickListener implements View.OnClickListener {
                 selectCarActivity.hideModelPanel();
                 return;
             }
+            case 2:
+                SDKLocalListActivity.onUploadModeToggleClick((SDKLocalListActivity) this.target, view);
+                return;
+            case 3:
+                UploadPreviewActivity.onVideoEditClick((UploadPreviewActivity) this.target, view);
+                return;
+            case 4:
+                VideoPreviewFragment.onPauseClick((VideoPreviewFragment) this.target, view);
+                return;
+            case 5:
+                TakeVideoActivity.handleRecordClick((TakeVideoActivity) this.target, view);
+                return;
             case 6:
                 VideoDemoPlayerActivity.onSwitchScreenClicked((VideoDemoPlayerActivity) this.target, view);
                 return;

@@ -14,6 +14,8 @@ import com.ralrevel.common_eval_sdk.loading.BottomBarActionTask;
 import com.ralrevel.common_eval_sdk.ui2.LoadingDialog;
 import com.ralrevel.matisse.MimeType;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionAfterLoanFragment;
+import com.ralrevel.common_eval_sdk.packages.preview.UploadPreviewActivity;
+import com.ralrevel.common_eval_sdk.packages.take_video.TakeVideoActivity;
 import com.ralrevel.common_eval_sdk.packages.upload.UploadActivity;
 import com.ralrevel.common_eval_sdk.packages.upload.UploadActivity$callback$1;
 import com.ralrevel.matisse.internal.entity.CaptureStrategy;
@@ -108,6 +110,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ((BusiTypeDialog) this.target).close();
+                return;
+            case 4:
+                UploadPreviewActivity.onBaseEditClick((UploadPreviewActivity) this.target, view);
+                return;
+            case 5:
+                TakeVideoActivity.onDemoClick((TakeVideoActivity) this.target, view);
                 return;
             case 6:
                 UploadActivity$callback$1.onSuccessButtonClick((UploadActivity) this.target, view);

@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.huitong.yunhuipai.R;
+import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity;
+import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListActivity;
+import com.ralrevel.common_eval_sdk.packages.preview.UploadPreviewActivity;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.CameraSetting;
 import com.ralrevel.common_eval_sdk.widget.ActionSheet;
 import com.ralrevel.ht_auction.module.MainActivity;
@@ -83,6 +86,15 @@ public final class PicEditClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 3:
+                AuctionBaseInfoActivity.onOcrClick((AuctionBaseInfoActivity) this.target, view);
+                return;
+            case 4:
+                SDKLocalListActivity.onUploadButtonClick((SDKLocalListActivity) this.target, view);
+                return;
+            case 5:
+                UploadPreviewActivity.onPicEditClick((UploadPreviewActivity) this.target, view);
+                return;
             case 6: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 // This tab id comes from a different R class than the ids used in the other cases.

@@ -146,6 +146,9 @@ class SelectCarActivity : BaseActivity() {
 
     fun onHotCarSelected(brandItem: CarItem) = selectBrand(brandItem)
 
+    /** "收起车系" (the series panel's back row). */
+    fun goBack() = hideSeriesPanel()
+
     /**
      * Closes the model panel first, then the series panel; the activity only goes back when
      * neither drawer is open.
@@ -218,6 +221,7 @@ class SelectCarActivity : BaseActivity() {
 
     companion object {
         const val NONE = 0
+        const val DEFAULT_STATE = NONE
         const val PANEL_TYPE_SERIES = 1
         const val PANEL_TYPE_MODEL = 2
     }

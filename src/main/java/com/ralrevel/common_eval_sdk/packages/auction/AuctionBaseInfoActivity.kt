@@ -677,6 +677,32 @@ class AuctionBaseInfoActivity : BaseActivity() {
     fun getOrderType() = orderType
 
     companion object {
+        // Entry points of the shared click listeners, callback adapter and task runnable: the
+        // same steps as this screen's own handlers.
+        @JvmStatic fun onOcrClick(activity: AuctionBaseInfoActivity, view: View) {
+            activity.setVinListener()
+            VinDrivingLicenseHelp.identification(1, activity.iViewCallback)
+        }
+
+        @JvmStatic fun onAgreementClick(activity: AuctionBaseInfoActivity, view: View) {
+            activity.checkbox.isChecked = !activity.checkbox.isChecked
+        }
+
+        /** The located city fills the form's city (an unknown city leaves it as it is). */
+        @JvmStatic fun onLocationResult(activity: AuctionBaseInfoActivity, address: LocationCallBack.Address?, lng: Double, lat: Double) {
+            val city = address?.let { CityLocator.findCity(activity, it.city) } ?: return
+            activity.orderBean.prov_id = city.provinceId.toIntSafely()
+            activity.orderBean.prov_name = city.provinceName
+            activity.orderBean.city_id = city.cityId.toIntSafely()
+            activity.orderBean.city_name = city.cityName
+            activity.form_city.setText(city.cityName)
+        }
+
+        /** Licence recognition failed: the OCR state is cleared and the message shown. */
+        @JvmStatic fun onFailureUi(activity: AuctionBaseInfoActivity, msg: String?, info: VinDrivingLicenseHelp.DrivingLicenseInfo?) =
+            activity.iViewCallback.failure(info, msg)
+
+
         const val EXTRA_FROM_PREVIEW = "from_preview"
         const val BEAN_ORDERNET = "OrderNetBean"
         const val LOCAL_TYPE = "local_status"

@@ -1,6 +1,8 @@
 package com.ralrevel.common_eval_sdk.packages.auction
 
 import android.app.Activity
+import android.view.View
+import kotlin.jvm.internal.Ref
 
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
 import com.ralrevel.common_eval_sdk.util.FragmentUtils
@@ -119,7 +121,7 @@ object BaseInfoHelper {
      * Success fires only with an activity, a successful response and non-null data. Every other
      * case, including network failure, stays silent.
      */
-    private fun parseCommercialVehicleTypes(activity: Activity?, success: (List<BusiTypeBean>) -> Unit, body: String) {
+    @JvmStatic fun parseCommercialVehicleTypes(activity: Activity?, success: (List<BusiTypeBean>) -> Unit, body: String) {
         activity ?: return
         val model = BaseModel(body)
         if (model.isSuccess(activity, false)) {
@@ -137,7 +139,7 @@ object BaseInfoHelper {
      * Callbacks are skipped when activity is null. A server error passes its own code, and "msg"
      * falls back to a fixed text when absent.
      */
-    private fun parseCreateOrderResponse(activity: Activity?, success: (JSONObject) -> Unit, fail: (code: Int, msg: String) -> Unit, body: String) {
+    @JvmStatic fun parseCreateOrderResponse(activity: Activity?, success: (JSONObject) -> Unit, fail: (code: Int, msg: String) -> Unit, body: String) {
         activity ?: return
         val model = BaseModel(body)
         if (model.isSuccess(activity, false)) {
@@ -147,4 +149,26 @@ object BaseInfoHelper {
             fail(model.code, FragmentUtils.readStringField(body, "msg") ?: "创建订单失败")
         }
     }
+
+    // Entry points of the shared callbacks (callback3, callbacks, listener, loadmore, vincamera,
+    // selectcar): the same steps as the lambdas above.
+
+    /** createOrder failure: the caller's fail gets -1 and the message. */
+    @JvmStatic fun handleFailure(fail: (Int, String) -> Unit, code: Int, msg: String?, throwable: Throwable?) = fail(-1, msg ?: "")
+
+    /** getCommercialVehicleType failure: nothing to show. */
+    @JvmStatic fun ignoreError(code: Int, msg: String?, throwable: Throwable?) {}
+
+    /** City/brand data loaded: [isResult] tells whether a cached version exists. */
+    @JvmStatic fun obtainAuctionId(activity: Activity, lastVersion: String?, isResult: Ref.BooleanRef, body: String) =
+        saveCityBrandData(activity, lastVersion, isResult.element, body)
+
+    @JvmStatic fun onLoadCityBrandError(isResult: Ref.BooleanRef, activity: Activity, code: Int, msg: String?, throwable: Throwable?) =
+        onLoadCityBrandError(isResult.element, activity, code, msg, throwable)
+
+    /** "重试" of the load-error dialog. */
+    @JvmStatic fun onViewClick(activity: Activity, view: View) = loadCityBrandData(activity)
+
+    /** "退出" of the load-error dialog. */
+    @JvmStatic fun finishActivity(activity: Activity, view: View) = activity.finish()
 }

@@ -159,6 +159,10 @@ public final class ClickSpan extends ClickableSpan {
     /**
      * Called by the delayed runnable to turn the span back on.
      */
+    public static void onClickDelayed(ClickSpan span) {
+        enableSpan(span);
+    }
+
     public static void dispatchEnable(ClickSpan span) {
         enableSpan(span);
     }

@@ -1,5 +1,6 @@
 package com.ralrevel.common_eval_sdk.packages.list
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
@@ -355,6 +356,25 @@ class SDKLocalListActivity : BaseListActivity<OrderBean>(false) {
     }
 
     companion object {
+        // Entry points of the shared click listeners: the title/bottom buttons and the adapter's
+        // child-click listener of this screen.
+        @JvmStatic fun onUploadModeToggleClick(activity: SDKLocalListActivity, view: View) {
+            activity.findViewById<View>(R.id.tv_right).performClick()
+        }
+
+        @JvmStatic fun onSelectAllClick(activity: SDKLocalListActivity, view: View) {
+            activity.findViewById<View>(R.id.tv_left).performClick()
+        }
+
+        @JvmStatic fun onUploadButtonClick(activity: SDKLocalListActivity, view: View) {
+            activity.findViewById<View>(R.id.buttonUpload).performClick()
+        }
+
+        @JvmStatic fun onItemChildClick(activity: SDKLocalListActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            adapter.getOnItemChildClickListener()?.onItemChildClick(adapter, view, position)
+        }
+
+
         var isUploadSelect = false
     }
 }

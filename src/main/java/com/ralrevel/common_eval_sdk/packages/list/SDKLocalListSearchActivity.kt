@@ -1,5 +1,6 @@
 package com.ralrevel.common_eval_sdk.packages.list
 
+import android.view.View
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
@@ -174,5 +175,10 @@ class SDKLocalListSearchActivity : BaseListActivity<OrderBean>(false) {
                 CommonUtils.getText(edit_search)
             )
         )
+    }
+
+    companion object {
+        /** "取消" of the search bar, for the shared click listener. */
+        @JvmStatic fun onCancelClick(activity: SDKLocalListSearchActivity, view: View) = activity.finish()
     }
 }

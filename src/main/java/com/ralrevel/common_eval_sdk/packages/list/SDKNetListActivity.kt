@@ -1,5 +1,6 @@
 package com.ralrevel.common_eval_sdk.packages.list
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
@@ -356,6 +357,17 @@ class SDKNetListActivity : BaseListActivity<OrderNetBean>() {
                     Intent(this, SDKNetListActivity::class.java).putExtra("status", "-1")
                 )
             }
+        }
+    }
+
+    companion object {
+        // Entry points of the shared list callbacks: they run the listeners this screen set on the adapter.
+        @JvmStatic fun onListItemClick(activity: SDKNetListActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            adapter.getOnItemClickListener()?.onItemClick(adapter, view, position)
+        }
+
+        @JvmStatic fun onChildClick(activity: SDKNetListActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            adapter.getOnItemChildClickListener()?.onItemChildClick(adapter, view, position)
         }
     }
 }

@@ -215,4 +215,24 @@ class UploadPreviewActivity : BaseActivity() {
             }else showToast("订单不存在")
         }
     }
+
+    companion object {
+        // Entry points of the shared click listeners: each presses the matching button of this
+        // screen.
+        @JvmStatic fun onBaseEditClick(activity: UploadPreviewActivity, view: View) {
+            activity.findViewById<View>(R.id.tv_base_edit).performClick()
+        }
+
+        @JvmStatic fun onPicEditClick(activity: UploadPreviewActivity, view: View) = activity.editPic(activity.orderId)
+
+        @JvmStatic fun onCommentEditClick(activity: UploadPreviewActivity, view: View) = activity.editPic(activity.orderId)
+
+        @JvmStatic fun onVideoEditClick(activity: UploadPreviewActivity, view: View) {
+            activity.findViewById<View>(R.id.tv_video_edit).performClick()
+        }
+
+        @JvmStatic fun onUploadClick(activity: UploadPreviewActivity, view: View) {
+            activity.findViewById<View>(R.id.tv_upload).performClick()
+        }
+    }
 }

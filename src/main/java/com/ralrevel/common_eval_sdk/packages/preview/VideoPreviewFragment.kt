@@ -30,6 +30,19 @@ class VideoPreviewFragment : Fragment(),MediaPlayer.OnCompletionListener,
 
 
     companion object {
+        // Entry points of the shared click listeners and the delayed layout runnable.
+        @JvmStatic fun onPlayClick(fragment: VideoPreviewFragment, view: View) = fragment.videoStart()
+
+        @JvmStatic fun onPauseClick(fragment: VideoPreviewFragment, view: View) = fragment.videoPause()
+
+        /** Gives the player view its 4:3 height once its width is measured. */
+        @JvmStatic fun showOrHideCtlDelayed(view: View) {
+            val lp = view.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            lp.height = (view.measuredWidth / 4F * 3).toInt()
+            view.layoutParams = lp
+        }
+
+
         /**
          * The path argument is set only when it is non-empty. Otherwise no bundle is attached and
          * nothing is ever prepared.

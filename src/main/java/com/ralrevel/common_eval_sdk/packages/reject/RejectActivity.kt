@@ -620,6 +620,24 @@ class RejectActivity : BaseActivity(), RejectAdapter.RejectAdapterCallback {
     }
 
     companion object {
+        // Entry points of the shared callbacks (callbacks, callback3, dialog, loadmore, vincamera):
+        // the same steps as this screen's own handlers.
+        @JvmStatic fun onLocationResult(activity: RejectActivity, address: LocationCallBack.Address?, lng: Double, lat: Double) =
+            activity.onLocationReceived(address, lng, lat)
+
+        @JvmStatic fun onDemoVideoClick(activity: RejectActivity, view: View) {
+            activity.findViewById<View>(R.id.tv_demo).performClick()
+        }
+
+        @JvmStatic fun onTakeVideoClick(activity: RejectActivity, view: View) = activity.onTakeVideoClick(view)
+
+        @JvmStatic fun onRejectInfoFailed(activity: RejectActivity, success: (RejectOrderInfo) -> Unit, code: Int, msg: String?, t: Throwable?) =
+            activity.onRejectInfoFailed(success, code, msg ?: "", t)
+
+        @JvmStatic fun onRejectInfoLoaded(activity: RejectActivity, success: (RejectOrderInfo) -> Unit, data: String) =
+            activity.onRejectInfoLoaded(success, data)
+
+
         const val SERIESNAME = "series_name"
     }
 }

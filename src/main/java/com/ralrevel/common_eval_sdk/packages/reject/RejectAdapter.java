@@ -198,6 +198,11 @@ public final class RejectAdapter extends RecyclerView.Adapter<BHolder> {
             });
         }
 
+        /** Camera granted (shared permission callback): opens the camera for this photo. */
+        public static void onPermissionGranted(RejectPicHolder holder, PhotoBean photoBean) {
+            holder.takePic(photoBean);
+        }
+
         private void takePic(PhotoBean photoBean) {
             // A null guide image is replaced with an empty string before the group is handed to
             // the camera.
@@ -336,6 +341,11 @@ public final class RejectAdapter extends RecyclerView.Adapter<BHolder> {
 
         public final ImageView getIvPhoto() {
             return ivPhoto;
+        }
+
+        /** Tap on an assist picture (shared click listener): shows it full screen. */
+        public static void onPicClick(AssistPicHolder holder, AssistPicUrl assistPicUrl, View view) {
+            holder.previewAssistPic(assistPicUrl);
         }
 
         private void previewAssistPic(AssistPicUrl assistPicUrl) {

@@ -108,6 +108,11 @@ public final class RejectInfoHolder extends BHolder {
         context.startActivity(intent);
     }
 
+    /** Tap on "reason image" (shared click listener): shows the reason image. */
+    public static void onReasonImgClick(RejectInfoHolder holder, Context context, RejectInfo rejectInfo, View view) {
+        holder.previewReasonImage(context, rejectInfo);
+    }
+
     private void previewReasonImage(Context context, RejectInfo rejectInfo) {
         String comments = rejectInfo.getComments();
         // Null comments become an empty title, so the preview pair never carries a null title.

@@ -45,6 +45,14 @@ class TakePicActivity : BaseActivity() {
     private val picRemark = PicRemark()
 
     companion object {
+        /** Location result of the shared callback adapter: kept for the photos taken next. */
+        @JvmStatic fun onLocationResult(activity: TakePicActivity, address: LocationCallBack.Address?, lng: Double, lat: Double) {
+            activity.addr = address?.address
+            activity.lng = lng
+            activity.lat = lat
+        }
+
+
         const val EXTRA_OCR_PATH = "from_ocr_path"
         const val EXTRA_FROM_PREVIEW = "from_preview"
     }

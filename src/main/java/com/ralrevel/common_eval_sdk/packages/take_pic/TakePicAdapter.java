@@ -145,6 +145,12 @@ public final class TakePicAdapter extends RecyclerView.Adapter<TakePicAdapter.BH
       launcher.launch();
     }
 
+    /** Tap on a photo slot (shared click listener): camera and storage first, then the camera. */
+    public static void onPermissionCheckClick(TakePicAdapter adapter, PicHolder holder, PhotoBean photoBean, View view) {
+      PermissionHelper.with(adapter.activity, "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
+          .request(() -> holder.takePic(photoBean));
+    }
+
     /** Opens the camera for this photo (the permission-granted path). */
     public final void handlePhoto(PhotoBean photoBean) {
       takePic(photoBean);

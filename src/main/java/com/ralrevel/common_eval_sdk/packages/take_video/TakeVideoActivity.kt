@@ -219,4 +219,28 @@ class TakeVideoActivity : BaseActivity() {
         }
         super.finish()
     }
+
+    companion object {
+        // Entry points of the shared click listeners and callback adapter: each does what this
+        // screen's own button or location callback does.
+        @JvmStatic fun handleSaveClick(activity: TakeVideoActivity, view: View) {
+            activity.findViewById<View>(R.id.tv_save).performClick()
+        }
+
+        @JvmStatic fun handleRecordClick(activity: TakeVideoActivity, view: View) {
+            activity.findViewById<View>(R.id.tv_take).performClick()
+        }
+
+        @JvmStatic fun onDemoClick(activity: TakeVideoActivity, view: View) {
+            activity.findViewById<View>(R.id.tv_demo).performClick()
+        }
+
+        @JvmStatic fun handleBackClick(activity: TakeVideoActivity, view: View) = activity.onBackPressed()
+
+        @JvmStatic fun onLocationUpdated(activity: TakeVideoActivity, address: LocationCallBack.Address?, lng: Double, lat: Double) {
+            activity.addr = address?.address
+            activity.lng = lng
+            activity.lat = lat
+        }
+    }
 }

@@ -213,4 +213,9 @@ class UploadActivity : BaseActivity() {
             itemView.layoutParams = RecyclerView.LayoutParams(-1, -2)
         }
     }
+
+    companion object {
+        /** The upload button's action, for the shared click listener. */
+        @JvmStatic fun onUploadClick(activity: UploadActivity, view: View) = activity.onUploadClick(view)
+    }
 }

@@ -180,6 +180,19 @@ public final class VinDrivingLicenseHelp {
     }
 
     /**
+     * Result of the scan screen (shared callback adapter): the photo at vin_camera_path is sent for
+     * recognition; no path is a failure.
+     */
+    public static void handleCameraResult(IViewCallback callback, Intent data) {
+        String path = data == null ? null : data.getStringExtra("vin_camera_path");
+        if (CommonUtils.isNotEmpty(path)) {
+            INSTANCE.upload(path, callback);
+        } else {
+            callback.failure(null, "智能识别失败，请重试");
+        }
+    }
+
+    /**
      * Static entry point that forwards to the singleton, since start is an instance method.
      */
     private static final void startScan(int type, InternalCallback internalCallback) {
