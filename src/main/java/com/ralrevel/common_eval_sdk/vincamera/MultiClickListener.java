@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ralrevel.common_eval_sdk.binding.ToolbarBinding;
+import com.ralrevel.common_eval_sdk.binding.EditImageBinding;
 import com.ralrevel.common_eval_sdk.busitype.BusiTypeDialog;
 import com.ralrevel.common_eval_sdk.util.FragmentUtils;
 import com.ralrevel.common_eval_sdk.http.HttpKt;
@@ -130,10 +130,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 vehicleLicenseView.photoView.setRotationTo(vehicleLicenseView.rotationDegrees);
                 return;
             case 8:
-                ToolbarBinding toolbarBinding = (ToolbarBinding) this.target;
+                EditImageBinding searchBarBinding = (EditImageBinding) this.target;
                 KProperty<Object>[] properties = AssetSearchActivity.delegatedProperties;
-                Intrinsics.checkNotNullParameter(toolbarBinding, "$searchBarBinding");
-                toolbarBinding.searchInput.setText(null);
+                Intrinsics.checkNotNullParameter(searchBarBinding, "$searchBarBinding");
+                searchBarBinding.inputField.setText(null);
                 return;
             default:
                 AuctionBottomBar auctionBottomBar = (AuctionBottomBar) this.target;

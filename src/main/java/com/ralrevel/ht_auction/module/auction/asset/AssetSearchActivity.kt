@@ -26,6 +26,8 @@ class AssetSearchActivity : AppCompatActivity(R.layout.activity_asset_search) {
     companion object {
         @JvmField
         val bindingProperties: Array<KProperty<Any?>> = arrayOf(AssetSearchActivity::binding)
+        @JvmField
+        val delegatedProperties = bindingProperties
 
         /** Searches the assets of one auction room; the room notes show as tips. */
         fun start(context: Context, auctionRoomId: Long, auctionDesc: String?) = context.startActivity(
