@@ -21,7 +21,8 @@ public class WheelPicker extends View {
 
     private static final int VISIBLE = 5;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private List data = new ArrayList();
+    // Like the library, a new wheel is not empty (its default items) until setData replaces them.
+    private List data = new ArrayList(List.of("1", "2", "3"));
     private int selected;
     private float offset;
     private float lastY;

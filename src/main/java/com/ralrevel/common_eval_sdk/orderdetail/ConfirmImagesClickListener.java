@@ -48,7 +48,7 @@ public final class ConfirmImagesClickListener extends Lambda implements Function
             }
         }
         // Blank add slots are dropped, so only real photos are counted.
-        ArrayList arrayList2 = (ArrayList) CollectionsKt.toList(destination);
+        ArrayList arrayList2 = new ArrayList(destination);
         ArrayList destination2 = new ArrayList();
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
