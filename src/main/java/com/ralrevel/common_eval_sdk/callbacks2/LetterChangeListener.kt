@@ -11,19 +11,27 @@ import androidx.recyclerview.widget.RecyclerView
 import com.huitong.yunhuipai.R
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity
+import com.ralrevel.common_eval_sdk.listener2.ItemLongClickListener
+import com.ralrevel.common_eval_sdk.packages.list.SDKLocalListSearchActivity
+import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity
+import com.ralrevel.common_eval_sdk.packages.reject.RejectActivity
+import com.ralrevel.common_eval_sdk.packages.take_video.TakeVideoActivity
+import com.ralrevel.common_eval_sdk.permission.PermissionAction
 import com.ralrevel.common_eval_sdk.weight.CommonEvalSdkSlideBarView
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
 import androidx.core.view.inputmethod.InputContentInfoCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
- * kind picks which target type each listener method casts to (2 select car, 3 select city).
- * onCommitContent ignores kind and needs the target to be a View. (The list item and permission
- * paths of this glue are plain lambdas at their callers now.)
+ * kind picks which target type each listener method casts to. onCommitContent ignores kind and
+ * needs the target to be a View.
  */
 class LetterChangeListener(@JvmField val target: Any, @JvmField val kind: Int) : OnCommitContentListener,
-    CommonEvalSdkSlideBarView.OnLetterChangeListener {
+    CommonEvalSdkSlideBarView.OnLetterChangeListener,
+    ItemLongClickListener,
+    PermissionAction {
 
     override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val target = target as View
@@ -85,6 +93,24 @@ class LetterChangeListener(@JvmField val target: Any, @JvmField val kind: Int) :
                     layoutManager.scrollToPositionWithOffset(position, 0)
                 }
             }
+        }
+    }
+
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            // kind 4 means the target is SDKLocalListSearchActivity. Any other kind casts to
+            // SDKNetListActivity.
+            4 -> SDKLocalListSearchActivity.onItemChildClick(target as SDKLocalListSearchActivity, adapter, view, position)
+            else -> SDKNetListActivity.onChildClick(target as SDKNetListActivity, adapter, view, position)
+        }
+    }
+
+    override fun perform() {
+        when (kind) {
+            // kind 6 means the target is RejectActivity. Any other kind casts to
+            // TakeVideoActivity.
+            6 -> RejectActivity.onCameraPermissionGranted(target as RejectActivity)
+            else -> TakeVideoActivity.takeVideoAfterPermission(target as TakeVideoActivity)
         }
     }
 }

@@ -121,6 +121,31 @@ public final class ApiClient {
     /**
      * Double-checked locking; it relies on instance being volatile.
      */
+    // Step-by-step forms of a request, for callers that build and await the call themselves
+    // (SDKAppointmentActivity): ensureInit, buildUrl, signParams, addHeaders, then service.
+    public static ApiInterface service;
+
+    public static void ensureInit() {
+        getInstance();
+        service = apiService;
+    }
+
+    public static String buildUrl(String url) {
+        return resolveUrl(url);
+    }
+
+    public static Map<String, String> signParams(Map<String, ?> params) {
+        Map<String, String> map = new HashMap<>();
+        for (Map.Entry<String, ?> e : params.entrySet()) {
+            map.put(e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
+        }
+        return applyParams(map);
+    }
+
+    public static void addHeaders(Map<String, String> headers) {
+        replaceNullValues(headers);
+    }
+
     public static ApiClient getInstance() {
         if (instance == null) {
             synchronized (ApiClient.class) {

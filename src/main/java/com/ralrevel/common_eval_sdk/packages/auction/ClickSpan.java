@@ -15,7 +15,7 @@ import com.ralrevel.common_eval_sdk.types.IntentExtraException;
 import com.ralrevel.common_eval_sdk.ui.DispatchRunnable;
 
 import java.io.Serializable;
-import kotlin.Pair;
+import android.util.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
@@ -61,78 +61,78 @@ public final class ClickSpan extends ClickableSpan {
 
                 for (int i = 0; i < 2; ++i) {
                     Pair extra = extras[i];
-                    Object value = extra.getSecond();
+                    Object value = extra.second;
                     // A null value is stored as a null Serializable, so the key is still present
                     // in the intent, with no value.
                     if (value == null) {
-                        intent.putExtra((String) extra.getFirst(), (Serializable) null);
+                        intent.putExtra((String) extra.first, (Serializable) null);
                     } else if (value instanceof Integer) {
-                        intent.putExtra((String) extra.getFirst(), ((Number) extra.getSecond()).intValue());
+                        intent.putExtra((String) extra.first, ((Number) extra.second).intValue());
                     } else if (value instanceof Long) {
-                        intent.putExtra((String) extra.getFirst(), ((Number) extra.getSecond()).longValue());
+                        intent.putExtra((String) extra.first, ((Number) extra.second).longValue());
                     } else if (value instanceof CharSequence) {
-                        intent.putExtra((String) extra.getFirst(), (CharSequence) extra.getSecond());
+                        intent.putExtra((String) extra.first, (CharSequence) extra.second);
                     } else if (value instanceof String) {
-                        intent.putExtra((String) extra.getFirst(), (String) extra.getSecond());
+                        intent.putExtra((String) extra.first, (String) extra.second);
                     } else if (value instanceof Float) {
-                        intent.putExtra((String) extra.getFirst(), ((Number) extra.getSecond()).floatValue());
+                        intent.putExtra((String) extra.first, ((Number) extra.second).floatValue());
                     } else if (value instanceof Double) {
-                        intent.putExtra((String) extra.getFirst(), ((Number) extra.getSecond()).doubleValue());
+                        intent.putExtra((String) extra.first, ((Number) extra.second).doubleValue());
                     } else if (value instanceof Character) {
-                        intent.putExtra((String) extra.getFirst(), ((Character) extra.getSecond()).charValue());
+                        intent.putExtra((String) extra.first, ((Character) extra.second).charValue());
                     } else if (value instanceof Short) {
-                        intent.putExtra((String) extra.getFirst(), ((Number) extra.getSecond()).shortValue());
+                        intent.putExtra((String) extra.first, ((Number) extra.second).shortValue());
                     } else if (value instanceof Boolean) {
-                        intent.putExtra((String) extra.getFirst(), ((Boolean) extra.getSecond()).booleanValue());
+                        intent.putExtra((String) extra.first, ((Boolean) extra.second).booleanValue());
                     } else if (value instanceof Serializable) {
-                        intent.putExtra((String) extra.getFirst(), (Serializable) extra.getSecond());
+                        intent.putExtra((String) extra.first, (Serializable) extra.second);
                     } else if (value instanceof Bundle) {
-                        intent.putExtra((String) extra.getFirst(), (Bundle) extra.getSecond());
+                        intent.putExtra((String) extra.first, (Bundle) extra.second);
                     } else if (value instanceof Parcelable) {
-                        intent.putExtra((String) extra.getFirst(), (Parcelable) extra.getSecond());
+                        intent.putExtra((String) extra.first, (Parcelable) extra.second);
                     } else if (value instanceof Object[]) {
                         Object[] array = (Object[]) value;
                         if (array instanceof CharSequence[]) {
-                            intent.putExtra((String) extra.getFirst(), (Serializable) extra.getSecond());
+                            intent.putExtra((String) extra.first, (Serializable) extra.second);
                         } else if (array instanceof String[]) {
-                            intent.putExtra((String) extra.getFirst(), (Serializable) extra.getSecond());
+                            intent.putExtra((String) extra.first, (Serializable) extra.second);
                         } else if (array instanceof Parcelable[]) {
-                            intent.putExtra((String) extra.getFirst(), (Serializable) extra.getSecond());
+                            intent.putExtra((String) extra.first, (Serializable) extra.second);
                         } else {
                             Class valueType = array.getClass();
                             StringBuilder message = Lookups.newStringBuilder("Intent extra ");
-                            String key = (String) extra.getFirst();
+                            String key = (String) extra.first;
                             message = message.append(key).append(" has wrong type ");
                             String typeName = valueType.getName();
                             message = message.append(typeName);
                             throw new IntentExtraException(message.toString());
                         }
                     } else if (value instanceof int[]) {
-                        intent.putExtra((String) extra.getFirst(), (int[]) extra.getSecond());
+                        intent.putExtra((String) extra.first, (int[]) extra.second);
                     } else if (value instanceof long[]) {
-                        intent.putExtra((String) extra.getFirst(), (long[]) extra.getSecond());
+                        intent.putExtra((String) extra.first, (long[]) extra.second);
                     } else if (value instanceof float[]) {
-                        intent.putExtra((String) extra.getFirst(), (float[]) extra.getSecond());
+                        intent.putExtra((String) extra.first, (float[]) extra.second);
                     } else if (value instanceof double[]) {
-                        intent.putExtra((String) extra.getFirst(), (double[]) extra.getSecond());
+                        intent.putExtra((String) extra.first, (double[]) extra.second);
                     } else if (value instanceof char[]) {
-                        intent.putExtra((String) extra.getFirst(), (char[]) extra.getSecond());
+                        intent.putExtra((String) extra.first, (char[]) extra.second);
                     } else if (value instanceof short[]) {
-                        intent.putExtra((String) extra.getFirst(), (short[]) extra.getSecond());
+                        intent.putExtra((String) extra.first, (short[]) extra.second);
                     } else {
                         // Anything not matched by the branches above and not a boolean array
                         // throws, naming the key and the value's class.
                         if (!(value instanceof boolean[])) {
                             Class valueType = value.getClass();
                             StringBuilder message = Lookups.newStringBuilder("Intent extra ");
-                            String key = (String) extra.getFirst();
+                            String key = (String) extra.first;
                             message = message.append(key).append(" has wrong type ");
                             String typeName = valueType.getName();
                             message = message.append(typeName);
                             throw new IntentExtraException(message.toString());
                         }
 
-                        intent.putExtra((String) extra.getFirst(), (boolean[]) extra.getSecond());
+                        intent.putExtra((String) extra.first, (boolean[]) extra.second);
                     }
                 }
 

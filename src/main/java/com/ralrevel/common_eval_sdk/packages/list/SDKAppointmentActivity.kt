@@ -53,16 +53,17 @@ class SDKAppointmentActivity : BaseActivity() {
     }
     private fun getInfo(eval_id: String) {
         lifecycleScope.launchWhenCreated {
-            val params = HashMap<String, String>()
+            val params = HashMap<String, Any>()
             val headers = HashMap<String, String>()
-            ApiClient.getInstance()
+            ApiClient.ensureInit()
             params["eval_id"] = eval_id
-            val url = ApiClient.resolveUrl("api/app/v1/loan/getToBeCollectEvalOrderInfo")
-            val signedParams = ApiClient.applyParams(params)
+            val url = ApiClient.buildUrl("api/app/v1/loan/getToBeCollectEvalOrderInfo")
+            val signedParams = ApiClient.signParams(params)
+            ApiClient.addHeaders(headers)
             // The request is awaited here, before the flow is built, so the loading dialog from
             // onStart only appears after the response has arrived and the IO dispatcher does not
             // cover the network call.
-            val request = (ApiClient.apiService.get(url, signedParams, ApiClient.replaceNullValues(headers)) as Call<String?>).await()
+            val request = (ApiClient.service.get(url, signedParams, headers) as Call<String?>).await()
             flow { emit(request) }
                 .flowOn(Dispatchers.IO)
                 .onStart { loading.show() }
@@ -191,15 +192,16 @@ class SDKAppointmentActivity : BaseActivity() {
                     return@setOnClick Unit
                 }
                 launchInScope {
-                    val params = HashMap<String, String>()
+                    val params = HashMap<String, Any>()
                     val headers = HashMap<String, String>()
-                    ApiClient.getInstance()
+                    ApiClient.ensureInit()
                     params["eval_id"] = eval_id
                     params["visit_date"] = start
                     params["visit_date_end"] = end
-                    val url = ApiClient.resolveUrl("api/app/v2/loan/updateVisitDate")
-                    val signedParams = ApiClient.applyParams(params)
-                    val request = (ApiClient.apiService.post(url, signedParams, ApiClient.replaceNullValues(headers)) as Call<String?>).await()
+                    val url = ApiClient.buildUrl("api/app/v2/loan/updateVisitDate")
+                    val signedParams = ApiClient.signParams(params)
+                    ApiClient.addHeaders(headers)
+                    val request = (ApiClient.service.post(url, signedParams, headers) as Call<String?>).await()
                     flow { emit(request) }
                         .flowOn(Dispatchers.IO)
                         .onStart { loading.show() }

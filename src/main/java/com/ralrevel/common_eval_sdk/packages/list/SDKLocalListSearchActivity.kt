@@ -1,5 +1,6 @@
 package com.ralrevel.common_eval_sdk.packages.list
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import android.content.ClipboardManager
 import android.content.Intent
@@ -180,5 +181,10 @@ class SDKLocalListSearchActivity : BaseListActivity<OrderBean>(false) {
     companion object {
         /** "取消" of the search bar, for the shared click listener. */
         @JvmStatic fun onCancelClick(activity: SDKLocalListSearchActivity, view: View) = activity.finish()
+
+        /** Row child tap (shared list listener): the listener this screen set on its adapter. */
+        @JvmStatic fun onItemChildClick(activity: SDKLocalListSearchActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            adapter.getOnItemChildClickListener()?.onItemChildClick(adapter, view, position)
+        }
     }
 }

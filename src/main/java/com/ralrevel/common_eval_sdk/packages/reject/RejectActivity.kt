@@ -631,6 +631,9 @@ class RejectActivity : BaseActivity(), RejectAdapter.RejectAdapterCallback {
 
         @JvmStatic fun onTakeVideoClick(activity: RejectActivity, view: View) = activity.onTakeVideoClick(view)
 
+        /** Camera and microphone granted (shared permission callback): the video capture starts. */
+        @JvmStatic fun onCameraPermissionGranted(activity: RejectActivity) = activity.takeVideo()
+
         @JvmStatic fun onRejectInfoFailed(activity: RejectActivity, success: (RejectOrderInfo) -> Unit, code: Int, msg: String?, t: Throwable?) =
             activity.onRejectInfoFailed(success, code, msg ?: "", t)
 

@@ -237,6 +237,9 @@ class TakeVideoActivity : BaseActivity() {
 
         @JvmStatic fun handleBackClick(activity: TakeVideoActivity, view: View) = activity.onBackPressed()
 
+        /** Camera and microphone granted (shared permission callback): the video capture starts. */
+        @JvmStatic fun takeVideoAfterPermission(activity: TakeVideoActivity) = activity.takeVideo()
+
         @JvmStatic fun onLocationUpdated(activity: TakeVideoActivity, address: LocationCallBack.Address?, lng: Double, lat: Double) {
             activity.addr = address?.address
             activity.lng = lng
