@@ -7,6 +7,11 @@ import glob, os, re, shutil, subprocess, sys, zipfile, io
 T = os.environ.get('BUILD_DIR', 'target')
 ex = sys.argv[1] if len(sys.argv) > 1 else 'excluded.txt'
 excluded = {l.split('#')[0].strip() for l in open(ex) if l.split('#')[0].strip()} if os.path.exists(ex) else set()
+# A line ending in '/' leaves out a whole folder; a line starting with '!' takes a file back in.
+folders = tuple(e for e in excluded if e.endswith('/'))
+kept = {e[1:] for e in excluded if e.startswith('!')}
+excluded |= {os.path.join(d, f) for top in ('src/main/java', 'stubs') for d, _, fs in os.walk(top) for f in fs
+             if os.path.join(d, f).startswith(folders) and os.path.join(d, f) not in kept} if folders else set()
 shutil.rmtree(f'{T}/included-src', ignore_errors=True)
 for top in ('src/main/java', 'stubs'):
   for dp, _, fs in os.walk(top):
