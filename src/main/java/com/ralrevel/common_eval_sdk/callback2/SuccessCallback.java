@@ -22,7 +22,7 @@ public final class SuccessCallback implements Failure, CoolSwich.OnSwitchListene
     @Override
     public final void setDefaultAddress(boolean isDefault) {
         MineAddress it = (MineAddress) target;
-        KProperty<Object>[] properties = AddressEditActivity.delegatedProperties;
+        KProperty<Object>[] properties = AddressEditActivity.bindingProperties;
         Intrinsics.checkNotNullParameter(it, "$address");
         // Stored as the strings "1" and "0", not as a boolean.
         if (isDefault) {
