@@ -29,6 +29,11 @@ public final class VideoPlayerBinding implements ViewBinding {
     public final LinearLayout bottomBar;
     public final TextView currentTimeText;
     public final TextView totalTimeText;
+    /** More names the player helpers use for the same views. */
+    public final VideoView videoLayout;
+    public final ImageView fullScreenButton;
+    public final LinearLayout controlBar;
+    public final TextView tvDuration;
 
     public VideoPlayerBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivVideoPause, @NonNull ImageView ivVideoStart, @NonNull ImageView ivVideoSwitchScreen, @NonNull LinearLayout llBottomBar, @NonNull SeekBar progressBar, @NonNull TextView tvCurrentTime, @NonNull TextView tvTotalTime, @NonNull VideoView videoView) {
         this.rootView = rootView;
@@ -46,6 +51,10 @@ public final class VideoPlayerBinding implements ViewBinding {
         this.bottomBar = llBottomBar;
         this.currentTimeText = tvCurrentTime;
         this.totalTimeText = tvTotalTime;
+        this.videoLayout = videoView;
+        this.fullScreenButton = ivVideoSwitchScreen;
+        this.controlBar = llBottomBar;
+        this.tvDuration = tvTotalTime;
     }
 
     @Override

@@ -181,8 +181,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (s == null || StringsKt.isBlank(s)) {
                         // The static keyword is reset before the refresh so the reloaded list is
                         // unfiltered.
-                        MineAuctionActivity.pageKey = "";
-                        target.refreshCurrentFragment();
+                        MineAuctionActivity.searchKeyword = "";
+                        target.refreshList();
                     }
                 }
 
@@ -201,7 +201,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // The keyword is cleared before refreshing so the current orders reload
                         // without a filter.
                         MineOrderActivity.searchKeyword = "";
-                        target.refreshCurrentPage();
+                        target.refreshCurrentOrders();
                     }
                 }
 

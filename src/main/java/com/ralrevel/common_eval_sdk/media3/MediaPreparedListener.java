@@ -27,7 +27,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 VideoPlayerActivity activity = (VideoPlayerActivity) this.owner;
                 // show the total length once the video is prepared
                 int duration = activity.getBinding().videoView.getDuration();
-                activity.getBinding().tvDuration.setText(activity.durationFormat.format(Integer.valueOf(duration)));
+                activity.getBinding().tvDuration.setText(activity.timeFormat.format(Integer.valueOf(duration)));
                 return;
             }
         }

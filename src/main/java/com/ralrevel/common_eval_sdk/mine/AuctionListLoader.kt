@@ -33,7 +33,7 @@ class AuctionListLoader(private val layout: PageRefreshLayout, private val aucti
         // The page size is fixed at 20, and the search keyword is read from shared state at
         // request time.
         val parameter = arrayOf("page_num" to localPageRefreshLayout.index,
-            "search_keyword" to MineAuctionActivity.pageKey,
+            "search_keyword" to MineAuctionActivity.searchKeyword,
             "page_size" to 20,
             "auction_status" to auctionStatus)
         AuctionJsonListFlow(createRequest("api/app/v1/auction/getUserAuctionList", *parameter).post().withFlow().filterTrue {

@@ -36,9 +36,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 }
                 // The keyword is a static field, so it persists across instances of the activity
                 // until changed.
-                MineAuctionActivity.pageKey = mineAuctionActivity.getBinding().searchBar.etSearch.getText().toString();
+                MineAuctionActivity.searchKeyword = mineAuctionActivity.getBinding().searchBar.etSearch.getText().toString();
                 // The refresh runs after the keyword is stored so the new query uses it.
-                mineAuctionActivity.refreshCurrentFragment();
+                mineAuctionActivity.refreshList();
                 return true;
             case 1:
                 MineOrderActivity mineOrderActivity = (MineOrderActivity) this.activity;
@@ -49,7 +49,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 }
                 // Same flow as the auction list, but refreshes only the current order tab.
                 MineOrderActivity.searchKeyword = mineOrderActivity.getBinding().searchBar.etSearch.getText().toString();
-                mineOrderActivity.refreshCurrentPage();
+                mineOrderActivity.refreshCurrentOrders();
                 return true;
             default:
                 StashListActivity stashListActivity = (StashListActivity) this.activity;

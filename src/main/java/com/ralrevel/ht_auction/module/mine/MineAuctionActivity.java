@@ -41,7 +41,7 @@ public final class MineAuctionActivity extends AppCompatActivity {
      * Static and shared across instances. It is cleared in onCreate so that a new screen does not
      * inherit an earlier query.
      */
-    public static String pageKey;
+    public static String searchKeyword;
     public static final Companion companion;
     public static final Companion Companion;
 
@@ -51,7 +51,7 @@ public final class MineAuctionActivity extends AppCompatActivity {
         $$delegatedProperties = properties;
         companion = new Companion();
         Companion = companion;
-        pageKey = "";
+        searchKeyword = "";
     }
 
     public MineAuctionActivity() {
@@ -67,7 +67,7 @@ public final class MineAuctionActivity extends AppCompatActivity {
      * Reloads only the page currently shown. If that fragment has not been created yet, nothing
      * happens.
      */
-    public final void refreshCurrentFragment() {
+    public final void refreshList() {
         ViewPager2 viewPager2 = getBinding().viewPager2;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPager2");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -82,7 +82,7 @@ public final class MineAuctionActivity extends AppCompatActivity {
     @SuppressLint("ClickableViewAccessibility")
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pageKey = "";
+        searchKeyword = "";
         getBinding().viewPager2.setAdapter(new MineAuctionPagerAdapter(getSupportFragmentManager(), getLifecycle()));
         // Swiping is disabled, so pages change only through the tabs or code.
         getBinding().viewPager2.setUserInputEnabled(false);

@@ -80,7 +80,7 @@ public final class MineOrderActivity extends AppCompatActivity {
     }
 
     // Reloads the list of the page currently shown in the view pager.
-    public final void refreshCurrentPage() {
+    public final void refreshCurrentOrders() {
         ViewPager2 viewPager2 = getBinding().viewPager;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPager2");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
