@@ -294,7 +294,7 @@ public class CollectionUtils implements Component, KeyValueStore, ParamsProvider
         }
     }
 
-    public static void writeJsonValue(com.google.gson.JsonElement element, com.google.gson.stream.JsonWriter out) {
+    public static void writeJsonValue(com.google.gson.JsonElement element, com.google.gson.stream.JsonWriter out) throws IOException {
         ((TypeAdapter) TypeAdapters.JSON_ELEMENT).write(out, element);
     }
 }

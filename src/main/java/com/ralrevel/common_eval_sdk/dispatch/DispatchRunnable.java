@@ -12,7 +12,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         // Runs on the handler's thread, so the continuation is resumed directly instead of being
         // dispatched again.
-        this.dispatcher.resumeUndispatched(this.continuation);
+        this.dispatcher.resumeUndispatched(this.continuation, kotlin.Unit.INSTANCE);
     }
 
     public DispatchRunnable(CancellableContinuation dispatcher, HandlerContext continuation) {

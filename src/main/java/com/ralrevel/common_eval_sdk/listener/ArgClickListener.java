@@ -63,10 +63,21 @@ public final class ArgClickListener implements View.OnClickListener {
                 BannerAdapter target = (BannerAdapter)this.target;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)this.argument;
 
-                BannerAdapter.handleItemClick(target, holder, v);
+                handleItemClick(target, holder, v);
 
                 break;
             }
+        }
+    }
+
+    /** The banner's own item click (its private listener call), for a view holder that it created. */
+    private static void handleItemClick(BannerAdapter target, RecyclerView.ViewHolder holder, View v) {
+        try {
+            java.lang.reflect.Method click = BannerAdapter.class.getDeclaredMethod("lambda$onCreateViewHolder$1", RecyclerView.ViewHolder.class, View.class);
+            click.setAccessible(true);
+            click.invoke(target, holder, v);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -74,7 +74,7 @@ public final class JsonUtils {
         }
 
         @Override // com.google.gson.TypeAdapter
-        public void write(JsonWriter out, Object number) {
+        public void write(JsonWriter out, Object number) throws java.io.IOException {
             Number number2 = (Number) number;
             Intrinsics.checkNotNullParameter(out, "out");
             out.value(number2);

@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.selection;
 
-import com.ralrevel.common_eval_sdk.pd.e;
-import com.ralrevel.common_eval_sdk.u0.c;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.customview.widget.Openable;
 
 import java.util.Set;
 
@@ -9,13 +9,13 @@ public final class SelectionConfig {
 
     public final Set<Integer> ids;
 
-    public final c config;
+    public final Openable config;
     public final Verifier check;
 
     /**
      * The set is stored as given, not copied, so later changes to it show through ids.
      */
-    public SelectionConfig(Set set, c selectListener, Verifier verifier, e defaultConstructorMarker) {
+    public SelectionConfig(Set set, Openable selectListener, Verifier verifier, DefaultConstructorMarker defaultConstructorMarker) {
         this.ids = set;
         this.config = selectListener;
         this.check = verifier;

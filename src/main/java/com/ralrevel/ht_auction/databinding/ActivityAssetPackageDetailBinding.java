@@ -22,7 +22,8 @@ public final class ActivityAssetPackageDetailBinding implements ViewBinding {
     public final View root;
     public final HTTitleBar titleBar;
     public final StateLayout stateLayout;
-    public final NestedScrollView contentView;
+    public final NestedScrollView contentView, scrollView;
+    public final View vBottomBg;
     public final Banner banner;
     public final AuctionStatusView auctionStatusView;
     public final AuctionBottomBar auctionBottomBar;
@@ -35,7 +36,8 @@ public final class ActivityAssetPackageDetailBinding implements ViewBinding {
         this.root = root;
         titleBar = require(root, R.id.title_bar);
         stateLayout = require(root, R.id.state_layout);
-        contentView = require(root, R.id.scroll_view);
+        contentView = scrollView = require(root, R.id.scroll_view);
+        vBottomBg = require(root, R.id.v_bottom_bg);
         banner = require(root, R.id.banner);
         auctionStatusView = require(root, R.id.auction_status_view);
         auctionBottomBar = require(root, R.id.auction_bottom_bar);

@@ -153,7 +153,7 @@ public final class HTStrategy implements IUploadStrategy {
         }
 
         @Override
-        public long contentLength() {
+        public long contentLength() throws java.io.IOException {
             return this.base.contentLength();
         }
 
@@ -171,7 +171,7 @@ public final class HTStrategy implements IUploadStrategy {
         }
 
         @Override
-        public void writeTo(BufferedSink sink) {
+        public void writeTo(BufferedSink sink) throws java.io.IOException {
             // Counts the written bytes to report the upload progress
             BufferedSink buff = CommonUtils.buffer(new ForwardingSink(sink) {
                 private final long total = contentLength();
@@ -190,7 +190,7 @@ public final class HTStrategy implements IUploadStrategy {
                 }
 
                 @Override
-                public void write(Buffer source, long byteCount) {
+                public void write(Buffer source, long byteCount) throws java.io.IOException {
                     current += byteCount;
                     super.write(source, byteCount);
                     Function1<Double, Unit> callback2 = getCallback();
