@@ -43,6 +43,13 @@ public abstract class AppTest {
         return new org.json.JSONObject(body).getJSONObject("data").getString("accessToken");
     }
 
+    /** Signed in as at a start with a stored login: the token stored and the SDK (its HTTP headers) started. */
+    protected static void signIn(String phone, String password) throws Exception {
+        context().getContentResolver().acquireContentProviderClient("com.huitong.yunhuipai.sdk-context").close();
+        prefs().edit().putString("access_token", token(phone, password)).commit();
+        new com.ralrevel.ht_auction.startup.SDKInitializer().initSdks(context());
+    }
+
     protected static Context context() {
         return RuntimeEnvironment.getApplication();
     }
