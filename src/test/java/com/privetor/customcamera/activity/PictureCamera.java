@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadow.api.Shadow;
 
-/** The device's camera in the camera tests: Robolectric's camera whose pictures are a JPEG of a plain bitmap. */
+/** The device's camera in the camera tests: Robolectric's camera that focuses at once and whose pictures are a JPEG of a plain bitmap. */
 @Implements(Camera.class)
 public class PictureCamera extends ShadowCamera {
     /** Colour of the next pictures. */
@@ -34,6 +34,11 @@ public class PictureCamera extends ShadowCamera {
             callback.surfaceCreated(holder);
             callback.surfaceChanged(holder, 0, 640, 480);
         }
+    }
+
+    @Implementation
+    protected void autoFocus(Camera.AutoFocusCallback callback) {
+        if (callback != null) callback.onAutoFocus(true, real);
     }
 
     @Implementation

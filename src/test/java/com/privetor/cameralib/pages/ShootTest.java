@@ -1,0 +1,98 @@
+package com.privetor.cameralib.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.huitong.yunhuipai.R;
+import com.privetor.customcamera.activity.PictureCamera;
+import com.ralrevel.ht_auction.AppTest;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 28: single and continuous shooting (the order pickup photos open the continuous page). */
+@Config(shadows = PictureCamera.class)
+public class ShootTest extends AppTest {
+    private static String file(String name) {
+        return new File(context().getExternalFilesDir("pickup"), name).getAbsolutePath();
+    }
+
+    private static ContinuousShootActivity continuous(int maxCount, String... paths) {
+        PictureCamera.install();
+        Intent intent = new Intent(context(), ContinuousShootActivity.class).putExtra("maxCount", maxCount)
+                .putExtra("flashMode", 1).putExtra("pictureQuality", 2)
+                .putStringArrayListExtra("pathList", new ArrayList<>(Arrays.asList(paths)));
+        return start(ContinuousShootActivity.class, intent);
+    }
+
+    @Test
+    public void continuousShootingTakesUpToMaxCountAndReturnsThePaths() {
+        ContinuousShootActivity activity = continuous(2, file("a.jpg"));
+        click(activity.findCachedView(R.id.btn_capture));
+        settle(1500);
+        click(activity.findCachedView(R.id.btn_capture));
+        settle(1500);
+        click(activity.findCachedView(R.id.btn_capture));
+        assertEquals("最多添加2张照片", ShadowToast.getTextOfLatestToast());
+        click(activity.findCachedView(R.id.btn_confirm));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        List<String> paths = shadowOf(activity).getResultIntent().getStringArrayListExtra("result_value");
+        assertEquals(2, paths.size());
+        assertEquals(file("a.jpg"), paths.get(0));
+        for (String path : paths) assertTrue(BitmapFactory.decodeFile(path).getWidth() > 0);
+    }
+
+    @Test
+    public void shotsAreReviewedAndDeletedAndBackAsksBeforeDroppingThem() {
+        ContinuousShootActivity activity = continuous(3);
+        click(activity.findCachedView(R.id.btn_capture));
+        settle(1000);
+        click(activity.findCachedView(R.id.btn_capture));
+        settle(1000);
+        RecyclerView pics = (RecyclerView) activity.findCachedView(R.id.rv_pics);
+        click(((ContinuousShootActivity.PicAdapter.PicViewHolder) pics.findViewHolderForAdapterPosition(1)).picView);
+        assertEquals(1, activity.selectedPosition);
+        assertEquals(View.VISIBLE, activity.findCachedView(R.id.iv_preview).getVisibility());
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.findCachedView(R.id.tv_continue_hint).getVisibility());
+        settle(300);
+        String second = activity.resultPathList.get(1);
+        click(((ContinuousShootActivity.PicAdapter.PicViewHolder) pics.findViewHolderForAdapterPosition(0)).deleteView);
+        assertEquals(Arrays.asList(second), activity.resultPathList);
+        assertEquals("拍好了(1)", ((TextView) activity.findCachedView(R.id.btn_confirm)).getText().toString());
+        activity.onBackPressed();
+        settle(300);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_quit));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void singleShotIsShownThenUsedOrTakenAgain() {
+        PictureCamera.install();
+        SingleShootActivity activity = start(SingleShootActivity.class,
+                new Intent(context(), SingleShootActivity.class).putExtra("photoPath", file("one.jpg")));
+        click(activity._$_findCachedViewById(R.id.btn_capture));
+        settle(1500);
+        assertEquals(View.VISIBLE, activity._$_findCachedViewById(R.id.btn_confirm).getVisibility());
+        click(activity._$_findCachedViewById(R.id.tv_retake));
+        assertEquals(View.VISIBLE, activity._$_findCachedViewById(R.id.btn_capture).getVisibility());
+        click(activity._$_findCachedViewById(R.id.btn_capture));
+        settle(1500);
+        click(activity._$_findCachedViewById(R.id.btn_confirm));
+        assertEquals(Arrays.asList(file("one.jpg")), shadowOf(activity).getResultIntent().getStringArrayListExtra("result_value"));
+        assertTrue(BitmapFactory.decodeFile(file("one.jpg")).getWidth() > 0);
+    }
+}
