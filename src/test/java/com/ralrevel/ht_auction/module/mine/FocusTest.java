@@ -1,0 +1,38 @@
+package com.ralrevel.ht_auction.module.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.huitong.yunhuipai.R;
+import com.ralrevel.ht_auction.AppTest;
+import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageDetailActivity;
+import org.junit.Test;
+
+/** Job 10: my follows list what I follow; unfollowing on a detail takes it off, following puts it back. */
+public class FocusTest extends AppTest {
+    private static RecyclerView focusList() {
+        MineFocusActivity focus = start(MineFocusActivity.class, new Intent(context(), MineFocusActivity.class));
+        settle(800);
+        return focus.findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void unfollowAndFollowChangeMyFollows() throws Exception {
+        signIn("13800000001", "123456");
+        RecyclerView list = focusList();
+        assertEquals(2, list.getAdapter().getItemCount());
+        click(list.getChildAt(1));
+        AssetPackageDetailActivity detail = (AssetPackageDetailActivity) follow((android.app.Activity) list.getContext());
+        settle(800);
+        TextView follow = detail.getBinding().auctionBottomBar.binding.textFirst;
+        assertEquals("已关注", follow.getText().toString());
+        click(follow);
+        assertEquals("关注", follow.getText().toString());
+        assertEquals(1, focusList().getAdapter().getItemCount());
+        click(follow);
+        assertEquals("已关注", follow.getText().toString());
+        assertEquals(2, focusList().getAdapter().getItemCount());
+    }
+}
