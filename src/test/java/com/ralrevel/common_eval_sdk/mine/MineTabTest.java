@@ -1,0 +1,55 @@
+package com.ralrevel.common_eval_sdk.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.huitong.yunhuipai.R;
+import com.ralrevel.common_eval_sdk.databinding.FragmentMineBinding;
+import com.ralrevel.ht_auction.module.MainActivity;
+import com.ralrevel.ht_auction.module.mine.MineOrderActivity;
+import com.ralrevel.ht_auction.module.mine.SignedInTest;
+import org.junit.Test;
+
+/** Job 14: the mine tab, its entries by permission, and the contact dialog. */
+public class MineTabTest extends SignedInTest {
+    private MainActivity main;
+
+    private FragmentMineBinding openMine(String phone, String password) throws Exception {
+        signIn(phone, password);
+        main = start(MainActivity.class, new Intent(context(), MainActivity.class));
+        settle(1000);
+        click(main.findViewById(R.id.tab_mine));
+        return ((MineFragment) main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName())).getBinding();
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndOpensOrdersAndContacts() throws Exception {
+        FragmentMineBinding b = openMine("13800000001", "123456");
+        assertEquals("张三", b.tvName.getText().toString());
+        assertEquals("20000元", b.tvPrice.getText().toString());
+        assertEquals(View.VISIBLE, b.rlAddress.getVisibility());
+        click(b.tvAuctionHas);
+        assertEquals(MineOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(b.rlContact);
+        MineContactFragment dialog = (MineContactFragment) ((MineFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MineFragment.class.getName())).getChildFragmentManager().findFragmentByTag("ContactDialog");
+        RecyclerView list = dialog.getView().findViewById(R.id.rv_contact);
+        assertEquals(2, list.getAdapter().getItemCount());
+        click(row(list, 0));
+        Intent dial = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals("tel:400-820-0000", dial.getDataString());
+    }
+
+    @Test
+    public void afterLoanUserSeesNoMarginBidsOrAddresses() throws Exception {
+        FragmentMineBinding b = openMine("13800000003", "888888");
+        assertEquals("王五", b.tvName.getText().toString());
+        assertEquals(View.GONE, b.groupPrice.getVisibility());
+        assertEquals(View.GONE, b.vBtnBg.getVisibility());
+        assertEquals(View.GONE, b.rlAddress.getVisibility());
+        assertEquals(View.VISIBLE, b.rlContact.getVisibility());
+    }
+}
