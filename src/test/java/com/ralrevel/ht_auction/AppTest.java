@@ -25,6 +25,11 @@ import server.StubServer;
 public abstract class AppTest {
     protected static StubServer server;
 
+    static {
+        // As on a device: Retrofit and OkHttp see Android (Retrofit hands answers to the main thread).
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) {

@@ -103,7 +103,7 @@ object ConfigHelper {
                     }
                     // A body that does not parse as an object ends the call without invoking
                     // success, so callers get no callback at all in that case.
-                    FragmentUtils.parseObject(bm.data) ?: return@SuccessWithLife
+                    FragmentUtils.parseValue(bm.data) ?: return@SuccessWithLife
                     success(FragmentUtils.parseList(bm.data, object : TypeToken<List<HomeInfo>>() {}))
                 }
                 .enqueueGet()

@@ -98,6 +98,10 @@ public class FragmentUtils {
         try { return json == null || json.isEmpty() ? null : new JSONObject(json); } catch (Exception e) { return null; }
     }
     public static JSONObject toJsonObject(String json) { return parseJsonObject(json); }
+    /** [json] as any JSON value (object, array, string...); null when it is empty or does not parse. */
+    public static Object parseValue(String json) {
+        try { return json == null || json.isEmpty() ? null : new org.json.JSONTokener(json).nextValue(); } catch (Exception e) { return null; }
+    }
     public static JSONObject parseDataOrNull(String json) { return parseJsonObject(json); }
     public static JSONObject parseObject(String json) { return parseJsonObject(json); }
     /** [json] as a JSON object, an empty one when it does not parse. */
