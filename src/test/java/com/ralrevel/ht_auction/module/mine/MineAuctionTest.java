@@ -1,0 +1,54 @@
+package com.ralrevel.ht_auction.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import com.ralrevel.common_eval_sdk.mine.MineAuctionFragment2;
+import org.junit.Test;
+
+/** Job 15: my bids by status, with the search over them; the last tab leads to my orders. */
+public class MineAuctionTest extends SignedInTest {
+    private MineAuctionActivity open(Integer pos) throws Exception {
+        signIn("13800000001", "123456");
+        Intent intent = new Intent(context(), MineAuctionActivity.class);
+        if (pos != null) intent.putExtra("pos", pos);
+        MineAuctionActivity activity = start(MineAuctionActivity.class, intent);
+        settle(1000);
+        return activity;
+    }
+
+    private static int rows(MineAuctionActivity activity) {
+        int pos = activity.getBinding().viewPager2.getCurrentItem();
+        MineAuctionFragment2 page = (MineAuctionFragment2) activity.getSupportFragmentManager().findFragmentByTag("f" + pos);
+        return page.getBinding7().recyclerView.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void biddingListNarrowsBySearchAndClears() throws Exception {
+        MineAuctionActivity activity = open(null);
+        assertEquals(2, rows(activity));
+        activity.getBinding().searchBar.etSearch.setText("帕萨特");
+        activity.getBinding().searchBar.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(1000);
+        assertEquals(1, rows(activity));
+        click(activity.getBinding().searchBar.ivDel);
+        settle(500);
+        assertEquals(2, rows(activity));
+    }
+
+    @Test
+    public void pendingAndEndedTabsHoldTheirBidsAndWonTabOpensOrders() throws Exception {
+        MineAuctionActivity activity = open(1);
+        assertEquals(1, rows(activity));
+        activity.getBinding().tabLayout.getTabAt(2).select();
+        settle(1000);
+        assertEquals(4, rows(activity));
+        long now = SystemClock.uptimeMillis();
+        activity.getBinding().tabLayout.getTabAt(3).view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(MineOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
