@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 28: the custom camera with legends (the evaluation's photo slots open it with their photo list). */
 @Config(shadows = PictureCamera.class)
 public class CameraActivityTest extends AppTest {
-    static CarPhotoInfo photo(String id, boolean optional) {
+    public static CarPhotoInfo photo(String id, boolean optional) {
         CarPhotoInfo photo = new CarPhotoInfo();
         photo.setId(id);
         photo.setComments("照片" + id);
@@ -40,7 +40,7 @@ public class CameraActivityTest extends AppTest {
         return photo;
     }
 
-    static CameraActivity open(boolean surface, int index, CarPhotoInfo... photos) {
+    public static CameraActivity open(boolean surface, int index, CarPhotoInfo... photos) {
         PictureCamera.install();
         CameraUtil.getInstance().doStopCamera(); // the surface of an earlier camera screen is gone
         Intent intent = new Intent(context(), CameraActivity.class).putExtra("current_index", index)
