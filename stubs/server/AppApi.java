@@ -59,6 +59,17 @@ final class AppApi {
         if (!phone.matches("1\\d{10}")) throw new Fail(BAD, "请输入正确的手机号");
     }
 
+    /** Whether dotted version a is below b (missing parts count as 0). */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt("0" + x[i].replaceAll("\\D", "")) : 0,
+                    i < y.length ? Integer.parseInt("0" + y[i].replaceAll("\\D", "")) : 0);
+            if (d != 0) return d < 0;
+        }
+        return false;
+    }
+
     private void checkCode(String type, String phone, String code) {
         String[] c = s.codes.get(type + ":" + phone);
         if (c == null || !c[0].equals(code) || System.currentTimeMillis() > Long.parseLong(c[1])) {
@@ -134,7 +145,12 @@ final class AppApi {
         });
         s.route(V1 + "common/getSystemAuthorityList", true, r ->
                 o("title", s(s.cfg(), "permission_title"), "list", a(s.cfg(), "permissions")));
-        s.route(V1 + "common/checkAppUpdate", true, r -> s.cfg().get("app_update"));
+        s.route(V1 + "common/checkAppUpdate", true, r -> {
+            JsonObject u = s.cfg().getAsJsonObject("app_update").deepCopy();
+            String v = r.p("version");
+            u.addProperty("update_status", older(v, s(u, "min_version")) ? 2 : older(v, s(u, "version")) ? 1 : 0);
+            return u;
+        });
         s.route(V1 + "common/getCityList", true, r -> s.db.get("provinces"));
         s.route("minio/object/upload", false, r -> {
             if (r.file == null) throw new Fail(BAD, "请选择文件");
