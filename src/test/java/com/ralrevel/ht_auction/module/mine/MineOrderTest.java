@@ -1,0 +1,60 @@
+package com.ralrevel.ht_auction.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.huitong.yunhuipai.R;
+import com.ralrevel.common_eval_sdk.mine.MineAuctionFragment;
+import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 16: my orders by status tab, their search, the row actions and confirming receipt. */
+public class MineOrderTest extends SignedInTest {
+    private MineOrderActivity open(String index) throws Exception {
+        signIn("13800000001", "123456");
+        MineOrderActivity activity = start(MineOrderActivity.class, new Intent(context(), MineOrderActivity.class).putExtra("index", index));
+        settle(1000);
+        return activity;
+    }
+
+    private static RecyclerView list(MineOrderActivity activity) {
+        int pos = activity.getBinding().viewPager.getCurrentItem();
+        return ((MineAuctionFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + pos)).getBinding().recyclerView;
+    }
+
+    @Test
+    public void confirmingReceiptTakesTheOrderOffTheAwaitingTab() throws Exception {
+        MineOrderActivity activity = open("3");
+        int before = list(activity).getAdapter().getItemCount();
+        assertTrue(before > 0);
+        click(row(list(activity), 0).findViewById(R.id.tv_sure));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1500);
+        assertEquals(before - 1, list(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchFindsAnOrderWhosePaidRowAsksForPickupAndOpensItsDetail() throws Exception {
+        MineOrderActivity activity = open("0");
+        assertEquals(4, list(activity).getAdapter().getItemCount());
+        activity.getBinding().tabHeader.etSearch.setText("沪K90909");
+        activity.getBinding().tabHeader.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(1000);
+        assertEquals(1, list(activity).getAdapter().getItemCount());
+        View row = row(list(activity), 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_extra).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_sure).getVisibility());
+        click(row);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1013", next.getStringExtra("auction_order_id"));
+    }
+}
