@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.huitong.yunhuipai.R;
@@ -51,7 +53,11 @@ public class ShootTest extends AppTest {
         List<String> paths = shadowOf(activity).getResultIntent().getStringArrayListExtra("result_value");
         assertEquals(2, paths.size());
         assertEquals(file("a.jpg"), paths.get(0));
-        for (String path : paths) assertTrue(BitmapFactory.decodeFile(path).getWidth() > 0);
+        View area = activity.findCachedView(R.id.ll1);
+        for (String path : paths) { // upright, in the shape of the camera area
+            Bitmap photo = BitmapFactory.decodeFile(path);
+            assertEquals(area.getWidth() / (float) area.getHeight(), photo.getWidth() / (float) photo.getHeight(), 0.01f);
+        }
     }
 
     @Test
@@ -94,5 +100,20 @@ public class ShootTest extends AppTest {
         click(activity._$_findCachedViewById(R.id.btn_confirm));
         assertEquals(Arrays.asList(file("one.jpg")), shadowOf(activity).getResultIntent().getStringArrayListExtra("result_value"));
         assertTrue(BitmapFactory.decodeFile(file("one.jpg")).getWidth() > 0);
+    }
+
+    @Test
+    public void flashButtonCyclesOffAutoOnOnTheCamera() {
+        ContinuousShootActivity activity = continuous(1);
+        settle(500);
+        assertEquals("off", PictureCamera.last.getParameters().getFlashMode());
+        click(activity.findCachedView(R.id.iv_flash));
+        settle(300);
+        assertEquals("auto", PictureCamera.last.getParameters().getFlashMode());
+        click(activity.findCachedView(R.id.iv_flash));
+        settle(300);
+        assertEquals("on", PictureCamera.last.getParameters().getFlashMode());
+        assertEquals(R.mipmap.camera_lib_icon_flash_on,
+                shadowOf(((ImageView) activity.findCachedView(R.id.iv_flash)).getDrawable()).getCreatedFromResId());
     }
 }

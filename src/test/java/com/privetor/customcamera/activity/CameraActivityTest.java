@@ -135,4 +135,34 @@ public class CameraActivityTest extends AppTest {
         assertEquals(View.INVISIBLE, activity.take_pre.getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.take_pickure_ll).getVisibility());
     }
+
+    @Test
+    public void flashButtonCyclesAutoOnOffOnTheCamera() {
+        CameraActivity activity = open(true, 0, photo("1", false));
+        assertEquals("auto", PictureCamera.last.getParameters().getFlashMode());
+        click(activity.iv_flashlight);
+        assertEquals("on", PictureCamera.last.getParameters().getFlashMode());
+        assertEquals(R.drawable.kdj_camera_flash_on, shadowOf(activity.iv_flashlight.getDrawable()).getCreatedFromResId());
+        click(activity.iv_flashlight);
+        assertEquals("off", PictureCamera.last.getParameters().getFlashMode());
+        click(activity.iv_flashlight);
+        assertEquals("auto", PictureCamera.last.getParameters().getFlashMode());
+        assertEquals(R.drawable.kdj_camera_flash_auto, shadowOf(activity.iv_flashlight.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void cameraThatCannotOpenOffersThePermissionSettings() {
+        PictureCamera.install();
+        PictureCamera.busy = true;
+        CameraUtil.getInstance().doStopCamera();
+        CameraActivity activity = start(CameraActivity.class, new Intent(context(), CameraActivity.class)
+                .putExtra("photo_list", new ArrayList<>(Arrays.asList(photo("1", false)))));
+        PictureCamera.surfaceUp(activity.cameraLayout.surfaceView);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("相机开启失败", shadowOf(dialog).getTitle().toString());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+    }
 }

@@ -17,10 +17,15 @@ import org.robolectric.shadow.api.Shadow;
 public class PictureCamera extends ShadowCamera {
     /** Colour of the next pictures. */
     public static int color = 0xff3078c8;
+    /** The camera opened last. */
+    public static Camera last;
+    /** Another app holds the camera: opening fails. */
+    public static boolean busy;
     @RealObject private Camera real;
 
-    /** The device has one back camera. */
+    /** The device has one back camera, free to open. */
     public static void install() {
+        busy = false;
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.clearCameraInfo();
@@ -34,6 +39,12 @@ public class PictureCamera extends ShadowCamera {
             callback.surfaceCreated(holder);
             callback.surfaceChanged(holder, 0, 640, 480);
         }
+    }
+
+    @Implementation
+    protected static Camera open(int id) {
+        if (busy) throw new RuntimeException("Fail to connect to camera service");
+        return last = ShadowCamera.open(id);
     }
 
     @Implementation
