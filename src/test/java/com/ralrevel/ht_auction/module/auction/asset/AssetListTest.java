@@ -55,4 +55,30 @@ public class AssetListTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), notes.getComponent().getClassName());
         assertEquals("http://127.0.0.1/notes/1", notes.getStringExtra("extra_url"));
     }
+
+    private static void choose(AssetListActivity room, android.widget.TextView filter, int option) {
+        click((View) filter.getParent());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(row(popup.getContentView().findViewById(R.id.recycler_view), option));
+        settle(800);
+    }
+
+    private static String tags(AssetListActivity room) {
+        StringBuilder b = new StringBuilder();
+        ((com.drake.brv.BindingAdapter) room.getBinding().rvFilterTags.getAdapter()).getModels()
+                .forEach(t -> b.append(((AssetListActivity.Tag) t).getText()).append(' '));
+        return b.toString().trim();
+    }
+
+    @Test
+    public void filtersCombineInTheOrderChosenAndAllDropsOne() throws Exception {
+        AssetListActivity room = openRoom(1, null);
+        choose(room, room.getBinding().tvCarLocation, 1);
+        choose(room, room.getBinding().tvLeaseMode, 1);
+        assertEquals("上海市 直租", tags(room));
+        assertEquals(1, assets(room).getAdapter().getItemCount());
+        choose(room, room.getBinding().tvCarLocation, 0);
+        assertEquals("直租", tags(room));
+        assertEquals(2, assets(room).getAdapter().getItemCount());
+    }
 }
