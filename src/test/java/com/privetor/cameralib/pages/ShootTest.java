@@ -1,5 +1,6 @@
 package com.privetor.cameralib.pages;
 
+import static com.privetor.customcamera.activity.CameraActivityTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,9 +44,9 @@ public class ShootTest extends AppTest {
     public void continuousShootingTakesUpToMaxCountAndReturnsThePaths() {
         ContinuousShootActivity activity = continuous(2, file("a.jpg"));
         click(activity.findCachedView(R.id.btn_capture));
-        settle(1500);
+        until(() -> activity.resultPathList.size() == 1);
         click(activity.findCachedView(R.id.btn_capture));
-        settle(1500);
+        until(() -> activity.resultPathList.size() == 2);
         click(activity.findCachedView(R.id.btn_capture));
         assertEquals("最多添加2张照片", ShadowToast.getTextOfLatestToast());
         click(activity.findCachedView(R.id.btn_confirm));
@@ -64,9 +65,10 @@ public class ShootTest extends AppTest {
     public void shotsAreReviewedAndDeletedAndBackAsksBeforeDroppingThem() {
         ContinuousShootActivity activity = continuous(3);
         click(activity.findCachedView(R.id.btn_capture));
-        settle(1000);
+        until(() -> activity.resultPathList.size() == 1);
         click(activity.findCachedView(R.id.btn_capture));
-        settle(1000);
+        until(() -> activity.resultPathList.size() == 2);
+        settle(300);
         RecyclerView pics = (RecyclerView) activity.findCachedView(R.id.rv_pics);
         click(((ContinuousShootActivity.PicAdapter.PicViewHolder) pics.findViewHolderForAdapterPosition(1)).picView);
         assertEquals(1, activity.selectedPosition);
@@ -91,12 +93,11 @@ public class ShootTest extends AppTest {
         SingleShootActivity activity = start(SingleShootActivity.class,
                 new Intent(context(), SingleShootActivity.class).putExtra("photoPath", file("one.jpg")));
         click(activity._$_findCachedViewById(R.id.btn_capture));
-        settle(1500);
-        assertEquals(View.VISIBLE, activity._$_findCachedViewById(R.id.btn_confirm).getVisibility());
+        until(() -> activity._$_findCachedViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
         click(activity._$_findCachedViewById(R.id.tv_retake));
         assertEquals(View.VISIBLE, activity._$_findCachedViewById(R.id.btn_capture).getVisibility());
         click(activity._$_findCachedViewById(R.id.btn_capture));
-        settle(1500);
+        until(() -> activity._$_findCachedViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
         click(activity._$_findCachedViewById(R.id.btn_confirm));
         assertEquals(Arrays.asList(file("one.jpg")), shadowOf(activity).getResultIntent().getStringArrayListExtra("result_value"));
         assertTrue(BitmapFactory.decodeFile(file("one.jpg")).getWidth() > 0);

@@ -50,11 +50,17 @@ public class CameraActivityTest extends AppTest {
         return activity;
     }
 
+    /** Lets the app run until a background save is done (at most 10 s). */
+    public static void until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) settle(200);
+        assertTrue(done.getAsBoolean());
+    }
+
     @Test
     public void shotsOfEachSlotComeBackToTheCaller() {
         CameraActivity activity = open(true, 0, photo("1", false), photo("2", false));
         click(activity.shutter_camera_layout);
-        settle(1500);
+        until(() -> activity.photoList.get(0).getPath() != null);
         assertEquals(View.VISIBLE, activity.re_camera_layout.getVisibility());
         click(activity.take_next);
         assertEquals("2/2", activity.index.getText().toString());
@@ -114,8 +120,8 @@ public class CameraActivityTest extends AppTest {
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         activity.takepickure_finish.performClick();
         assertFalse(activity.isFinishing());
-        settle(1500);
-        assertTrue(activity.photoList.get(0).getPath() != null);
+        until(() -> activity.photoList.get(0).getPath() != null);
+        settle(1000);
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertEquals(View.VISIBLE, activity.shutter_camera_layout.getVisibility());
         assertEquals(View.INVISIBLE, activity.re_camera_layout.getVisibility());

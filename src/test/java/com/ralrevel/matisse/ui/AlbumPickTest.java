@@ -25,6 +25,7 @@ import com.privetor.customcamera.activity.PictureCamera;
 import com.ralrevel.common_eval_sdk.packages.vinscan.VinScanActivity;
 import com.ralrevel.common_eval_sdk.packages.vinscan.utils.MediaHelp;
 import com.ralrevel.ht_auction.AppTest;
+import com.ralrevel.matisse.internal.ui.AlbumPreviewActivity;
 import com.xhe.photoalbum.PhotoAlbumActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -132,6 +133,7 @@ public class AlbumPickTest extends AppTest {
         click(cell(grid, 1, 1));
         click(text(album.getWindow().getDecorView(), "完成"));
         giveBack(camera, request, album);
+        CameraActivityTest.until(() -> camera.photoList.get(0).getPath() != null);
         String path = camera.photoList.get(0).getPath();
         assertTrue(new File(path).length() > 0);
         assertTrue(path.startsWith(camera.photoList.get(0).getSave_dir()));
@@ -155,11 +157,15 @@ public class AlbumPickTest extends AppTest {
         assertNull(camera.photoList.get(0).getPath());
     }
 
-    @Test
-    public void licenceScanUsesTheImagePickedInMatisse() {
+    private static VinScanActivity licenceScan() {
         PictureCamera.install();
         MediaHelp.init(context());
-        VinScanActivity scan = start(VinScanActivity.class, new Intent(context(), VinScanActivity.class).putExtra("scan_type", 1));
+        return start(VinScanActivity.class, new Intent(context(), VinScanActivity.class).putExtra("scan_type", 1));
+    }
+
+    @Test
+    public void licenceScanUsesTheImagePickedInMatisse() {
+        VinScanActivity scan = licenceScan();
         View tab = scan.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
         click(tab.findViewById(R.id.ivAlbum));
         Intent request = picked(scan);
@@ -185,5 +191,28 @@ public class AlbumPickTest extends AppTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void matissePreviewChecksAndAppliesTheShownImage() {
+        VinScanActivity scan = licenceScan();
+        View tab = scan.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
+        click(tab.findViewById(R.id.ivAlbum));
+        Intent request = picked(scan);
+        MatisseActivity matisse = start(MatisseActivity.class, request);
+        settle(1000);
+        RecyclerView grid = matisse.findViewById(R.id.recyclerview);
+        click(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.media_thumbnail));
+        Intent previewRequest = picked(matisse);
+        AlbumPreviewActivity preview = start(AlbumPreviewActivity.class, previewRequest);
+        settle(1000);
+        assertEquals(1, preview.mPager.getCurrentItem());
+        click(preview.findViewById(R.id.check_view));
+        click(preview.findViewById(R.id.button_apply));
+        giveBack(matisse, previewRequest, preview);
+        giveBack(scan, request, matisse);
+        click(tab.findViewById(R.id.tvSure));
+        assertEquals(MediaStoreProvider.images.get(0).getAbsolutePath(),
+                shadowOf(scan).getResultIntent().getStringExtra("vin_camera_path"));
     }
 }
