@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (part of server.StubServer): the after-loan evaluation module's
  * api/app/v1|v2 loan/* endpoints - config, city and brand data, home counts, server time, location,
- * evaluation orders (list, create, submit, rejection, appointment), shooting plans, series and the
- * driving-licence reading - on the in-memory data loaded from seed.json.
+ * evaluation orders (list, create, submit, rejection, appointment), shooting plans, series, the VIN
+ * lookup and the driving-licence reading - on the in-memory data loaded from seed.json.
  */
 package server;
 
@@ -142,6 +142,20 @@ final class LoanApi {
             x.getAsJsonObject("appointment").addProperty("visit_date_end", end);
             return new Answer("预约成功", o());
         });
+        s.route(L + "identifyVin", false, r -> {
+            // Brand and series of a VIN from its maker code (first 3 characters, seed "vin_wmi").
+            String vin = r.need("vin", "请输入VIN码").toUpperCase();
+            if (!vin.matches("[A-HJ-NPR-Z0-9]{17}")) throw new Fail(BAD, "请输入正确的车架号");
+            JsonObject wmi = s.db.getAsJsonObject("vin_wmi");
+            String seriesId = wmi.has(vin.substring(0, 3)) ? s(wmi, vin.substring(0, 3)) : "";
+            for (var b : s.db.getAsJsonObject("series").entrySet())
+                for (JsonElement g : b.getValue().getAsJsonArray())
+                    for (JsonElement x : a(g.getAsJsonObject(), "series"))
+                        if (s(x.getAsJsonObject(), "id").equals(seriesId))
+                            return o("brandId", Integer.parseInt(b.getKey()), "brandName", brandName(s, b.getKey()),
+                                    "seriesId", Integer.parseInt(seriesId), "seriesName", s(x.getAsJsonObject(), "name"));
+            throw new Fail(BAD, "未能识别该VIN码的品牌车系");
+        });
         s.route(L + "identifyDrivingLicense", false, r -> {
             // A stand-in for the OCR service: it accepts only pictures uploaded here and answers
             // the sample licence of the seed.
@@ -149,6 +163,14 @@ final class LoanApi {
             if (!s.isStored(url)) throw new Fail(BAD, "智能识别失败，请重试");
             return s.cfg().get("driving_license");
         });
+    }
+
+    private static String brandName(StubServer s, String id) {
+        for (var kind : s.db.getAsJsonObject("brands").entrySet())
+            for (JsonElement l : a(kind.getValue().getAsJsonObject(), "list"))
+                for (JsonElement b : a(l.getAsJsonObject(), "brands"))
+                    if (s(b.getAsJsonObject(), "id").equals(id)) return s(b.getAsJsonObject(), "name");
+        return "";
     }
 
     private static List<JsonObject> orders(StubServer s, Req r, int status) {
