@@ -2,11 +2,17 @@ package com.ralrevel.ht_auction.module.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.brv.PageRefreshLayout;
+import com.drake.statelayout.StateLayout;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.ht_auction.AppTest;
+import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageDetailActivity;
 import org.junit.Test;
 
@@ -24,7 +30,7 @@ public class FocusTest extends AppTest {
         RecyclerView list = focusList();
         assertEquals(2, list.getAdapter().getItemCount());
         click(list.getChildAt(1));
-        AssetPackageDetailActivity detail = (AssetPackageDetailActivity) follow((android.app.Activity) list.getContext());
+        AssetPackageDetailActivity detail = (AssetPackageDetailActivity) follow((Activity) list.getContext());
         settle(800);
         TextView follow = detail.getBinding().auctionBottomBar.binding.textFirst;
         assertEquals("已关注", follow.getText().toString());
@@ -34,5 +40,23 @@ public class FocusTest extends AppTest {
         click(follow);
         assertEquals("已关注", follow.getText().toString());
         assertEquals(2, focusList().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFollowedVehicleOpensTheVehicleDetail() throws Exception {
+        signIn("13800000001", "123456");
+        RecyclerView list = focusList();
+        click(list.getChildAt(0));
+        Intent next = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(AssetDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("auction_id"));
+    }
+
+    @Test
+    public void followingNothingShowsTheEmptyState() throws Exception {
+        signIn("13800000003", "888888");
+        RecyclerView list = focusList();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(StateLayout.Status.EMPTY, ((PageRefreshLayout) list.getParent().getParent()).getStateLayout().getStatus());
     }
 }
