@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.view.View;
 import com.ralrevel.ht_auction.AppTest;
 import com.ralrevel.ht_auction.databinding.ActivityAssetDetailBinding;
+import com.ralrevel.ht_auction.module.MainActivity;
 import com.ralrevel.ht_auction.module.auction.VehicleLicensePhotoActivity;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import com.ralrevel.ht_auction.module.web.WebViewActivity;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 8: the asset detail - banner, status, prices, info lists and the bottom bar in each auction state. */
 public class AssetDetailTest extends AppTest {
@@ -89,5 +91,28 @@ public class AssetDetailTest extends AppTest {
         assertEquals("已支付", text(paid.getBinding().auctionInfoView.binding.rippleText));
         click(paid.getBinding().auctionTipsView.binding.textView);
         assertEquals(VehicleLicensePhotoActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void reserveNotMetWaitsForConfirmationWithTheBidLocked() throws Exception {
+        ActivityAssetDetailBinding b = open("1012").getBinding();
+        assertEquals("待确认", text(b.auctionStatusView.binding.textFirst));
+        assertEquals("已出价10.1万 | 修改", text(b.auctionInfoView.binding.rippleText));
+        assertFalse(b.auctionInfoView.binding.rippleText.isEnabled());
+    }
+
+    @Test
+    public void unknownAuctionShowsTheErrorState() throws Exception {
+        ActivityAssetDetailBinding b = open("9999").getBinding();
+        assertEquals(com.drake.statelayout.StateLayout.Status.ERROR, b.stateLayout.getStatus());
+        assertEquals("拍卖不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closedRoomSendsTheUserBackToTheMainScreen() throws Exception {
+        open("1014");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }
