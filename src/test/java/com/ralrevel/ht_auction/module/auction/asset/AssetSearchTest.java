@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.ht_auction.AppTest;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: searching the assets of a room from its list. */
+/** Job 6: searching the assets of a room from its list; the room notes there. */
 public class AssetSearchTest extends AppTest {
     @Test
     public void searchFromTheRoomFindsMatchingAssets() throws Exception {
@@ -31,5 +32,7 @@ public class AssetSearchTest extends AppTest {
         click(search.findViewById(R.id.iv_del));
         assertEquals("", input.getText().toString());
         assertEquals(View.GONE, search.findViewById(R.id.iv_del).getVisibility());
+        click(((com.ralrevel.ht_auction.ui.AuctionTipsView) search.findViewById(R.id.auction_tips_view)).binding.textView);
+        assertEquals("http://127.0.0.1/notes/1", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }
