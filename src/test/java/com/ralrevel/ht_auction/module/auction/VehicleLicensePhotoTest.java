@@ -1,13 +1,16 @@
 package com.ralrevel.ht_auction.module.auction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.statelayout.StateLayout;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.ht_auction.AppTest;
 import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
@@ -31,5 +34,27 @@ public class VehicleLicensePhotoTest extends AppTest {
         click(photos.findViewById(R.id.tv_copy_link));
         ClipboardManager clip = context().getSystemService(ClipboardManager.class);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("seed/certificate-1013.png"));
+    }
+
+    @Test
+    public void anUnpaidVehicleShowsTheTipButOpensNoPhotos() throws Exception {
+        signIn("13800000001", "123456");
+        AssetDetailActivity detail = start(AssetDetailActivity.class, new Intent(context(), AssetDetailActivity.class).putExtra("auction_id", "1009"));
+        settle(800);
+        View tip = detail.findViewById(R.id.auction_tips_view);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        click(tip.findViewById(R.id.tv_action));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedCertificatesShowTheErrorStateAndNoLink() throws Exception {
+        signIn("13800000001", "123456");
+        VehicleLicensePhotoActivity photos = start(VehicleLicensePhotoActivity.class,
+                new Intent(context(), VehicleLicensePhotoActivity.class).putExtra("auction_id", 1009L));
+        settle(800);
+        assertEquals(StateLayout.Status.ERROR, ((StateLayout) photos.findViewById(R.id.state_layout)).getStatus());
+        assertEquals(View.GONE, photos.findViewById(R.id.tv_copy_link).getVisibility());
+        assertTrue(start(VehicleLicensePhotoActivity.class, new Intent(context(), VehicleLicensePhotoActivity.class)).isFinishing());
     }
 }
