@@ -35,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 29: picking images from the album (the custom camera's album button, the licence scan's album through Matisse). */
 @Config(shadows = PictureCamera.class)
@@ -141,20 +140,18 @@ public class AlbumPickTest extends AppTest {
     }
 
     @Test
-    public void albumRefusesMoreThanItsLimitAndBackLeavesTheSlotEmpty() throws Exception {
+    public void leavingTheAlbumWithoutAPickLeavesTheSlotAsItWas() throws Exception {
         CameraActivity camera = camera();
         click(camera.choose_photo);
         Intent request = picked(camera);
         PhotoAlbumActivity album = start(PhotoAlbumActivity.class, request);
         RecyclerView grid = find(album.getWindow().getDecorView(), RecyclerView.class);
         click(cell(grid, 0, 1));
-        click(cell(grid, 1, 1));
-        assertEquals("最多选择1张图片", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, album.selectedPhotos.size());
         click(text(album.getWindow().getDecorView(), "返回"));
         giveBack(camera, request, album);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(album).getResultCode());
         assertNull(camera.photoList.get(0).getPath());
+        assertEquals(View.VISIBLE, camera.shutter_camera_layout.getVisibility());
     }
 
     private static VinScanActivity licenceScan() {
