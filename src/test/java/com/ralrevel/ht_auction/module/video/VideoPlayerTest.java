@@ -38,4 +38,24 @@ public class VideoPlayerTest extends AppTest {
         click(b.switchScreenButton);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
     }
+
+    @Test
+    public void seekingMovesTheVideoAndItsEndShowsPlayAgainThenTheBarHides() {
+        VideoPlayerActivity player = start(VideoPlayerActivity.class,
+                new Intent(context(), VideoPlayerActivity.class).putExtra("url", server.baseUrl() + "minio/file/seed/demo-cv.mp4"));
+        VideoPlayerBinding b = player.getBinding();
+        shadowOf(b.videoView).setDuration(90_000);
+        click(b.startButton);
+        shadowOf(b.progressBar).getOnSeekBarChangeListener().onProgressChanged(b.progressBar, 50, true);
+        settle(300);
+        assertEquals(45_000, b.videoView.getCurrentPosition());
+        assertEquals(50, b.progressBar.getProgress());
+        assertEquals("00:45", b.tvCurrentTime.getText().toString());
+        assertEquals(View.GONE, b.startButton.getVisibility());
+        shadowOf(b.progressBar).getOnSeekBarChangeListener().onProgressChanged(b.progressBar, 100, true);
+        settle(300);
+        assertEquals(View.VISIBLE, b.startButton.getVisibility());
+        settle(2000);
+        assertEquals(View.INVISIBLE, b.bottomBar.getVisibility());
+    }
 }
