@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.view.View;
+import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 27, new order: the VIN keyboard with its lookup, licence scan, car and city select, the order created. */
 public class EvalNewOrderTest extends EvalTest {
-    /** The new-order screen as the home opens it, its agreement confirmed. */
+    /** The new-order screen as the home opens it, its agreement confirmed (asked once) and ticked. */
     static AuctionBaseInfoActivity open() throws Exception {
         Activity home = start(AuctionAfterActivity.class, new Intent(context(), AuctionAfterActivity.class));
         settle(1000);
@@ -38,6 +39,7 @@ public class EvalNewOrderTest extends EvalTest {
         AuctionBaseInfoActivity page = (AuctionBaseInfoActivity) follow(home);
         Dialog agreement = ShadowDialog.getLatestDialog();
         if (agreement != null && agreement.isShowing()) click(agreement.findViewById(R.id.tv_yes));
+        if (!((CheckBox) page.findViewById(R.id.checkbox)).isChecked()) click(page.findViewById(R.id.checkbox));
         return page;
     }
 
@@ -91,5 +93,36 @@ public class EvalNewOrderTest extends EvalTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(TakePicActivity.class.getName(), next.getComponent().getClassName());
         assertEquals((Object) (-3), OrderDb.selectOne(next.getStringExtra("order_id")).getStatus());
+    }
+
+    @Test
+    public void carSelectReturnsTheChosenSeries() throws Exception {
+        AuctionBaseInfoActivity page = open();
+        click(page.findViewById(R.id.form_car));
+        Activity cars = follow(page);
+        assertEquals(SelectCarActivity.class, cars.getClass());
+        click(row(cars.findViewById(R.id.recyclerBrand), 2)); // 0 hot brands, 1 letter A, 2 奥迪
+        settle(800);
+        click(row(cars.findViewById(R.id.recyclerSeries), 1)); // 0 maker 一汽奥迪, 1 A4L
+        handBack(page, cars);
+        assertEquals("A4L", text(page, R.id.form_car));
+    }
+
+    @Test
+    public void licenceScanReadsTheVinFromTheUploadedPhoto() throws Exception {
+        AuctionBaseInfoActivity page = open();
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(page.findViewById(R.id.vehicle_license));
+        Intent scan = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(VinScanActivity.class.getName(), scan.getComponent().getClassName());
+        File photo = new File(context().getCacheDir(), "licence.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // The scan screen (camera job) answers with the photo it took.
+        shadowOf(page).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("vin_camera_path", photo.getPath()));
+        settle(2500);
+        assertEquals("LSVAM4187C2184632", text(page, R.id.form_vin));
+        assertEquals("帕萨特", text(page, R.id.form_car));
     }
 }
