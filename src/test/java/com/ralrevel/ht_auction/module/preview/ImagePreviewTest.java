@@ -1,6 +1,7 @@
 package com.ralrevel.ht_auction.module.preview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -32,6 +33,11 @@ public class ImagePreviewTest extends AppTest {
         ImagePreviewActivity preview = (ImagePreviewActivity) follow((android.app.Activity) photos.getContext());
         assertEquals(3, preview.getBinding().viewPager2.getAdapter().getItemCount());
         assertEquals(1, preview.getBinding().viewPager2.getCurrentItem());
+    }
+
+    @Test
+    public void withoutImagesThePreviewCloses() {
+        assertTrue(start(ImagePreviewActivity.class, new Intent(context(), ImagePreviewActivity.class)).isFinishing());
     }
 
     @Ignore("needs androidx.tracing (Glide's engine) on the test class path and --add-opens java.base/java.io=ALL-UNNAMED in surefire")
