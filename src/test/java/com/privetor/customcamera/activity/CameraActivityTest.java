@@ -92,14 +92,36 @@ public class CameraActivityTest extends AppTest {
         Dialog legend = ShadowDialog.getLatestDialog();
         assertTrue(legend.isShowing());
         assertEquals(View.VISIBLE, legend.findViewById(R.id.rl_mask).getVisibility());
+        legend.findViewById(R.id.v_left).performClick();
+        assertEquals("请将图例查看完成", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+        assertTrue(legend.isShowing());
         legend.findViewById(R.id.tv_close).performClick();
         assertFalse(legend.isShowing());
         activity.finish();
 
+        int dialogs = ShadowDialog.getShownDialogs().size();
         activity = open(true, 0, photo);
         content = activity.findViewById(android.R.id.content);
         assertFalse(content.getChildAt(content.getChildCount() - 1) instanceof GuideLayout);
-        assertFalse(ShadowDialog.getLatestDialog() != legend && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void rejectedPhotoShowsItsLegendAtOnceWithoutRecordingIt() {
+        CarPhotoInfo photo = photo("9", false);
+        photo.setSimple_img(server.baseUrl() + "legend.png");
+        prefs().edit().putString("CAEMERA_TAKE_ID", "[\"1\"]").commit();
+        PictureCamera.install();
+        CameraActivity activity = start(CameraActivity.class, new Intent(context(), CameraActivity.class)
+                .putExtra("is_reject", true).putExtra("photo_list", new ArrayList<>(Arrays.asList(photo))));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertFalse(content.getChildAt(content.getChildCount() - 1) instanceof GuideLayout);
+        Dialog legend = ShadowDialog.getLatestDialog();
+        assertTrue(legend.isShowing());
+        assertEquals(View.GONE, legend.findViewById(R.id.rl_mask).getVisibility());
+        legend.findViewById(R.id.v_left).performClick();
+        assertFalse(legend.isShowing());
+        assertEquals("[\"1\"]", prefs().getString("CAEMERA_TAKE_ID", ""));
     }
 
     @Test
