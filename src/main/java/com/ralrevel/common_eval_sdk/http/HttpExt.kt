@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
 
 // Kotlin forms of the statics in PriceFormatKt, ViewExtensionsKt and RecyclerViewUtils, plus request helpers.
@@ -72,9 +73,13 @@ suspend fun awaitPost(request: ApiClient.RequestBuilder): BaseModel = request.po
 fun <T> withLoading(flow: Flow<T>, loading: LoadingDialog): Flow<T> =
     flow.onStart { loading.show() }.onCompletion { loading.hide() }.flowOn(Dispatchers.Main)
 
-/** Each answer as a [BaseModel]; a failed request becomes code -1 "网络错误" instead of an exception. */
+/**
+ * Each answer as a [BaseModel]; a failed request becomes code -1 "网络错误" instead of an exception, and
+ * the message of each failed answer is shown (BaseModel.trueStatus).
+ */
 fun withErrorHandling(flow: Flow<*>): Flow<Any?> =
     flow.map { if (it is String) BaseModel(it) else it }.catch { emit(BaseModel(-1, null, "网络错误")) }
+        .onEach { if (it is BaseModel) it.trueStatus() }
 
 fun Flow<String>.asModelFlow(): Flow<BaseModel> = map { BaseModel(it) }
 fun checkHttp(flow: Flow<String>): Flow<BaseModel> = flow.asModelFlow()

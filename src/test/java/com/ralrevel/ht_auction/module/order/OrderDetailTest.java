@@ -1,0 +1,107 @@
+package com.ralrevel.ht_auction.module.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.drake.brv.BindingAdapter;
+import com.huitong.yunhuipai.R;
+import com.ralrevel.common_eval_sdk.binding.ActivityOrderDetailBinding;
+import com.ralrevel.ht_auction.module.mine.SignedInTest;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 17: an order's detail from payment with a proof photo, through pickup details, to receipt. */
+public class OrderDetailTest extends SignedInTest {
+    private OrderDetailActivity open(String id) throws Exception {
+        signIn("13800000001", "123456");
+        return show(id);
+    }
+
+    private static OrderDetailActivity show(String id) {
+        OrderDetailActivity activity = start(OrderDetailActivity.class,
+                new Intent(context(), OrderDetailActivity.class).putExtra("auction_order_id", id));
+        settle(1000);
+        return activity;
+    }
+
+    /** Picks a photo into a photo list: its add slot, the action sheet's album entry, the album picker. */
+    private static void pickPhoto(OrderDetailActivity activity, RecyclerView list) throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        click(row(list, list.getAdapter().getItemCount() - 1));
+        ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.ll_content);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (items.getChildAt(i) instanceof TextView t && t.getText().toString().equals("从相册选图")) click(t);
+        }
+        File photo = new File(context().getCacheDir(), "proof.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(activity).receiveResult(picked, -1, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        settle(300);
+    }
+
+    @Test
+    public void payWithProofThenPickupDetailsThenConfirmReceipt() throws Exception {
+        OrderDetailActivity activity = open("1009");
+        ActivityOrderDetailBinding b = activity.getBinding();
+        assertEquals("立即支付￥8.8万", b.tvOpt.getText().toString());
+        pickPhoto(activity, b.rvProof);
+        click(b.tvOpt);
+        settle(1500);
+        assertEquals("完善订单信息", b.tvOpt.getText().toString());
+        click(b.tvOpt);
+        b.etName.setText("张三");
+        b.etTel.setText("13800000001");
+        b.etIdCard.setText("310101199001011234");
+        pickPhoto(activity, b.rvPic);
+        click(b.tvTime);
+        PopupWindow picker = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        click(picker.getContentView().findViewById(R.id.tv_sure));
+        click(b.tvOpt);
+        settle(1500);
+        assertEquals("确认收车", b.tvOpt.getText().toString());
+        assertEquals("张三", b.etName.getText().toString());
+        assertTrue(((String) ((BindingAdapter) b.rvPic.getAdapter()).getModel(0)).startsWith(server.baseUrl()));
+        click(b.tvOpt);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(1500);
+        assertEquals("联系客服", b.tvOpt.getText().toString());
+    }
+
+    @Test
+    public void pickupDetailsTheServerRejectsKeepTheOrderInEditing() throws Exception {
+        ActivityOrderDetailBinding b = open("1013").getBinding();
+        assertEquals("完善订单信息", b.tvOpt.getText().toString());
+        click(b.tvOpt);
+        b.etName.setText("张三");
+        b.etTel.setText("12345");
+        click(b.tvOpt);
+        settle(1000);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存", b.tvOpt.getText().toString());
+    }
+
+    @Test
+    public void anotherUsersOrderClosesTheScreen() throws Exception {
+        signIn("13800000002", "abc12345");
+        OrderDetailActivity activity = show("1010");
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+}
