@@ -15,8 +15,6 @@ import org.robolectric.shadow.api.Shadow;
 /** The device's camera in the camera tests: Robolectric's camera that focuses at once and whose pictures are a JPEG of a plain bitmap. */
 @Implements(Camera.class)
 public class PictureCamera extends ShadowCamera {
-    /** Colour of the next pictures. */
-    public static int color = 0xff3078c8;
     /** The camera opened last. */
     public static Camera last;
     /** Another app holds the camera: opening fails. */
@@ -55,7 +53,7 @@ public class PictureCamera extends ShadowCamera {
     @Implementation
     protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
         Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+        bitmap.eraseColor(0xff3078c8);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         if (shutter != null) shutter.onShutter();
