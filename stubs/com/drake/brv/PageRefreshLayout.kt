@@ -82,6 +82,7 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     fun refresh() {
         val state = stateLayout
         if (state != null && !loaded) {
+            if (state.status == StateLayout.Status.LOADING) return // a first load is already running
             index = startIndex
             resetNoMoreData()
             state.showLoading(null, false, false)

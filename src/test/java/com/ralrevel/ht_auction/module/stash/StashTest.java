@@ -1,19 +1,47 @@
 package com.ralrevel.ht_auction.module.stash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.brv.BindingAdapter;
+import com.privetor.customcamera.CarPhotoInfo;
+import com.ralrevel.common_eval_sdk.stash.StashListFragment;
 import com.ralrevel.ht_auction.AppTest;
 import com.ralrevel.ht_auction.module.message.MessageTest;
+import com.ralrevel.ht_auction.module.stash.data.StashItemInfo;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 26: stash records, their tabs and search, and a record's detail with its handover. */
 public class StashTest extends AppTest {
     private static RecyclerView shownList(StashListActivity activity) {
-        return ((com.ralrevel.common_eval_sdk.stash.StashListFragment) activity.getSupportFragmentManager()
+        return ((StashListFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("f" + activity.getBinding().viewPager2.getCurrentItem())).getBinding().recyclerView;
+    }
+
+    private static StashDetailActivity detail(String id) throws Exception {
+        signIn("13800000001", "123456");
+        StashDetailActivity detail = start(StashDetailActivity.class, new Intent(context(), StashDetailActivity.class).putExtra("id", id));
+        settle(1000);
+        return detail;
+    }
+
+    private static void submit(StashDetailActivity detail) {
+        click(detail.getBinding().tvSubmit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(2000);
     }
 
     @Test
@@ -29,5 +57,70 @@ public class StashTest extends AppTest {
         click(MessageTest.row(shownList(list), 0));
         StashDetailActivity detail = (StashDetailActivity) follow(list);
         assertEquals("入库单详情", detail.getBinding().title.titleView.getText().toString());
+    }
+
+    @Test
+    public void tabsSplitRecordsByStatus() throws Exception {
+        signIn("13800000001", "123456");
+        StashListActivity list = start(StashListActivity.class, new Intent(context(), StashListActivity.class));
+        int total = 0;
+        for (int tab = 1; tab <= 3; tab++) {
+            list.getBinding().tabs.getTabAt(tab).select();
+            settle(1000);
+            for (Object model : ((BindingAdapter) shownList(list).getAdapter()).getModels()) {
+                assertEquals(String.valueOf(tab - 1), ((StashItemInfo) model).getExamineStatus());
+                total++;
+            }
+        }
+        assertEquals(4, total);
+    }
+
+    @Test
+    public void handledRecordsAreReadOnly() throws Exception {
+        StashDetailActivity passed = detail("S0003");
+        assertEquals("车辆钥匙2把，随车资料齐全", passed.getBinding().tvRemarkInput.getText().toString());
+        assertEquals(View.GONE, passed.getBinding().llSubmit.getVisibility());
+        assertEquals(1, passed.getBinding().rvPreview.getAdapter().getItemCount());
+        StashDetailActivity closed = detail("S0004");
+        assertEquals("临时出库单详情", closed.getBinding().title.titleView.getText().toString());
+        assertEquals(View.GONE, closed.getBinding().rlRemark.getVisibility());
+        assertEquals(View.GONE, closed.getBinding().rvPreview.getVisibility());
+    }
+
+    @Test
+    public void detailWithoutRecordCloses() throws Exception {
+        signIn("13800000001", "123456");
+        assertTrue(start(StashDetailActivity.class, new Intent(context(), StashDetailActivity.class).putExtra("id", " ")).isFinishing());
+    }
+
+    @Test
+    public void handoverNeedsItsRequiredPhotosThenSubmits() throws Exception {
+        StashDetailActivity detail = detail("S0002");
+        assertEquals("确定出库", detail.getBinding().tvSubmit.getText().toString());
+        submit(detail);
+        assertEquals("出库照片不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+
+        shadowOf(detail.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+        click(MessageTest.row(detail.getBinding().rvPhoto, 0));
+        Intent camera = shadowOf(detail).getNextStartedActivity();
+        ArrayList<CarPhotoInfo> shot = camera.getParcelableArrayListExtra("photo_list");
+        ArrayList<Integer> edited = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File photo = new File(context().getCacheDir(), "shot" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) { out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2}); }
+            shot.get(i).setPath(photo.getAbsolutePath());
+            edited.add(i);
+        }
+        shadowOf(detail).receiveResult(camera, -1, new Intent().putExtra("edit_index_list", edited).putParcelableArrayListExtra("photo_list", shot));
+        settle(500);
+        detail.getBinding().etRemarkInput.setText("钥匙1把");
+        submit(detail);
+        settle(2000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+        StashDetailActivity after = detail("S0002");
+        assertEquals(View.GONE, after.getBinding().llSubmit.getVisibility());
+        assertEquals("钥匙1把", after.getBinding().tvRemarkInput.getText().toString());
     }
 }
