@@ -1,11 +1,7 @@
 package com.ralrevel.common_eval_sdk.action
 
-import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageDetailActivity
-
 /**
- * Posted after an asset package page is filled: the nested lists take focus while they lay out and
- * scroll the page down, so it goes back to the top.
+ * Posted after an asset package page is filled (kind 2): ActionRunnable's kind 2 stretches the grey
+ * bottom filler (v_bottom_bg) over the room the content leaves in the scroll view.
  */
-class DeferredAction(private val activity: AssetPackageDetailActivity, private val kind: Int) : Runnable {
-    override fun run() = activity.binding.contentView.scrollTo(0, 0)
-}
+typealias DeferredAction = com.ralrevel.common_eval_sdk.callbacks2.ActionRunnable

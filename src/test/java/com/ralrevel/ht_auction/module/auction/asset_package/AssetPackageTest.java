@@ -16,6 +16,7 @@ import com.huitong.yunhuipai.R;
 import com.ralrevel.ht_auction.AppTest;
 import com.ralrevel.ht_auction.module.home.data.AuctionRoom;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 11: a package room lists its packages; a package opens its detail, a vehicle in it opens its own detail. */
@@ -73,6 +74,16 @@ public class AssetPackageTest extends AppTest {
         assertEquals(View.GONE, without.getBinding().auctionTipsView.getVisibility());
         assertEquals("起拍价格：", without.getBinding().tvAuctionStartPriceTitle.getText().toString());
         assertEquals("￥20万", without.getBinding().tvAuctionStartPrice.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp-xhdpi")
+    public void onAScreenTallerThanThePageTheGreyFillerReachesTheBottom() throws Exception {
+        signIn("13800000001", "123456");
+        AssetPackageDetailActivity detail = detail("1006", "201");
+        View page = detail.getBinding().scrollView.getChildAt(0);
+        assertTrue(detail.getBinding().vBottomBg.getHeight() > 0);
+        assertEquals(detail.getBinding().scrollView.getHeight(), page.getHeight());
     }
 
     @Test
