@@ -49,7 +49,7 @@ public class StashTest extends AppTest {
         signIn("13800000001", "123456");
         StashListActivity list = start(StashListActivity.class, new Intent(context(), StashListActivity.class));
         settle(1000);
-        assertEquals(4, shownList(list).getAdapter().getItemCount());
+        assertEquals(5, shownList(list).getAdapter().getItemCount());
         list.getBinding().searchBar.etSearch.setText("沪A");
         list.getBinding().searchBar.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(1000);
@@ -72,7 +72,7 @@ public class StashTest extends AppTest {
                 total++;
             }
         }
-        assertEquals(4, total);
+        assertEquals(5, total);
     }
 
     @Test
@@ -122,5 +122,22 @@ public class StashTest extends AppTest {
         StashDetailActivity after = detail("S0002");
         assertEquals(View.GONE, after.getBinding().llSubmit.getVisibility());
         assertEquals("钥匙1把", after.getBinding().tvRemarkInput.getText().toString());
+    }
+
+    @Test
+    public void handoverNeedsItsRequiredVideoThenUploadsIt() throws Exception {
+        StashDetailActivity detail = detail("S0005");
+        submit(detail);
+        assertEquals("出库视频不能为空", ShadowToast.getTextOfLatestToast());
+        shadowOf(detail.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        click(MessageTest.row(detail.getBinding().rvVideo, 0));
+        Intent recorder = shadowOf(detail).getNextStartedActivity();
+        File video = new File(context().getCacheDir(), "handover.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) { out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}); }
+        shadowOf(detail).receiveResult(recorder, -1, new Intent().putExtra("com.jmolsmobile.extraoutputfilename", video.getAbsolutePath()));
+        settle(500);
+        submit(detail);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.stashId.startsWith("http"));
     }
 }
