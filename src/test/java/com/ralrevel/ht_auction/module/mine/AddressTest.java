@@ -1,0 +1,118 @@
+package com.ralrevel.ht_auction.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.drake.brv.BindingAdapter;
+import com.huitong.yunhuipai.R;
+import com.ralrevel.common_eval_sdk.binding.LinearSwitchFormBinding;
+import com.ralrevel.common_eval_sdk.mine.MineFragment;
+import com.ralrevel.ht_auction.module.MainActivity;
+import com.ralrevel.ht_auction.module.mine.data.MineAddress;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 18: delivery addresses from the mine tab (list, add with the city picker, edit, delete) and picking one. */
+public class AddressTest extends SignedInTest {
+    private static int indexOf(RecyclerView list, String name) {
+        BindingAdapter adapter = (BindingAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getModelCount(); i++) if (((MineAddress) adapter.getModel(i)).getName().equals(name)) return i;
+        return -1;
+    }
+
+    /** Back on the list after the editor closed: it stops and starts again, and reloads. */
+    private static void back(ActivityController<AddressListActivity> list) {
+        list.pause().stop().restart().resume();
+        settle(1000);
+    }
+
+    private static AddressEditActivity editor(AddressListActivity list, View button) throws Exception {
+        click(button);
+        return (AddressEditActivity) follow(list);
+    }
+
+    @Test
+    public void addWithTheCityPickerThenEditThenDelete() throws Exception {
+        signIn("13800000001", "123456");
+        MainActivity main = start(MainActivity.class, new Intent(context(), MainActivity.class));
+        settle(1000);
+        click(main.findViewById(R.id.tab_mine));
+        click(((MineFragment) main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName())).getBinding().rlAddress);
+        ActivityController<AddressListActivity> controller =
+                Robolectric.buildActivity(AddressListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        settle(1000);
+        AddressListActivity list = controller.get();
+        RecyclerView rows = list.getBinding().recyclerView;
+        int before = rows.getAdapter().getItemCount();
+
+        AddressEditActivity edit = editor(list, list.getBinding().tvAdd);
+        LinearSwitchFormBinding form = edit.getBinding();
+        form.secondInput.setText("李雷");
+        form.thirdInput.setText("13900000009");
+        form.firstInput.setText("测试路1号");
+        click(form.firstLabel);
+        PopupWindow picker = shadowOf(edit.getApplication()).getLatestPopupWindow();
+        click(picker.getContentView().findViewById(R.id.tv_confirm));
+        assertEquals("上海市 黄浦区", form.firstLabel.getText().toString());
+        click(form.secondLabel);
+        assertTrue(edit.isFinishing());
+        back(controller);
+        assertEquals(before + 1, rows.getAdapter().getItemCount());
+        View added = row(rows, indexOf(rows, "李雷"));
+        assertEquals("上海市 上海市 黄浦区 测试路1号", ((TextView) added.findViewById(R.id.tv_address)).getText().toString());
+
+        edit = editor(list, added.findViewById(R.id.ll_edit));
+        assertEquals("13900000009", edit.getBinding().thirdInput.getText().toString());
+        edit.getBinding().secondInput.setText("韩梅梅");
+        click(edit.getBinding().secondLabel);
+        back(controller);
+        assertEquals(-1, indexOf(rows, "李雷"));
+
+        click(row(rows, indexOf(rows, "韩梅梅")).findViewById(R.id.ll_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1000);
+        assertEquals(before, rows.getAdapter().getItemCount());
+        back(controller);
+        assertEquals(-1, indexOf(rows, "韩梅梅"));
+    }
+
+    @Test
+    public void pickingMarksTheGivenAddressAndReturnsTheTappedOne() throws Exception {
+        signIn("13800000001", "123456");
+        MineAddress given = new MineAddress();
+        given.setId("2");
+        AddressListActivity list = start(AddressListActivity.class, new Intent(context(), AddressListActivity.class).putExtra("address", given));
+        settle(500);
+        RecyclerView rows = list.getBinding().recyclerView;
+        assertEquals(View.VISIBLE, row(rows, 1).findViewById(R.id.group_select).getVisibility());
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.group_select).getVisibility());
+        click(row(rows, 0));
+        assertTrue(list.isFinishing());
+        assertEquals("1", ((MineAddress) shadowOf(list).getResultIntent().getParcelableExtra("address")).getId());
+    }
+
+    @Test
+    public void addressWithABadPhoneIsRejectedAndTheEditorStays() throws Exception {
+        signIn("13800000001", "123456");
+        AddressEditActivity edit = start(AddressEditActivity.class, new Intent(context(), AddressEditActivity.class));
+        edit.getBinding().secondInput.setText("李雷");
+        edit.getBinding().thirdInput.setText("1390000");
+        edit.getBinding().firstInput.setText("测试路1号");
+        click(edit.getBinding().secondLabel);
+        settle(500);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+}
