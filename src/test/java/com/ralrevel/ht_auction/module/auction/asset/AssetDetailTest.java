@@ -2,19 +2,26 @@ package com.ralrevel.ht_auction.module.auction.asset;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import com.ralrevel.common_eval_sdk.auctionoffer.AuctionOfferDialog;
 import com.ralrevel.ht_auction.AppTest;
 import com.ralrevel.ht_auction.databinding.ActivityAssetDetailBinding;
 import com.ralrevel.ht_auction.module.MainActivity;
 import com.ralrevel.ht_auction.module.auction.VehicleLicensePhotoActivity;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import com.ralrevel.ht_auction.module.web.WebViewActivity;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 8: the asset detail - banner, status, prices, info lists and the bottom bar in each auction state. */
@@ -114,5 +121,19 @@ public class AssetDetailTest extends AppTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void countdownEndClosesTheOfferSheetAndReloadsTheDetail() throws Exception {
+        AssetDetailActivity detail = open("1001");
+        ActivityAssetDetailBinding b = detail.getBinding();
+        click(b.auctionInfoView.binding.rippleText);
+        assertNotNull(AuctionOfferDialog.Companion.findDialog(detail));
+        Object banner = b.banner.getAdapter();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(b.auctionStatusView.countDownTask.remainingMillis - 1500));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        settle(800);
+        assertNull(AuctionOfferDialog.Companion.findDialog(detail));
+        assertNotSame(banner, b.banner.getAdapter());
     }
 }
