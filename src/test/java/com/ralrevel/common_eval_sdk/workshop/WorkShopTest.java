@@ -11,6 +11,7 @@ import com.ralrevel.ht_auction.AppTest;
 import com.ralrevel.ht_auction.module.MainActivity;
 import com.ralrevel.ht_auction.module.message.MessageTest;
 import com.ralrevel.ht_auction.module.workshop.AuctionAfterActivity;
+import com.ralrevel.ht_auction.module.stash.StashListActivity;
 import org.junit.Test;
 
 /** Job 25: the workbench tab shows the menu the server gives the user and opens its entries. */
@@ -26,5 +27,16 @@ public class WorkShopTest extends AppTest {
         assertEquals("贷后评估", ((TextView) eval.findViewById(R.id.tv_name)).getText().toString());
         click(eval);
         assertEquals(AuctionAfterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void stockEntriesOpenTheStashRecords() throws Exception {
+        MainActivity main = MessageTest.main("13800000001", "123456");
+        main.getBinding().bottomBars.check(R.id.tab_after_loan);
+        settle(1500);
+        View stockIn = MessageTest.row(main.findViewById(R.id.rv_opt), 0);
+        assertEquals(View.VISIBLE, stockIn.findViewById(R.id.v_hot).getVisibility());
+        click(stockIn);
+        assertEquals(StashListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
