@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,5 +117,17 @@ public class ShootTest extends AppTest {
         assertEquals("on", PictureCamera.last.getParameters().getFlashMode());
         assertEquals(R.mipmap.camera_lib_icon_flash_on,
                 shadowOf(((ImageView) activity.findCachedView(R.id.iv_flash)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void frontLensHasNoFlashButton() {
+        PictureCamera.install();
+        SingleShootActivity activity = start(SingleShootActivity.class, new Intent(context(), SingleShootActivity.class));
+        click(activity._$_findCachedViewById(R.id.iv_switch));
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(activity._$_findCachedViewById(R.id.iv_flash).getVisibility() != View.VISIBLE);
+        click(activity._$_findCachedViewById(R.id.iv_switch));
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        assertEquals(View.VISIBLE, activity._$_findCachedViewById(R.id.iv_flash).getVisibility());
     }
 }

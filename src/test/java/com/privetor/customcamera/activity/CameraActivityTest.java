@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 28: the custom camera with legends (the evaluation's photo slots open it with their photo list). */
@@ -192,5 +193,16 @@ public class CameraActivityTest extends AppTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void frontLensLastsUntilTheNextPhoto() {
+        CameraActivity activity = open(true, 0, photo("1", false), photo("2", false));
+        click(activity.iv_facing);
+        PictureCamera.surfaceUp(activity.cameraLayout.surfaceView); // the hidden and shown surface comes back
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        click(activity.take_next);
+        PictureCamera.surfaceUp(activity.cameraLayout.surfaceView);
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
     }
 }

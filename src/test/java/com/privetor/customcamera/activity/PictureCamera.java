@@ -21,13 +21,15 @@ public class PictureCamera extends ShadowCamera {
     public static boolean busy;
     @RealObject private Camera real;
 
-    /** The device has one back camera, free to open. */
+    /** The device has a back camera (0) and a front one (1), free to open. */
     public static void install() {
         busy = false;
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.clearCameraInfo();
-        ShadowCamera.addCameraInfo(0, info);
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
+            ShadowCamera.addCameraInfo(id, info);
+        }
     }
 
     /** The system creates the surface of a preview view. */
