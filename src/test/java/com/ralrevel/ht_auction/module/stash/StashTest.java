@@ -17,6 +17,7 @@ import com.ralrevel.common_eval_sdk.stash.StashListFragment;
 import com.ralrevel.ht_auction.AppTest;
 import com.ralrevel.ht_auction.module.message.MessageTest;
 import com.ralrevel.ht_auction.module.stash.data.StashItemInfo;
+import com.ralrevel.ht_auction.module.preview.ImagePreviewActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -60,6 +61,21 @@ public class StashTest extends AppTest {
     }
 
     @Test
+    public void clearingTheSearchListsEveryRecordAgain() throws Exception {
+        signIn("13800000001", "123456");
+        StashListActivity list = start(StashListActivity.class, new Intent(context(), StashListActivity.class));
+        list.getBinding().searchBar.etSearch.setText("LSVAM");
+        list.getBinding().searchBar.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(1000);
+        assertEquals(1, shownList(list).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getBinding().searchBar.ivDel.getVisibility());
+        click(list.getBinding().searchBar.clearIcon);
+        settle(1000);
+        assertEquals(View.GONE, list.getBinding().searchBar.ivDel.getVisibility());
+        assertEquals(5, shownList(list).getAdapter().getItemCount());
+    }
+
+    @Test
     public void tabsSplitRecordsByStatus() throws Exception {
         signIn("13800000001", "123456");
         StashListActivity list = start(StashListActivity.class, new Intent(context(), StashListActivity.class));
@@ -81,6 +97,8 @@ public class StashTest extends AppTest {
         assertEquals("车辆钥匙2把，随车资料齐全", passed.getBinding().tvRemarkInput.getText().toString());
         assertEquals(View.GONE, passed.getBinding().llSubmit.getVisibility());
         assertEquals(1, passed.getBinding().rvPreview.getAdapter().getItemCount());
+        click(MessageTest.row(passed.getBinding().rvPhoto, 0));
+        assertEquals(ImagePreviewActivity.class.getName(), shadowOf(passed).getNextStartedActivity().getComponent().getClassName());
         StashDetailActivity closed = detail("S0004");
         assertEquals("临时出库单详情", closed.getBinding().title.titleView.getText().toString());
         assertEquals(View.GONE, closed.getBinding().rlRemark.getVisibility());
