@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import com.ralrevel.common_eval_sdk.binding.VideoPlayerBinding;
 import com.ralrevel.ht_auction.AppTest;
@@ -40,7 +41,7 @@ public class VideoPlayerTest extends AppTest {
     }
 
     @Test
-    public void seekingMovesTheVideoAndItsEndShowsPlayAgainThenTheBarHides() {
+    public void seekingMovesTheVideoItsEndShowsPlayAgainAndTheBarHidesUntilTouched() {
         VideoPlayerActivity player = start(VideoPlayerActivity.class,
                 new Intent(context(), VideoPlayerActivity.class).putExtra("url", server.baseUrl() + "minio/file/seed/demo-cv.mp4"));
         VideoPlayerBinding b = player.getBinding();
@@ -57,5 +58,7 @@ public class VideoPlayerTest extends AppTest {
         assertEquals(View.VISIBLE, b.startButton.getVisibility());
         settle(2000);
         assertEquals(View.INVISIBLE, b.bottomBar.getVisibility());
+        player.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.VISIBLE, b.bottomBar.getVisibility());
     }
 }
