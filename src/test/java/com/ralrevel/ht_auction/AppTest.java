@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import java.util.concurrent.TimeUnit;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ public abstract class AppTest {
             server = StubServer.start(0);
             System.setProperty("ht.baseUrl", server.baseUrl());
         }
+    }
+
+    /** The platform creates the SDK's context provider as the app starts (the SDK's start at the login screen needs it). */
+    @Before
+    public void createSdkContext() {
+        context().getContentResolver().acquireContentProviderClient("com.huitong.yunhuipai.sdk-context").close();
     }
 
     /** A token from the server's login, for tests that start from a logged-in state. */
