@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.BindingAdapter;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.binding.ActivityOrderDetailBinding;
+import com.ralrevel.ht_auction.module.mine.AddressListActivity;
 import com.ralrevel.ht_auction.module.mine.SignedInTest;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,5 +105,26 @@ public class OrderDetailTest extends SignedInTest {
         OrderDetailActivity activity = show("1010");
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anAddressPickedFromTheListIsConfirmedThenKeptOnTheOrder() throws Exception {
+        OrderDetailActivity activity = open("1013");
+        ActivityOrderDetailBinding b = activity.getBinding();
+        click(b.tvOpt);
+        assertEquals("添加收件地址", b.tvAddressName.getText().toString());
+        click(b.clReceiveAddress);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AddressListActivity list = start(AddressListActivity.class, pick);
+        click(row(list.getBinding().recyclerView, 0));
+        shadowOf(activity).receiveResult(pick, -1, shadowOf(list).getResultIntent());
+        settle(300);
+        assertEquals("张三", b.tvAddressName.getText().toString());
+        click(b.tvOpt);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(1500);
+        assertEquals("完善订单信息", b.tvOpt.getText().toString());
+        assertEquals("张三", b.tvAddressName.getText().toString());
+        assertEquals(View.GONE, b.ivArrow.getVisibility());
     }
 }
