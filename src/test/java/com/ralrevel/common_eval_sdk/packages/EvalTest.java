@@ -1,12 +1,105 @@
 package com.ralrevel.common_eval_sdk.packages;
 
-import com.ralrevel.ht_auction.AppTest;
-import org.junit.Before;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Base of the evaluation tests: signed in as the seed user with all permissions, the SDK started. */
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.CheckBox;
+import androidx.recyclerview.widget.RecyclerView;
+import com.huitong.yunhuipai.R;
+import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity;
+import com.ralrevel.common_eval_sdk.packages.take_pic.TakePicActivity;
+import com.ralrevel.common_eval_sdk.weight.CommonEvalSdkFormView;
+import com.ralrevel.ht_auction.AppTest;
+import com.ralrevel.ht_auction.module.workshop.AuctionAfterActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Base of the evaluation tests: signed in as the seed user with all permissions, the SDK started; shared steps. */
 public abstract class EvalTest extends AppTest {
     @Before
     public void signIn() throws Exception {
         signIn("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** The new-order screen as the home opens it, its agreement confirmed (asked once) and ticked. */
+    protected static AuctionBaseInfoActivity openNewOrder() throws Exception {
+        Activity home = start(AuctionAfterActivity.class, new Intent(context(), AuctionAfterActivity.class));
+        settle(1000);
+        click(home.findViewById(R.id.bt_createorder));
+        AuctionBaseInfoActivity page = (AuctionBaseInfoActivity) follow(home);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement != null && agreement.isShowing()) click(agreement.findViewById(R.id.tv_yes));
+        if (!((CheckBox) page.findViewById(R.id.checkbox)).isChecked()) click(page.findViewById(R.id.checkbox));
+        return page;
+    }
+
+    /** A new order (VIN typed, car from its lookup, city from the location) on its photo page. */
+    protected static TakePicActivity newOrder(String vin) throws Exception {
+        AuctionBaseInfoActivity page = openNewOrder();
+        form(page, R.id.form_vin).setText(vin);
+        settle(1000);
+        click(page.findViewById(R.id.btn_next));
+        settle(800);
+        return (TakePicActivity) follow(page);
+    }
+
+    /** The activity that {@code page} started last; earlier ones (like the camera's) are dropped. */
+    protected static String lastStarted(Activity page) {
+        Intent last = shadowOf(page).getNextStartedActivity(); // the most recent one
+        while (shadowOf(page).getNextStartedActivity() != null) { }
+        return last == null ? null : last.getComponent().getClassName();
+    }
+
+    protected static CommonEvalSdkFormView form(Activity page, int id) {
+        return page.findViewById(id);
+    }
+
+    /** Hands the result that {@code child} set back to {@code parent}, as the system does when it finishes. */
+    protected static void handBack(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        settle(800);
+    }
+
+    /** The laid-out row of a list at an adapter position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String jpeg(String name) throws IOException {
+        File file = new File(context().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    /** Taps a photo slot and answers as the camera does: the photos of the given group positions taken. */
+    protected static void shoot(Activity page, RecyclerView list, int position, int... taken) throws Exception {
+        click(row(list, position));
+        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        ArrayList<com.privetor.customcamera.CarPhotoInfo> photos = camera.getParcelableArrayListExtra("photo_list");
+        List<Integer> edited = new ArrayList<>();
+        for (int i : taken) {
+            photos.get(i).setPath(jpeg("shot" + System.nanoTime() + ".jpg"));
+            edited.add(i);
+        }
+        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, new Intent()
+                .putExtra("edit_index_list", new ArrayList<>(edited)).putParcelableArrayListExtra("photo_list", photos));
+        settle(800);
     }
 }
