@@ -37,9 +37,9 @@ public class VehicleLicensePhotoTest extends AppTest {
     }
 
     @Test
-    public void anUnpaidVehicleShowsTheTipButOpensNoPhotos() throws Exception {
-        signIn("13800000001", "123456");
-        AssetDetailActivity detail = start(AssetDetailActivity.class, new Intent(context(), AssetDetailActivity.class).putExtra("auction_id", "1009"));
+    public void withoutOwnPaidOrderTheTipShowsButOpensNoPhotos() throws Exception {
+        signIn("13800000002", "abc12345");
+        AssetDetailActivity detail = start(AssetDetailActivity.class, new Intent(context(), AssetDetailActivity.class).putExtra("auction_id", "1013"));
         settle(800);
         View tip = detail.findViewById(R.id.auction_tips_view);
         assertEquals(View.VISIBLE, tip.getVisibility());
@@ -49,9 +49,9 @@ public class VehicleLicensePhotoTest extends AppTest {
 
     @Test
     public void refusedCertificatesShowTheErrorStateAndNoLink() throws Exception {
-        signIn("13800000001", "123456");
+        signIn("13800000002", "abc12345");
         VehicleLicensePhotoActivity photos = start(VehicleLicensePhotoActivity.class,
-                new Intent(context(), VehicleLicensePhotoActivity.class).putExtra("auction_id", 1009L));
+                new Intent(context(), VehicleLicensePhotoActivity.class).putExtra("auction_id", 1013L));
         settle(800);
         assertEquals(StateLayout.Status.ERROR, ((StateLayout) photos.findViewById(R.id.state_layout)).getStatus());
         assertEquals(View.GONE, photos.findViewById(R.id.tv_copy_link).getVisibility());
