@@ -65,6 +65,16 @@ public class AssetPackageTest extends AppTest {
     }
 
     @Test
+    public void roomNotesOpenInADialogAndARoomWithoutNotesHidesThem() throws Exception {
+        RecyclerView rv = packages("13800000001", "123456");
+        click(((Activity) rv.getContext()).findViewById(R.id.auction_tips_view).findViewById(R.id.tv_action));
+        assertEquals("资产包整包拍卖，不拆分。", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        AuctionRoom noNotes = new AuctionRoom(3, 3, 1, "资产包专场", 2, null, null, 2, null);
+        assertEquals(View.GONE, start(AssetPackageListActivity.class, noNotes.createRoomDetailIntent(context()))
+                .findViewById(R.id.auction_tips_view).getVisibility());
+    }
+
+    @Test
     public void detailShowsTheCertificateTipOnlyWithCertificatesAndStartPriceBeforeBids() throws Exception {
         signIn("13800000001", "123456");
         AssetPackageDetailActivity withCertificate = detail("1006", "201");
