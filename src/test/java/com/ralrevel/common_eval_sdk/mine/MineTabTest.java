@@ -11,6 +11,7 @@ import com.ralrevel.common_eval_sdk.databinding.FragmentMineBinding;
 import com.ralrevel.ht_auction.module.MainActivity;
 import com.ralrevel.ht_auction.module.mine.MineOrderActivity;
 import com.ralrevel.ht_auction.module.mine.SignedInTest;
+import com.ralrevel.ht_auction.module.web.WebViewActivity;
 import org.junit.Test;
 
 /** Job 14: the mine tab, its entries by permission, and the contact dialog. */
@@ -26,13 +27,17 @@ public class MineTabTest extends SignedInTest {
     }
 
     @Test
-    public void mineTabShowsTheUserAndOpensOrdersAndContacts() throws Exception {
+    public void mineTabShowsTheUserAndOpensOrdersManualAndContacts() throws Exception {
         FragmentMineBinding b = openMine("13800000001", "123456");
         assertEquals("张三", b.tvName.getText().toString());
         assertEquals("20000元", b.tvPrice.getText().toString());
         assertEquals(View.VISIBLE, b.rlAddress.getVisibility());
         click(b.tvAuctionHas);
         assertEquals(MineOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(b.rlOpt);
+        Intent manual = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), manual.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "minio/file/seed/manual.png", manual.getStringExtra("extra_url"));
         click(b.rlContact);
         MineContactFragment dialog = (MineContactFragment) ((MineFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(MineFragment.class.getName())).getChildFragmentManager().findFragmentByTag("ContactDialog");
