@@ -45,6 +45,14 @@ public abstract class AppTest {
         context().getContentResolver().acquireContentProviderClient("com.huitong.yunhuipai.sdk-context").close();
     }
 
+    /** FileProvider keeps its roots in a static cache; each test has new app folders, as a new process would. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** A token from the server's login, for tests that start from a logged-in state. */
     protected static String token(String phone, String password) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection)

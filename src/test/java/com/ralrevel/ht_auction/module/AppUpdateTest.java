@@ -17,6 +17,7 @@ import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.ht_auction.AppTest;
+import com.ralrevel.ht_auction.help.AppUpdateHelper;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -45,6 +46,12 @@ public class AppUpdateTest extends AppTest {
         return null;
     }
 
+    private static long downloadId() {
+        long id = 0;
+        while (downloads().getRequest(id) == null) id++;
+        return id;
+    }
+
     private static ShadowDownloadManager downloads() {
         return shadowOf((DownloadManager) context().getSystemService(android.content.Context.DOWNLOAD_SERVICE));
     }
@@ -60,14 +67,27 @@ public class AppUpdateTest extends AppTest {
         assertEquals(1, downloads().getRequestCount());
         AlertDialog progress = alert("正在下载，请稍侯...");
         assertNotNull(progress);
-        long id = 0;
-        while (downloads().getRequest(id) == null) id++;
+        long id = downloadId();
         assertEquals(server.baseUrl() + "minio/file/seed/app-release.apk", shadowOf(downloads().getRequest(id)).getUri().toString());
         main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         settle(300);
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void cancelledDownloadInstallsNothing() throws Exception {
+        MainActivity main = openMain("0.9.5");
+        alert("修复已知问题").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(300);
+        long id = downloadId();
+        alert("正在下载，请稍侯...").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(300);
+        assertTrue(shadowOf((android.app.Application) context()).getRegisteredReceivers().stream().noneMatch(r -> r.broadcastReceiver instanceof AppUpdateHelper.DownloadCompleteReceiver));
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        settle(300);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -46,12 +46,13 @@ public class PermissionTest extends AppTest {
         settle(1000);
         assertEquals("为了给您提供完整的服务，我们会在以下场景申请权限", activity.getBinding().textView.getText().toString());
         assertEquals("设置", state(activity, "相机权限"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);
         new android.app.Instrumentation().callActivityOnPause(activity);
         new android.app.Instrumentation().callActivityOnResume(activity);
         settle(300);
         assertEquals("已允许", state(activity, "相机权限"));
         assertEquals("设置", state(activity, "位置权限"));
+        assertEquals("已允许", state(activity, "通知权限"));
         click(row(activity, "相机权限").findViewById(R.id.tv_desc));
         assertEquals(WebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(row(activity, "位置权限").findViewById(R.id.tv_setting));
