@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity;
 import com.ralrevel.common_eval_sdk.packages.take_pic.TakePicActivity;
+import com.ralrevel.common_eval_sdk.packages.take_video.TakeVideoActivity;
 import com.ralrevel.common_eval_sdk.weight.CommonEvalSdkFormView;
 import com.ralrevel.ht_auction.AppTest;
 import com.ralrevel.ht_auction.module.workshop.AuctionAfterActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -61,6 +63,36 @@ public abstract class EvalTest extends AppTest {
         Intent last = shadowOf(page).getNextStartedActivity(); // the most recent one
         while (shadowOf(page).getNextStartedActivity() != null) { }
         return last == null ? null : last.getComponent().getClassName();
+    }
+
+    /** A new order with all its required photos, on its video page. */
+    protected static TakeVideoActivity photographed(String vin) throws Exception {
+        TakePicActivity pics = newOrder(vin);
+        RecyclerView list = pics.findViewById(R.id.rv_photo);
+        shoot(pics, list, 1, 0, 1, 2);
+        shoot(pics, list, 5, 0, 1, 2);
+        click(pics.findViewById(R.id.tv_next));
+        TakeVideoActivity video = (TakeVideoActivity) follow(pics);
+        lastStarted(video); // drops the camera starts
+        return video;
+    }
+
+    /** Taps record and answers as the capture screen does: a video at the file name it was given. */
+    protected static void record(TakeVideoActivity page) throws Exception {
+        click(page.findViewById(R.id.tv_take));
+        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
+        String path = capture.getStringExtra("com.jmolsmobile.extraoutputfilename");
+        new File(path).getParentFile().mkdirs();
+        Files.write(new File(path).toPath(), new byte[4096]);
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("com.jmolsmobile.extraoutputfilename", path));
+        settle(500);
+    }
+
+    /** The server's answer to a GET of {@code path} as the signed-in user. */
+    protected static String get(String path) throws Exception {
+        java.net.URLConnection c = new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setRequestProperty("accessToken", prefs().getString("access_token", ""));
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     protected static CommonEvalSdkFormView form(Activity page, int id) {

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UploadService extends Service implements Uploader.Callback {
 
   private Uploader uploader;
-  private final ArrayList<Uploader.Callback> uploadCallbacks = new ArrayList<>();
+  private final List<Uploader.Callback> uploadCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>(); // callbacks unregister while notified
   /**
    * Insertion-ordered set of order ids: the first entry is the order uploaded next, and an id
    * added twice is queued once.
