@@ -16,6 +16,7 @@ import com.ralrevel.ht_auction.module.permisssion.PermissionActivity;
 import com.ralrevel.ht_auction.module.web.WebViewActivity;
 import com.ralrevel.ht_auction.startup.SDKInitializer;
 import com.ralrevel.basic_utils.ContextGetter;
+import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -96,6 +97,17 @@ public class SettingTest extends AppTest {
         settle(1000);
         assertNull(prefs().getString("access_token", null));
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void expiredTokenInTheEvaluationSdkLogsOutToo() throws Exception {
+        signIn("13800000001", "123456");
+        prefs().edit().putString("access_token", "expired-token").commit();
+        new SDKInitializer().initSdks(context());
+        start(SDKNetListActivity.class, new Intent(context(), SDKNetListActivity.class));
+        settle(1000);
+        assertNull(prefs().getString("access_token", null));
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
