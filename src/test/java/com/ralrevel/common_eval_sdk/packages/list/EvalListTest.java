@@ -1,0 +1,95 @@
+package com.ralrevel.common_eval_sdk.packages.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.huitong.yunhuipai.R;
+import com.ralrevel.common_eval_sdk.component.SDKWebActivity;
+import com.ralrevel.common_eval_sdk.model.OrderDb;
+import com.ralrevel.common_eval_sdk.packages.EvalTest;
+import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity;
+import com.ralrevel.ht_auction.module.workshop.AuctionAfterActivity;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 27: the server lists (to collect, evaluated with its report), the appointment, and the local drafts list. */
+public class EvalListTest extends EvalTest {
+    private static Activity fromHome(int counter) throws Exception {
+        Activity home = start(AuctionAfterActivity.class, new Intent(context(), AuctionAfterActivity.class));
+        settle(1000);
+        click(home.findViewById(counter));
+        Activity list = follow(home);
+        settle(800);
+        return list;
+    }
+
+    private static RecyclerView rows(Activity list) {
+        return list.findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void toCollectListSearchesAndOpensAnOrderForCollection() throws Exception {
+        Activity list = fromHome(R.id.rl_prepare);
+        assertEquals(2, rows(list).getAdapter().getItemCount());
+        EditText search = list.findViewById(R.id.et_search);
+        search.setText("凯美瑞");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(800);
+        assertEquals(1, rows(list).getAdapter().getItemCount());
+        click(row(rows(list), 0));
+        Activity base = follow(list);
+        assertEquals(AuctionBaseInfoActivity.class, base.getClass());
+        assertEquals("E102", base.getIntent().getStringExtra("order_id"));
+    }
+
+    @Test
+    public void appointmentChecksItsDatesThenBooksTheVisit() throws Exception {
+        Activity list = fromHome(R.id.rl_prepare);
+        click(row(rows(list), 0).findViewById(R.id.tv_subscribe));
+        Activity visit = follow(list);
+        assertEquals("赵六", ((TextView) visit.findViewById(R.id.tv_name)).getText().toString());
+        ((TextView) visit.findViewById(R.id.tv_date)).setText("2030/05/02 09:00");
+        ((TextView) visit.findViewById(R.id.tv_date_end)).setText("2030/05/01 12:00");
+        click(visit.findViewById(R.id.tv_submit));
+        assertEquals("结束日期不能小于开始日期", ShadowToast.getTextOfLatestToast());
+        ((TextView) visit.findViewById(R.id.tv_date_end)).setText("2030/05/02 12:00");
+        click(visit.findViewById(R.id.tv_submit));
+        settle(800);
+        assertTrue(visit.isFinishing());
+        assertTrue(get("api/app/v1/loan/getToBeCollectEvalOrderInfo?eval_id=E101").contains("2030/05/02 12:00"));
+    }
+
+    @Test
+    public void evaluatedOrderOpensItsReport() throws Exception {
+        Activity list = fromHome(R.id.rl_evaluated);
+        click(row(rows(list), 0));
+        Activity report = follow(list);
+        assertEquals(SDKWebActivity.class, report.getClass());
+        assertTrue(report.getIntent().getStringExtra("url").endsWith("seed/report-E104.png"));
+    }
+
+    @Test
+    public void draftsListReopensADraftAndDeletesIt() throws Exception {
+        String orderId = newOrder("LHGCR2650E8012345").getIntent().getStringExtra("order_id");
+        Activity list = fromHome(R.id.rl_editing);
+        assertEquals(1, rows(list).getAdapter().getItemCount());
+        click(row(rows(list), 0).findViewById(R.id.layout_item));
+        Activity base = follow(list);
+        assertEquals("LHGCR2650E8012345", form(base, R.id.form_vin).getText().toString());
+        assertEquals("雅阁", form(base, R.id.form_car).getText().toString());
+        click(row(rows(list), 0).findViewById(R.id.button_delete));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.tv_yes));
+        assertNull(OrderDb.selectOne(orderId));
+        assertEquals(0, rows(list).getAdapter().getItemCount());
+    }
+}
