@@ -133,6 +133,7 @@ public class StashTest extends AppTest {
         shadowOf(detail).receiveResult(camera, -1, new Intent().putExtra("edit_index_list", edited).putParcelableArrayListExtra("photo_list", shot));
         settle(500);
         detail.getBinding().etRemarkInput.setText("钥匙1把");
+        assertEquals("4/200", detail.getBinding().tvRemarkCount.getText().toString());
         submit(detail);
         settle(2000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
