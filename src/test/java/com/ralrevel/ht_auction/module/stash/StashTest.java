@@ -141,6 +141,8 @@ public class StashTest extends AppTest {
         StashDetailActivity after = detail("S0002");
         assertEquals(View.GONE, after.getBinding().llSubmit.getVisibility());
         assertEquals("钥匙1把", after.getBinding().tvRemarkInput.getText().toString());
+        CarPhotoInfo uploaded = (CarPhotoInfo) ((BindingAdapter) after.getBinding().rvPhoto.getAdapter()).getModels().get(1);
+        assertTrue(uploaded.getPath().startsWith(server.baseUrl()));
     }
 
     @Test
