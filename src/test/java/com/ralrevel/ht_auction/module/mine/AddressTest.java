@@ -43,9 +43,26 @@ public class AddressTest extends SignedInTest {
         return (AddressEditActivity) follow(list);
     }
 
-    @Test
-    public void addWithTheCityPickerThenEditThenDelete() throws Exception {
-        signIn("13800000001", "123456");
+    /** Adds an address through the editor: name, phone, street, region from the city picker, default switch. */
+    private static void add(ActivityController<AddressListActivity> list, String name, boolean byDefault) throws Exception {
+        AddressEditActivity edit = editor(list.get(), list.get().getBinding().tvAdd);
+        LinearSwitchFormBinding form = edit.getBinding();
+        form.secondInput.setText(name);
+        form.thirdInput.setText("13900000009");
+        form.firstInput.setText("测试路1号");
+        click(form.firstLabel);
+        PopupWindow picker = shadowOf(edit.getApplication()).getLatestPopupWindow();
+        click(picker.getContentView().findViewById(R.id.tv_confirm));
+        assertEquals("上海市 黄浦区", form.firstLabel.getText().toString());
+        if (byDefault) click(form.switchView);
+        click(form.secondLabel);
+        assertTrue(edit.isFinishing());
+        back(list);
+    }
+
+    /** The address list as the mine tab opens it (the main screen's start loaded the city list). */
+    private static ActivityController<AddressListActivity> fromMineTab(String phone, String password) throws Exception {
+        signIn(phone, password);
         MainActivity main = start(MainActivity.class, new Intent(context(), MainActivity.class));
         settle(1000);
         click(main.findViewById(R.id.tab_mine));
@@ -53,27 +70,22 @@ public class AddressTest extends SignedInTest {
         ActivityController<AddressListActivity> controller =
                 Robolectric.buildActivity(AddressListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         settle(1000);
+        return controller;
+    }
+
+    @Test
+    public void addWithTheCityPickerThenEditThenDelete() throws Exception {
+        ActivityController<AddressListActivity> controller = fromMineTab("13800000001", "123456");
         AddressListActivity list = controller.get();
         RecyclerView rows = list.getBinding().recyclerView;
         int before = rows.getAdapter().getItemCount();
 
-        AddressEditActivity edit = editor(list, list.getBinding().tvAdd);
-        LinearSwitchFormBinding form = edit.getBinding();
-        form.secondInput.setText("李雷");
-        form.thirdInput.setText("13900000009");
-        form.firstInput.setText("测试路1号");
-        click(form.firstLabel);
-        PopupWindow picker = shadowOf(edit.getApplication()).getLatestPopupWindow();
-        click(picker.getContentView().findViewById(R.id.tv_confirm));
-        assertEquals("上海市 黄浦区", form.firstLabel.getText().toString());
-        click(form.secondLabel);
-        assertTrue(edit.isFinishing());
-        back(controller);
+        add(controller, "李雷", false);
         assertEquals(before + 1, rows.getAdapter().getItemCount());
         View added = row(rows, indexOf(rows, "李雷"));
         assertEquals("上海市 上海市 黄浦区 测试路1号", ((TextView) added.findViewById(R.id.tv_address)).getText().toString());
 
-        edit = editor(list, added.findViewById(R.id.ll_edit));
+        AddressEditActivity edit = editor(list, added.findViewById(R.id.ll_edit));
         assertEquals("13900000009", edit.getBinding().thirdInput.getText().toString());
         edit.getBinding().secondInput.setText("韩梅梅");
         click(edit.getBinding().secondLabel);
@@ -86,6 +98,18 @@ public class AddressTest extends SignedInTest {
         assertEquals(before, rows.getAdapter().getItemCount());
         back(controller);
         assertEquals(-1, indexOf(rows, "韩梅梅"));
+    }
+
+    @Test
+    public void emptyListSaysSoThenANewDefaultAddressComesFirstAndTakesTheMark() throws Exception {
+        ActivityController<AddressListActivity> controller = fromMineTab("13800000004", "666666");
+        assertEquals("暂无收件地址", ((TextView) controller.get().findViewById(R.id.tv_message)).getText().toString());
+        RecyclerView rows = controller.get().getBinding().recyclerView;
+        add(controller, "甲", true);
+        add(controller, "乙", true);
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.tv_default).getVisibility());
+        assertEquals("乙", ((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, row(rows, 1).findViewById(R.id.tv_default).getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ralrevel.ht_auction.module.mine;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 import com.ralrevel.common_eval_sdk.packages.ContextProvider;
 import com.ralrevel.ht_auction.AppTest;
 import com.ralrevel.ht_auction.startup.SDKInitializer;
@@ -11,12 +12,14 @@ import org.robolectric.Robolectric;
 public abstract class SignedInTest extends AppTest {
     /**
      * Stores the login as LoginFlow does, then starts the SDK as the app's start does with a stored login
-     * (the platform creates the SDK's context provider first; Robolectric leaves providers to the test).
+     * (the platform creates the manifest's providers first, among them the SDK's context and androidx.startup's,
+     * which runs UIInitializer; Robolectric leaves providers to the test).
      */
     protected static void signIn(String phone, String password) throws Exception {
         prefs().edit().putString("access_token", token(phone, password)).putBoolean("agreed_privacy_agreement", true)
                 .putBoolean("enable_auction", true).putBoolean("enable_mine", true).commit();
         Robolectric.setupContentProvider(ContextProvider.class);
+        Robolectric.setupContentProvider(InitializationProvider.class, context().getPackageName() + ".androidx-startup");
         new SDKInitializer().initSdks(context());
     }
 
