@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class EvalTest extends AppTest {
     @Before
     public void signIn() throws Exception {
+        prefs().edit().putString("user_id", "u1").commit(); // stored with the user info at login
         signIn("13800000001", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);

@@ -1,6 +1,7 @@
 package com.ralrevel.common_eval_sdk.packages.auction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.ralrevel.common_eval_sdk.packages.take_pic.TakePicActivity;
 import com.ralrevel.common_eval_sdk.packages.vinscan.VinScanActivity;
 import java.lang.reflect.Method;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 27, new order: the VIN keyboard with its lookup, licence scan, car and city select, the order created. */
 public class EvalNewOrderTest extends EvalTest {
@@ -82,5 +84,22 @@ public class EvalNewOrderTest extends EvalTest {
         settle(2500);
         assertEquals("LSVAM4187C2184632", text(page, R.id.form_vin));
         assertEquals("帕萨特", text(page, R.id.form_car));
+    }
+
+    @Test
+    public void vinKeyboardRefusesQIOAndAnUnknownVinLeavesTheCarToBeChosen() throws Exception {
+        AuctionBaseInfoActivity page = openNewOrder();
+        form(page, R.id.form_vin).getTextView().requestFocus();
+        settle(500);
+        type(page, "LQSIVO");
+        assertEquals("LSV", text(page, R.id.form_vin));
+        click(page.findViewById(R.id.btn_next));
+        assertEquals("请输入17位VIN码", ShadowToast.getTextOfLatestToast());
+        form(page, R.id.form_vin).setText("ZZZAM4187C2184632"); // no known maker
+        settle(1000);
+        assertEquals("", text(page, R.id.form_car));
+        click(page.findViewById(R.id.btn_next));
+        assertEquals("请选择品牌车系", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

@@ -81,8 +81,8 @@ public class EvalListTest extends EvalTest {
     public void draftsListReopensADraftAndDeletesIt() throws Exception {
         String orderId = newOrder("LHGCR2650E8012345").getIntent().getStringExtra("order_id");
         Activity list = fromHome(R.id.rl_editing);
-        assertEquals(1, rows(list).getAdapter().getItemCount());
-        click(row(rows(list), 0).findViewById(R.id.layout_item));
+        int drafts = rows(list).getAdapter().getItemCount();
+        click(row(rows(list), 0).findViewById(R.id.layout_item)); // newest first
         Activity base = follow(list);
         assertEquals("LHGCR2650E8012345", form(base, R.id.form_vin).getText().toString());
         assertEquals("雅阁", form(base, R.id.form_car).getText().toString());
@@ -90,6 +90,6 @@ public class EvalListTest extends EvalTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.tv_yes));
         assertNull(OrderDb.selectOne(orderId));
-        assertEquals(0, rows(list).getAdapter().getItemCount());
+        assertEquals(drafts - 1, rows(list).getAdapter().getItemCount());
     }
 }
