@@ -10,13 +10,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
+import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity;
+import com.ralrevel.common_eval_sdk.padding.StorageUtils;
 import com.ralrevel.ht_auction.AppTest;
 import com.ralrevel.ht_auction.module.login.LoginActivity;
 import com.ralrevel.ht_auction.module.permisssion.PermissionActivity;
 import com.ralrevel.ht_auction.module.web.WebViewActivity;
 import com.ralrevel.ht_auction.startup.SDKInitializer;
-import com.ralrevel.basic_utils.ContextGetter;
-import com.ralrevel.common_eval_sdk.packages.list.SDKNetListActivity;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -57,10 +57,10 @@ public class SettingTest extends AppTest {
 
     @Test
     public void clearCacheEmptiesTheCacheDirectory() throws Exception {
-        // The app clears the cache of the context its process-wide holder keeps (the first test's, when several run).
-        File cached = new File(ContextGetter.Companion.get().getCacheDir(), "a.jpg");
+        // StorageUtils keeps the app folders of its first use in this JVM (all tests share one process): this test's instead.
+        StorageUtils.INSTANCE.getStoragePaths()[0] = context().getCacheDir().getAbsolutePath();
+        File cached = new File(context().getCacheDir(), "a.jpg");
         Files.write(cached.toPath(), new byte[4096]);
-        Files.write(new File(context().getCacheDir(), "b.jpg").toPath(), new byte[4096]);
         SettingActivity activity = open();
         assertFalse("0B".equals(activity.getBinding().cacheSizeView.getText().toString()));
         click(activity.getBinding().cacheView);
