@@ -59,9 +59,13 @@ public class OrderDetailTest extends SignedInTest {
     }
 
     @Test
-    public void payWithProofThenPickupDetailsThenConfirmReceipt() throws Exception {
+    public void payNeedsAProofPhotoThenPickupDetailsThenConfirmReceipt() throws Exception {
         OrderDetailActivity activity = open("1009");
         ActivityOrderDetailBinding b = activity.getBinding();
+        assertEquals("立即支付￥8.8万", b.tvOpt.getText().toString());
+        click(b.tvOpt);
+        settle(1000);
+        assertEquals("请上传付款凭证", ShadowToast.getTextOfLatestToast());
         assertEquals("立即支付￥8.8万", b.tvOpt.getText().toString());
         pickPhoto(activity, b.rvProof);
         click(b.tvOpt);
