@@ -5,10 +5,15 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.ralrevel.common_eval_sdk.coroutine.ApiClient
+import com.ralrevel.common_eval_sdk.ktx.getBoolean
+import com.ralrevel.common_eval_sdk.startup.StartupHelper
+import com.ralrevel.ht_auction.startup.SDKInitializer
 import com.ralrevel.ht_auction.data.Url
 
 /**
  * The application: app-wide events, the top activity, and the API base URL (from [Url.getBASE_URL]).
+ * A start with the privacy terms agreed to (a stored login goes straight to the main screen) starts the
+ * SDKs at once, as the login screen does; the SDK puts the stored token on every request.
  */
 class HTAuction : Application(), Application.ActivityLifecycleCallbacks {
     /** true asks the main screen to re-check its unread messages. */
@@ -34,6 +39,7 @@ class HTAuction : Application(), Application.ActivityLifecycleCallbacks {
         ApiClient.baseUrl = Url.BASE_URL
         super.onCreate()
         registerActivityLifecycleCallbacks(this)
+        if (getBoolean(this, "agreed_privacy_agreement", false)) StartupHelper.initializeComponent(SDKInitializer::class.java)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { topActivity = activity }

@@ -39,10 +39,13 @@ public abstract class AppTest {
         }
     }
 
-    /** The platform creates the SDK's context provider as the app starts (the SDK's start at the login screen needs it). */
+    /** The platform creates the manifest's content providers as the app starts (Robolectric waits until one is asked for). */
     @Before
-    public void createSdkContext() {
-        context().getContentResolver().acquireContentProviderClient("com.huitong.yunhuipai.sdk-context").close();
+    public void createProviders() throws Exception {
+        for (android.content.pm.ProviderInfo p : context().getPackageManager().getPackageInfo(context().getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            context().getContentResolver().acquireContentProviderClient(p.authority).close();
+        }
     }
 
     /** FileProvider keeps its roots in a static cache; each test has new app folders, as a new process would. */
