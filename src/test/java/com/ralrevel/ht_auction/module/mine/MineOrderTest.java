@@ -10,8 +10,10 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.brv.BindingAdapter;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.mine.MineAuctionFragment;
+import com.ralrevel.ht_auction.module.mine.data.MineAssetInfo;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,21 +32,28 @@ public class MineOrderTest extends SignedInTest {
         return ((MineAuctionFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + pos)).getBinding().recyclerView;
     }
 
+    private static int indexOf(RecyclerView list, long auctionId) {
+        BindingAdapter adapter = (BindingAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getModelCount(); i++) if (((MineAssetInfo) adapter.getModel(i)).getAuction().getAuctionId() == auctionId) return i;
+        return -1;
+    }
+
     @Test
     public void confirmingReceiptTakesTheOrderOffTheAwaitingTab() throws Exception {
         MineOrderActivity activity = open("3");
         int before = list(activity).getAdapter().getItemCount();
         assertTrue(before > 0);
-        click(row(list(activity), 0).findViewById(R.id.tv_sure));
+        click(row(list(activity), indexOf(list(activity), 1102)).findViewById(R.id.tv_sure));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(1500);
         assertEquals(before - 1, list(activity).getAdapter().getItemCount());
+        assertEquals(-1, indexOf(list(activity), 1102));
     }
 
     @Test
     public void searchFindsAnOrderWhosePaidRowAsksForPickupAndOpensItsDetail() throws Exception {
         MineOrderActivity activity = open("0");
-        assertEquals(4, list(activity).getAdapter().getItemCount());
+        assertEquals(7, list(activity).getAdapter().getItemCount());
         activity.getBinding().tabHeader.etSearch.setText("沪K90909");
         activity.getBinding().tabHeader.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(1000);

@@ -60,13 +60,13 @@ public class OrderDetailTest extends SignedInTest {
 
     @Test
     public void payNeedsAProofPhotoThenPickupDetailsThenConfirmReceipt() throws Exception {
-        OrderDetailActivity activity = open("1009");
+        OrderDetailActivity activity = open("1101");
         ActivityOrderDetailBinding b = activity.getBinding();
-        assertEquals("立即支付￥8.8万", b.tvOpt.getText().toString());
+        assertEquals("立即支付￥9.9万", b.tvOpt.getText().toString());
         click(b.tvOpt);
         settle(1000);
         assertEquals("请上传付款凭证", ShadowToast.getTextOfLatestToast());
-        assertEquals("立即支付￥8.8万", b.tvOpt.getText().toString());
+        assertEquals("立即支付￥9.9万", b.tvOpt.getText().toString());
         pickPhoto(activity, b.rvProof);
         click(b.tvOpt);
         settle(1500);
@@ -113,7 +113,7 @@ public class OrderDetailTest extends SignedInTest {
 
     @Test
     public void anAddressPickedFromTheListIsConfirmedThenKeptOnTheOrder() throws Exception {
-        OrderDetailActivity activity = open("1013");
+        OrderDetailActivity activity = open("1103");
         ActivityOrderDetailBinding b = activity.getBinding();
         click(b.tvOpt);
         assertEquals("添加收件地址", b.tvAddressName.getText().toString());
