@@ -48,7 +48,7 @@ public class AppUpdateTest extends AppTest {
 
     private static long downloadId() {
         long id = 0;
-        while (downloads().getRequest(id) == null) id++;
+        while (id < 100 && downloads().getRequest(id) == null) id++;
         return id;
     }
 
