@@ -19,6 +19,7 @@ import com.ralrevel.common_eval_sdk.packages.preview.UploadPreviewActivity;
 import com.ralrevel.common_eval_sdk.packages.take_video.TakeVideoActivity;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadService;
+import com.ralrevel.ht_auction.module.workshop.AuctionAfterActivity;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Before;
@@ -87,5 +88,23 @@ public class EvalUploadTest extends EvalTest {
         assertEquals("上传完成", text(upload, R.id.tv_upload));
         assertEquals(1, upload.getData().stream().filter(i -> i.getName().startsWith("照片") || i.getName().equals("视频")).count());
         assertTrue(submitted("LVSHCAMB5CE123456"));
+    }
+
+    @Test
+    public void savedOrderIsUploadedFromTheReadyList() throws Exception {
+        TakeVideoActivity video = photographed("LHGCR2650E8054321");
+        record(video);
+        click(video.findViewById(R.id.tv_save)); // saved to upload later
+        android.app.Activity home = start(AuctionAfterActivity.class, new android.content.Intent(context(), AuctionAfterActivity.class));
+        settle(1000);
+        click(home.findViewById(R.id.rl_ready));
+        android.app.Activity ready = follow(home);
+        int orders = ((RecyclerView) ready.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+        click(ready.findViewById(R.id.tv_right)); // select mode
+        click(ready.findViewById(R.id.tv_left)); // 全选
+        click(ready.findViewById(R.id.buttonUpload));
+        settle(5000);
+        assertTrue(orders > 0 && submitted("LHGCR2650E8054321"));
+        assertEquals(0, ((RecyclerView) ready.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }
