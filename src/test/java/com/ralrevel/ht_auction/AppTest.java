@@ -33,10 +33,14 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("ht.baseUrl", server.baseUrl());
+        // Each test class starts from the seed data: a fresh server, on the same port once there is one.
+        int port = 0;
+        if (server != null) {
+            port = server.port();
+            server.stop();
         }
+        server = StubServer.start(port);
+        System.setProperty("ht.baseUrl", server.baseUrl());
     }
 
     /** The platform creates the manifest's content providers as the app starts (Robolectric waits until one is asked for). */
