@@ -8,12 +8,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.BindingAdapter;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.mine.MineAuctionFragment;
 import com.ralrevel.ht_auction.module.mine.data.MineAssetInfo;
+import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
 import com.ralrevel.ht_auction.module.order.OrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +53,7 @@ public class MineOrderTest extends SignedInTest {
     }
 
     @Test
-    public void searchFindsAnOrderWhosePaidRowAsksForPickupAndOpensItsDetail() throws Exception {
+    public void searchedRowsAskForWhatTheirOrderNeedsAndOpenTheDetailItsStatusCalls() throws Exception {
         MineOrderActivity activity = open("0");
         assertEquals(7, list(activity).getAdapter().getItemCount());
         activity.getBinding().tabHeader.etSearch.setText("沪K90909");
@@ -65,5 +67,14 @@ public class MineOrderTest extends SignedInTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1013", next.getStringExtra("auction_order_id"));
+        activity.getBinding().tabHeader.etSearch.setText("沪G12121");
+        activity.getBinding().tabHeader.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(1000);
+        View unpaid = row(list(activity), 0);
+        assertEquals("我的总价", ((TextView) unpaid.findViewById(R.id.tv_price_type)).getText().toString());
+        click(unpaid);
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AssetDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1009", next.getStringExtra("auction_id"));
     }
 }

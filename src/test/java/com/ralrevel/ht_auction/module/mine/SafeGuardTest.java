@@ -37,6 +37,8 @@ public class SafeGuardTest extends SignedInTest {
         SafeGuardActivity margin = (SafeGuardActivity) follow(main);
         settle(500);
         assertEquals("0 元", margin.getBinding().tvPrice.getText().toString());
+        click(margin.getBinding().ivTel);
+        assertEquals("tel:021-60000000", shadowOf(margin).getNextStartedActivity().getDataString());
         RecyclerView levels = margin.getBinding().rvCoin;
         assertEquals(4, levels.getAdapter().getItemCount());
         click(row(levels, 1));
