@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ralrevel.ht_auction.AppTest;
 import com.ralrevel.ht_auction.module.auction.asset_package.AssetPackageAssetDetailActivity;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +39,6 @@ public class ImagePreviewTest extends AppTest {
         assertTrue(start(ImagePreviewActivity.class, new Intent(context(), ImagePreviewActivity.class)).isFinishing());
     }
 
-    @Ignore("needs androidx.tracing (Glide's engine) on the test class path and --add-opens java.base/java.io=ALL-UNNAMED in surefire")
     @Test
     public void longPressSavesThePhotoToTheAlbum() throws Exception {
         carPhotos().getChildAt(0).performLongClick();
