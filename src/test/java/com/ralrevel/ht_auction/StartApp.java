@@ -37,6 +37,8 @@ public class StartApp {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // As on a device: Retrofit and OkHttp see Android (Retrofit hands answers to the main thread).
+        System.setProperty("java.vm.name", "Dalvik");
         server = StubServer.start(0);
         System.setProperty("ht.baseUrl", server.baseUrl());
     }
