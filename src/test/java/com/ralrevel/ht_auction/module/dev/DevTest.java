@@ -13,8 +13,9 @@ import com.ralrevel.ht_auction.AppTest;
 import com.ralrevel.ht_auction.module.mine.SettingActivity;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowProcess;
 
-/** Job 23: the dev option of internal builds opens the dev screen, whose test-environment switch is stored. */
+/** Job 23: the dev option of internal builds opens the dev screen: its test-environment switch is stored, its restart ends the process. */
 public class DevTest extends AppTest {
     @After
     public void publicBuild() {
@@ -22,7 +23,7 @@ public class DevTest extends AppTest {
     }
 
     @Test
-    public void devScreenStoresTheTestEnvironmentSwitch() throws Exception {
+    public void devScreenStoresTheSwitchAndRestarts() throws Exception {
         System.setProperty("ht.internalApk", "true");
         SettingActivity setting = start(SettingActivity.class, new Intent(context(), SettingActivity.class));
         assertEquals(View.VISIBLE, setting.getBinding().devOptionView.getVisibility());
@@ -36,5 +37,7 @@ public class DevTest extends AppTest {
         testEnv.performClick();
         assertFalse(testEnv.isChecked());
         assertFalse(prefs().getBoolean("dev_is_fortest", true));
+        page.findPreference("dev_kill_process").performClick();
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 }
