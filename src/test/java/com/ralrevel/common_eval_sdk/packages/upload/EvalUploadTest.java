@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.model.PhotoDb;
 import com.ralrevel.common_eval_sdk.packages.EvalTest;
+import com.ralrevel.common_eval_sdk.packages.preview.PicPreviewActivity;
 import com.ralrevel.common_eval_sdk.packages.preview.UploadPreviewActivity;
 import com.ralrevel.common_eval_sdk.packages.take_video.TakeVideoActivity;
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem;
@@ -106,5 +107,25 @@ public class EvalUploadTest extends EvalTest {
         settle(5000);
         assertTrue(orders > 0 && submitted("LHGCR2650E8054321"));
         assertEquals(0, ((RecyclerView) ready.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void previewEditsTheBaseInfoInPlaceAndOpensAPhoto() throws Exception {
+        UploadPreviewActivity preview = preview("LFV2A21K5D3098765");
+        click(preview.findViewById(R.id.tv_base_edit));
+        android.app.Activity base = follow(preview);
+        click(base.findViewById(R.id.form_city));
+        android.app.Activity cities = follow(base);
+        click(row(cities.findViewById(R.id.recyclerView), 2)); // 北京市
+        handBack(base, cities);
+        click(base.findViewById(R.id.checkbox)); // agreed again
+        click(base.findViewById(R.id.btn_next)); // 完成
+        settle(800);
+        handBack(preview, base);
+        assertEquals("北京市", text(preview, R.id.tv_city));
+        click(row(preview.findViewById(R.id.rv_photo), 1));
+        android.content.Intent photo = shadowOf(preview).getNextStartedActivity();
+        assertEquals(PicPreviewActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals(6, ((java.util.List<?>) photo.getSerializableExtra("image_list")).size());
     }
 }
