@@ -3,6 +3,7 @@ package com.ralrevel.ht_auction.module.permisssion;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,17 @@ public class PermissionTest extends AppTest {
         assertTrue(again != settings && again.findViewById(R.id.tv_hint_message) != null);
         again.findViewById(R.id.tv_setting).performClick();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        assertFalse(granted[0]);
+    }
+
+    @Test
+    public void declinedExplanationAsksTheSystemNothing() {
+        PermissionActivity activity = start(PermissionActivity.class, new Intent(context(), PermissionActivity.class));
+        boolean[] granted = {false};
+        Permission2.create(activity, Manifest.permission.RECORD_AUDIO).requestWith(() -> granted[0] = true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle).performClick();
+        settle(300);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertFalse(granted[0]);
     }
 }
