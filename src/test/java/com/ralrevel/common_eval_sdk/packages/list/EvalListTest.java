@@ -78,10 +78,15 @@ public class EvalListTest extends EvalTest {
     }
 
     @Test
-    public void draftsListReopensADraftAndDeletesIt() throws Exception {
+    public void draftsListFindsReopensAndDeletesADraft() throws Exception {
         String orderId = newOrder("LHGCR2650E8012345").getIntent().getStringExtra("order_id");
         Activity list = fromHome(R.id.rl_editing);
         int drafts = rows(list).getAdapter().getItemCount();
+        click(list.findViewById(R.id.ib_right));
+        Activity search = follow(list);
+        ((EditText) search.findViewById(R.id.edit_search)).setText("2650E8012");
+        settle(1500);
+        assertEquals(1, rows(search).getAdapter().getItemCount());
         click(row(rows(list), 0).findViewById(R.id.layout_item)); // newest first
         Activity base = follow(list);
         assertEquals("LHGCR2650E8012345", form(base, R.id.form_vin).getText().toString());
