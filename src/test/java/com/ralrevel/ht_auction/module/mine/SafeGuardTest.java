@@ -1,12 +1,16 @@
 package com.ralrevel.ht_auction.module.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.ralrevel.common_eval_sdk.databinding.FragmentMineBinding;
+import java.lang.reflect.Field;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.mine.MineFragment;
 import com.ralrevel.ht_auction.module.MainActivity;
@@ -28,12 +32,13 @@ public class SafeGuardTest extends SignedInTest {
     }
 
     @Test
-    public void depositAtTheChosenLevelShowsInTheRecords() throws Exception {
+    public void depositAtTheChosenLevelShowsInTheRecordsAndOnTheRefreshedMineTab() throws Exception {
         signIn("13800000004", "666666");
         MainActivity main = start(MainActivity.class, new Intent(context(), MainActivity.class));
         settle(1000);
         click(main.findViewById(R.id.tab_mine));
-        click(((MineFragment) main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName())).getBinding().vPrice);
+        FragmentMineBinding mine = ((MineFragment) main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName())).getBinding();
+        click(mine.vPrice);
         SafeGuardActivity margin = (SafeGuardActivity) follow(main);
         settle(500);
         assertEquals("0 元", margin.getBinding().tvPrice.getText().toString());
@@ -48,6 +53,14 @@ public class SafeGuardTest extends SignedInTest {
         View record = row(records(margin), 0);
         assertEquals("充值保证金 ¥10000", text(record, R.id.tv_content));
         assertEquals("充值成功", text(record, R.id.tv_status));
+        // Back on the mine tab, a pull to refresh reloads the user and shows the new margin.
+        mine.refreshLayout.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(mine.refreshLayout)).onRefresh();
+        settle(1000);
+        assertEquals("10000元", mine.tvPrice.getText().toString());
+        assertFalse(mine.refreshLayout.isRefreshing());
     }
 
     @Test
