@@ -30,7 +30,6 @@ import com.ralrevel.common_eval_sdk.orderdetail.OrderAlertAction
 import com.ralrevel.common_eval_sdk.orderdetail.PicListSetup
 import com.ralrevel.common_eval_sdk.orderdetail.PopupDismissListener
 import com.ralrevel.common_eval_sdk.orderdetail.PackageListSetup
-import com.ralrevel.common_eval_sdk.orderdetail.ConfirmStatusCoroutine
 import com.ralrevel.common_eval_sdk.orderdetail.RefreshUiCoroutine
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.IUploadStrategy
 import com.ralrevel.common_eval_sdk.packages.upload.uploader.UploadItem
@@ -64,7 +63,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
      */
     val binding by CommonUtils.viewBinding(this, ActivityBindingFactory())
     @JvmField var auctionOrderId = ""
-    /** Above zero the receipt button confirms without asking again. */
+    /** [editCount] under the name the loader (reset on each load) and the receipt button read. */
     @JvmField var saveClickCount = 0
     /**
      * Holds local file paths and uploaded "http" URLs side by side; in edit mode the last entry is
@@ -394,7 +393,9 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
     /**
      * Counts taps on the opt button; 0 means view mode, and from 1 on the next tap saves.
      */
-    internal var editCount = 0
+    internal var editCount
+        get() = saveClickCount
+        set(value) { saveClickCount = value }
     internal fun handleSaveClick(data: OrderDetailInfo, i: Int) {
         // First tap switches to edit mode and relabels the button "保存" instead of saving.
         if (this@OrderDetailActivity.editCount < 1) {
@@ -478,9 +479,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
         @JvmStatic fun copyToClipboard(activity: OrderDetailActivity, text: String) = activity.copyToClipboard(text)
         @JvmStatic fun handleSaveClick(activity: OrderDetailActivity, data: OrderDetailInfo, i: Int) = activity.handleSaveClick(data, i)
 
-        /** Confirms the vehicle was received, then reloads the order. */
-        @JvmStatic fun submitReceipt(activity: OrderDetailActivity, data: OrderDetailInfo, i: Int) {
-            AppExt.launch(activity, ConfirmStatusCoroutine(activity.auctionOrderId, activity, { activity.refresh() }, null))
-        }
+        /** The receipt button in edit mode (after 其他操作) saves the pickup details, as the option button does. */
+        @JvmStatic fun submitReceipt(activity: OrderDetailActivity, data: OrderDetailInfo, i: Int) = activity.handleSaveClick(data, i)
     }
 }

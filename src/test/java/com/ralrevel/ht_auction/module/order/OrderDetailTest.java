@@ -131,4 +131,18 @@ public class OrderDetailTest extends SignedInTest {
         assertEquals("张三", b.tvAddressName.getText().toString());
         assertEquals(View.GONE, b.ivArrow.getVisibility());
     }
+
+    @Test
+    public void anOrderAwaitingReceiptCanStillSaveItsPickupDetails() throws Exception {
+        ActivityOrderDetailBinding b = open("1010").getBinding();
+        assertEquals("确认收车", b.tvOpt.getText().toString());
+        click(b.tvOtherOpt);
+        assertEquals("保存", b.tvOpt.getText().toString());
+        b.etName.setText("李四");
+        click(b.tvOpt);
+        settle(1500);
+        assertEquals("确认收车", b.tvOpt.getText().toString());
+        assertEquals("李四", b.etName.getText().toString());
+        assertEquals(View.GONE, b.ivArrow.getVisibility());
+    }
 }
