@@ -100,7 +100,7 @@ with open(f'{T}/gen-res/values/ids.xml', 'w') as f:
 os.makedirs(f'{T}/generated-sources/r', exist_ok=True)
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', f'{T}/generated-sources/r', '-M', 'src/main/AndroidManifest.xml',
        '-S', f'{T}/gen-res', '-S', 'src/main/res'] + sum((['-S', d] for d in resdirs), []) + ['-I', '/usr/share/android-framework-res/framework-res.apk',
-       '--extra-packages', 'com.umeng.umzid:com.privetor.customcamera:com.xhe.photoalbum:com.gengqiquan.permission:com.ralrevel.matisse:com.lljjcoder.style.citypickerview', '-F', f'{T}/resources.ap_']
+       '--extra-packages', 'com.privetor.customcamera:com.xhe.photoalbum:com.gengqiquan.permission:com.ralrevel.matisse:com.lljjcoder.style.citypickerview', '-F', f'{T}/resources.ap_']
 if subprocess.call(cmd): sys.exit(1)
 # Each library's R, from its R.txt, with the ids that aapt gave the app.
 app = {}

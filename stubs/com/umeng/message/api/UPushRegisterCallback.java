@@ -1,9 +1,9 @@
-// Stand-in for the Umeng push register callback of later push SDKs (com.umeng.message.api), which the
-// served com.umeng.umsdk:push:6.0.1 lacks; written from the project's callers, it is the served
-// IUmengRegisterCallback (onSuccess(deviceToken), onFailure(errCode, errDesc)) under the newer name.
+// Plain stand-in for the Umeng push register callback (com.umeng.message.api; the served push AAR can't
+// load on this host), written from the project's callers: the device token, or why registering failed.
 package com.umeng.message.api;
 
-import com.umeng.message.IUmengRegisterCallback;
+public interface UPushRegisterCallback {
+    void onSuccess(String deviceToken);
 
-public interface UPushRegisterCallback extends IUmengRegisterCallback {
+    void onFailure(String errCode, String errDesc);
 }
