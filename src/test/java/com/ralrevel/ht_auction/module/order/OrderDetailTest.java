@@ -79,6 +79,7 @@ public class OrderDetailTest extends SignedInTest {
         click(b.tvTime);
         PopupWindow picker = shadowOf(activity.getApplication()).getLatestPopupWindow();
         click(picker.getContentView().findViewById(R.id.tv_sure));
+        assertEquals(new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date()), b.tvTime.getText().toString());
         click(b.tvOpt);
         settle(1500);
         assertEquals("确认收车", b.tvOpt.getText().toString());
