@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
+import androidx.recyclerview.widget.RecyclerView;
 import com.ralrevel.common_eval_sdk.mine.MineAuctionFragment2;
+import com.ralrevel.ht_auction.module.auction.asset.AssetDetailActivity;
 import org.junit.Test;
 
 /** Job 15: my bids by status, with the search over them; the last tab leads to my orders. */
@@ -21,20 +23,27 @@ public class MineAuctionTest extends SignedInTest {
         return activity;
     }
 
-    private static int rows(MineAuctionActivity activity) {
+    private static RecyclerView list(MineAuctionActivity activity) {
         int pos = activity.getBinding().viewPager2.getCurrentItem();
-        MineAuctionFragment2 page = (MineAuctionFragment2) activity.getSupportFragmentManager().findFragmentByTag("f" + pos);
-        return page.getBinding7().recyclerView.getAdapter().getItemCount();
+        return ((MineAuctionFragment2) activity.getSupportFragmentManager().findFragmentByTag("f" + pos)).getBinding7().recyclerView;
+    }
+
+    private static int rows(MineAuctionActivity activity) {
+        return list(activity).getAdapter().getItemCount();
     }
 
     @Test
-    public void biddingListNarrowsBySearchAndClears() throws Exception {
+    public void biddingListNarrowsBySearchOpensTheAssetAndClears() throws Exception {
         MineAuctionActivity activity = open(null);
         assertEquals(2, rows(activity));
         activity.getBinding().searchBar.etSearch.setText("帕萨特");
         activity.getBinding().searchBar.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(1000);
         assertEquals(1, rows(activity));
+        click(row(list(activity), 0));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AssetDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1001", detail.getStringExtra("auction_id"));
         click(activity.getBinding().searchBar.ivDel);
         settle(500);
         assertEquals(2, rows(activity));
