@@ -55,7 +55,7 @@ public class MineAuctionTest extends SignedInTest {
         assertEquals(1, rows(activity));
         activity.getBinding().tabLayout.getTabAt(2).select();
         settle(1000);
-        assertEquals(7, rows(activity));
+        assertEquals(8, rows(activity));
         long now = SystemClock.uptimeMillis();
         activity.getBinding().tabLayout.getTabAt(3).view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(MineOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

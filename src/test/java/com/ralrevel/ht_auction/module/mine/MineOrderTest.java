@@ -55,7 +55,7 @@ public class MineOrderTest extends SignedInTest {
     @Test
     public void searchedRowsAskForWhatTheirOrderNeedsAndOpenTheDetailItsStatusCalls() throws Exception {
         MineOrderActivity activity = open("0");
-        assertEquals(7, list(activity).getAdapter().getItemCount());
+        assertEquals(8, list(activity).getAdapter().getItemCount());
         activity.getBinding().tabHeader.etSearch.setText("沪K90909");
         activity.getBinding().tabHeader.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(1000);
@@ -76,5 +76,20 @@ public class MineOrderTest extends SignedInTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AssetDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1009", next.getStringExtra("auction_id"));
+    }
+
+    @Test
+    public void aPackageOrderOpensItsDetailWithThePackageCard() throws Exception {
+        MineOrderActivity activity = open("4");
+        activity.getBinding().tabHeader.etSearch.setText("江浙SUV");
+        activity.getBinding().tabHeader.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(1000);
+        View row = row(list(activity), 0);
+        assertEquals(" 竞价  江浙SUV资产包（2辆）", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        click(row);
+        OrderDetailActivity detail = (OrderDetailActivity) follow(activity);
+        settle(500);
+        assertEquals(View.VISIBLE, detail.getBinding().includeAssetPackage.getRoot().getVisibility());
+        assertEquals("联系客服", detail.getBinding().tvOpt.getText().toString());
     }
 }
