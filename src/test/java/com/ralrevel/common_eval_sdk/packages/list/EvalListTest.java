@@ -74,7 +74,9 @@ public class EvalListTest extends EvalTest {
         click(row(rows(list), 0));
         Activity report = follow(list);
         assertEquals(SDKWebActivity.class, report.getClass());
-        assertTrue(report.getIntent().getStringExtra("url").endsWith("seed/report-E104.png"));
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) report.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url.startsWith(server.baseUrl()) && url.endsWith("seed/report-E104.png"));
+        assertEquals("定价完成", ((TextView) report.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
