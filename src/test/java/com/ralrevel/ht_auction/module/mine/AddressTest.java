@@ -2,6 +2,7 @@ package com.ralrevel.ht_auction.module.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,7 +114,7 @@ public class AddressTest extends SignedInTest {
     }
 
     @Test
-    public void pickingMarksTheGivenAddressAndReturnsTheTappedOne() throws Exception {
+    public void pickingMarksTheGivenAddressReturnsTheTappedOneAndNoneOnceTheGivenIsDeleted() throws Exception {
         signIn("13800000001", "123456");
         MineAddress given = new MineAddress();
         given.setId("2");
@@ -125,6 +126,14 @@ public class AddressTest extends SignedInTest {
         click(row(rows, 0));
         assertTrue(list.isFinishing());
         assertEquals("1", ((MineAddress) shadowOf(list).getResultIntent().getParcelableExtra("address")).getId());
+
+        list = start(AddressListActivity.class, new Intent(context(), AddressListActivity.class).putExtra("address", given));
+        rows = list.getBinding().recyclerView;
+        click(row(rows, 1).findViewById(R.id.ll_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1000);
+        list.onBackPressed();
+        assertNull(shadowOf(list).getResultIntent().getParcelableExtra("address"));
     }
 
     @Test
