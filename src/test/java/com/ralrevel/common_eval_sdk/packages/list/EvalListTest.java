@@ -3,10 +3,13 @@ package com.ralrevel.common_eval_sdk.packages.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,8 +19,10 @@ import com.ralrevel.common_eval_sdk.component.SDKWebActivity;
 import com.ralrevel.common_eval_sdk.model.OrderDb;
 import com.ralrevel.common_eval_sdk.packages.EvalTest;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity;
+import com.ralrevel.common_eval_sdk.wheel.CustomMaxDateWheelDatePicker;
 import com.ralrevel.ht_auction.module.workshop.AuctionAfterActivity;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,21 +56,33 @@ public class EvalListTest extends EvalTest {
         assertEquals("E102", base.getIntent().getStringExtra("order_id"));
     }
 
+    /** Opens the date popup of {@code field}, drags its year wheel {@code years} items on and confirms. */
+    private static String pick(Activity page, int field, int years) {
+        click(page.findViewById(field));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View wheel = ((CustomMaxDateWheelDatePicker) popup.findViewById(R.id.wheel_date_picker)).getYearPicker();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        for (int i = 0; i < years; i++) wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 200 - 75 * (i + 1), 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 200 - 75 * years, 0));
+        click(popup.findViewById(R.id.tv_sure));
+        return ((TextView) page.findViewById(field)).getText().toString();
+    }
+
     @Test
     public void appointmentChecksItsDatesThenBooksTheVisit() throws Exception {
         Activity list = fromHome(R.id.rl_prepare);
         click(row(rows(list), 0).findViewById(R.id.tv_subscribe));
         Activity visit = follow(list);
         assertEquals("赵六", ((TextView) visit.findViewById(R.id.tv_name)).getText().toString());
-        ((TextView) visit.findViewById(R.id.tv_date)).setText("2030/05/02 09:00");
-        ((TextView) visit.findViewById(R.id.tv_date_end)).setText("2030/05/01 12:00");
+        pick(visit, R.id.tv_date, 1); // next year
+        pick(visit, R.id.tv_date_end, 0); // now
         click(visit.findViewById(R.id.tv_submit));
         assertEquals("结束日期不能小于开始日期", ShadowToast.getTextOfLatestToast());
-        ((TextView) visit.findViewById(R.id.tv_date_end)).setText("2030/05/02 12:00");
+        String end = pick(visit, R.id.tv_date_end, 2);
         click(visit.findViewById(R.id.tv_submit));
         settle(800);
         assertTrue(visit.isFinishing());
-        assertTrue(get("api/app/v1/loan/getToBeCollectEvalOrderInfo?eval_id=E101").contains("2030/05/02 12:00"));
+        assertTrue(get("api/app/v1/loan/getToBeCollectEvalOrderInfo?eval_id=E101").contains(end));
     }
 
     @Test
