@@ -11,15 +11,17 @@ import com.ralrevel.common_eval_sdk.packages.preview.UploadPreviewActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27, shooting plan video: next needs a recording; the recording is kept and previewed, then the upload preview. */
+/** Job 27, shooting plan video: the demo, next needs a recording; the recording is kept and previewed, then the upload preview. */
 public class EvalTakeVideoTest extends EvalTest {
     @Test
-    public void recordingIsKeptAndNextOpensTheUploadPreview() throws Exception {
+    public void demoPlaysAndTheRecordingIsKeptThenNextOpensTheUploadPreview() throws Exception {
         TakeVideoActivity page = photographed("WBA3B1C50FK123456");
         String orderId = page.getIntent().getStringExtra("order_id");
         click(page.findViewById(R.id.tv_next));
         assertEquals("未拍摄视频", ShadowToast.getTextOfLatestToast());
         assertNull(lastStarted(page));
+        click(page.findViewById(R.id.tv_demo));
+        assertEquals(VideoDemoPlayerActivity.class.getName(), lastStarted(page));
         record(page);
         assertEquals(4096, new java.io.File(VideoDb.select(orderId).getLocal_path()).length());
         assertEquals(View.VISIBLE, page.findViewById(R.id.fl_video).getVisibility());
