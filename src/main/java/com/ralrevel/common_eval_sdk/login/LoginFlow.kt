@@ -122,6 +122,8 @@ class LoginFlow(private val userName: Editable, private val activity: LoginActiv
                             "access_token",
                             accessToken
                         )
+                        // The SDK puts its token on every request (its header interceptor): it gets the new one too.
+                        com.ralrevel.common_eval_sdk.Constants.INSTANCE.setAccessToken(accessToken)
                         val userId = JsonUtils.INSTANCE.queryString(data, "id")
                         FragmentUtils.putString(AppUtils.appContext(), "user_id", userId)
                         // Started from the application context, so the flags from withFlags are

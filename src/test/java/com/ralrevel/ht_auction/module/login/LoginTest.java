@@ -51,6 +51,10 @@ public class LoginTest extends AppTest {
         assertTrue(prefs().getBoolean("enable_after_loan", false));
         assertFalse(prefs().getBoolean("enable_auction", true));
         assertEquals(MainActivity.class.getName(), startedActivity());
+        // The main screen's requests carry the new token: the user stays logged in.
+        start(MainActivity.class, new Intent(context(), MainActivity.class));
+        settle(1500);
+        assertTrue(prefs().getString("access_token", "").length() > 0);
     }
 
     @Test
