@@ -62,14 +62,19 @@ public class StartApp {
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
             System.out.println("In front: " + type.getName());
-            shot(activity, new File("target/screens/" + screen + "-" + type.getSimpleName() + ".png"));
+            shot(activity.getWindow().getDecorView(), new File("target/screens/" + screen + "-" + type.getSimpleName() + ".png"));
+            // A dialog the screen shows (the privacy agreement on a fresh install) has a window of its own.
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("Dialog in front of " + type.getSimpleName());
+                shot(dialog.getWindow().getDecorView(), new File("target/screens/" + screen + "-" + type.getSimpleName() + "-dialog.png"));
+            }
             ShadowLooper.idleMainLooper(Duration.ofSeconds(2).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
             intent = shadowOf(activity).getNextStartedActivity();
         }
     }
 
-    private static void shot(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    private static void shot(View root, File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
