@@ -46,9 +46,13 @@ public abstract class AppTest {
     /** The platform creates the manifest's content providers as the app starts (Robolectric waits until one is asked for). */
     @Before
     public void createProviders() throws Exception {
-        for (android.content.pm.ProviderInfo p : context().getPackageManager().getPackageInfo(context().getPackageName(),
+        createProviders(context());
+    }
+
+    static void createProviders(Context context) throws Exception {
+        for (android.content.pm.ProviderInfo p : context.getPackageManager().getPackageInfo(context.getPackageName(),
                 android.content.pm.PackageManager.GET_PROVIDERS).providers) {
-            context().getContentResolver().acquireContentProviderClient(p.authority).close();
+            context.getContentResolver().acquireContentProviderClient(p.authority).close();
         }
     }
 
@@ -72,7 +76,6 @@ public abstract class AppTest {
 
     /** Signed in as at a start with a stored login: the token stored and the SDK (its HTTP headers) started. */
     protected static void signIn(String phone, String password) throws Exception {
-        context().getContentResolver().acquireContentProviderClient("com.huitong.yunhuipai.sdk-context").close();
         prefs().edit().putString("access_token", token(phone, password)).commit();
         new com.ralrevel.ht_auction.startup.SDKInitializer().initSdks(context());
     }
