@@ -1,6 +1,7 @@
 package com.ralrevel.ht_auction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,5 +38,6 @@ public class LaunchTest extends AppTest {
         assertEquals(R.id.tab_home, tabs.getCheckedRadioButtonId());
         assertTrue(((MainActivity) main).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof HomeFragment && f.isVisible()));
+        assertNull(((MainActivity) main).getSupportActionBar()); // the screens draw their own bars
     }
 }
