@@ -7,11 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.RadioGroup;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.fragment.app.Fragment;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.home.HomeFragment;
+import com.ralrevel.common_eval_sdk.message.MessageListFragment;
+import com.ralrevel.common_eval_sdk.mine.MineFragment;
 import com.ralrevel.ht_auction.module.MainActivity;
 import com.ralrevel.ht_auction.module.login.LoginActivity;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app starts from its launcher: login on a fresh install, the tabbed main screen with a stored token. */
 public class LaunchTest extends AppTest {
@@ -27,17 +34,53 @@ public class LaunchTest extends AppTest {
         assertEquals(LoginActivity.class, launch().getClass());
     }
 
+    private static void storeLogin() throws Exception {
+        signIn("13800000001", "123456");
+        prefs().edit().putBoolean("enable_auction", true).putBoolean("enable_after_loan", true)
+                .putBoolean("enable_message", true).putBoolean("enable_mine", true).commit();
+    }
+
+    private static boolean shows(MainActivity main, Class<? extends Fragment> tab) {
+        return main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> tab.isInstance(f) && f.isVisible());
+    }
+
     @Test
     public void storedTokenOpensMainWithItsTabs() throws Exception {
-        prefs().edit().putString("access_token", token("13800000001", "123456"))
-                .putBoolean("enable_auction", true).putBoolean("enable_after_loan", true)
-                .putBoolean("enable_message", true).putBoolean("enable_mine", true).commit();
+        storeLogin();
         Activity main = launch();
         assertEquals(MainActivity.class, main.getClass());
         RadioGroup tabs = main.findViewById(R.id.bottom_bars);
         assertEquals(R.id.tab_home, tabs.getCheckedRadioButtonId());
-        assertTrue(((MainActivity) main).getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof HomeFragment && f.isVisible()));
+        assertTrue(shows((MainActivity) main, HomeFragment.class));
         assertNull(((MainActivity) main).getSupportActionBar()); // the screens draw their own bars
+    }
+
+    /** Job 30: the shortcuts the main screen publishes open their tab, started cold and sent to a running main screen. */
+    @Test
+    public void launcherShortcutsOpenTheirTab() throws Exception {
+        storeLogin();
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context(), MainActivity.class)).setup();
+        settle(1000);
+        Intent mine = null, message = null;
+        for (ShortcutInfoCompat s : ShortcutManagerCompat.getDynamicShortcuts(context())) {
+            if (s.getId().equals("shortcut_home_mine")) mine = s.getIntent();
+            if (s.getId().equals("shortcut_home_message")) message = s.getIntent();
+        }
+        MainActivity cold = start(MainActivity.class, mine);
+        assertEquals(R.id.tab_mine, cold.getBinding().bottomBars.getCheckedRadioButtonId());
+        assertTrue(shows(cold, MineFragment.class));
+        cold = start(MainActivity.class, message);
+        assertTrue(cold.getBinding().tabMessage.isChecked());
+        assertTrue(shows(cold, MessageListFragment.class));
+
+        running.newIntent(message);
+        settle(500);
+        assertTrue(running.get().getBinding().tabMessage.isChecked());
+        assertTrue(shows(running.get(), MessageListFragment.class));
+        running.newIntent(mine);
+        settle(500);
+        assertEquals(R.id.tab_mine, running.get().getBinding().bottomBars.getCheckedRadioButtonId());
+        assertTrue(shows(running.get(), MineFragment.class));
     }
 }

@@ -95,8 +95,9 @@ suspend fun MainActivity.getUserInfo() {
                     if (ViewBindings.hasMessage()) View.VISIBLE else View.GONE
                 binding.tabMine.visibility = if (ViewBindings.hasMine()) View.VISIBLE else View.GONE
                 // Order sets the default tab: home, then after-loan, then message, then mine; the
-                // first one present wins.
+                // first one present wins. A tab that the intent names (a shortcut, a link) stays.
                 when {
+                    intent.getStringExtra("index") != null -> Unit
                     ViewBindings.hasHome() -> {
                         showFragment(R.id.tab_home)
                         binding.tabHome.isChecked = true

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.RadioGroup
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.graphics.drawable.IconCompat
+import com.huitong.yunhuipai.R
 import com.ralrevel.ht_auction.help.ShortcutsHelper
 import com.ralrevel.ht_auction.module.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -25,9 +26,17 @@ object ShortcutHelper {
 
     fun createShortcut(context: Context, id: String, tabId: Int, icon: Int, label: Int): ShortcutInfoCompat {
         val intent = Intent(context, MainActivity::class.java).setAction(Intent.ACTION_VIEW)
-            .putExtra(EXTRA_ID, id).putExtra(EXTRA_TAB, tabId)
+            .putExtra(EXTRA_ID, id).putExtra(EXTRA_TAB, tabId).putExtra("index", tabIndex(tabId))
         return ShortcutInfoCompat.Builder(context, id).setShortLabel(context.getString(label))
             .setIcon(IconCompat.createWithResource(context, icon)).setIntent(intent).build()
+    }
+
+    /** The "index" extra that MainActivity.selectTabFromIntent reads for a bottom tab. */
+    private fun tabIndex(tabId: Int): String = when (tabId) {
+        R.id.tab_after_loan -> "1"
+        R.id.tab_message -> "2"
+        R.id.tab_mine -> "3"
+        else -> "0"
     }
 
     /**

@@ -173,6 +173,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         ShortcutHelper shortcutHelper = ShortcutHelper.INSTANCE;
         RadioGroup radioGroup = getBinding().bottomBars;
         Intrinsics.checkNotNullExpressionValue(radioGroup, "binding.bottomBars");
