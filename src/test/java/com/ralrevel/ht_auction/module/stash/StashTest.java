@@ -40,6 +40,7 @@ public class StashTest extends AppTest {
     }
 
     private static void submit(StashDetailActivity detail) {
+        assertTrue(detail.getBinding().llSubmit.isShown());
         click(detail.getBinding().tvSubmit);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(2000);
