@@ -488,6 +488,7 @@ public class CameraActivity extends BaseActivity implements Camera.PictureCallba
             setFacing(true);
             if (take_next.getText().toString().equals("确定")) {
                 finish();
+                return;
             }
             index_img.setImageBitmap(null);
             // From the last photo, "next" ends the session instead of moving on.

@@ -57,6 +57,25 @@ public class CameraActivityTest extends AppTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /**
+     * The camera started with the intent a page gave it, shooting as a user does (the test camera): the shutter
+     * on each photo, 下一张 to the next one (the preview is shown anew), 确定 on the last. The camera, finished.
+     */
+    public static CameraActivity shootAll(Intent intent) {
+        PictureCamera.install();
+        CameraUtil.getInstance().doStopCamera(); // the surface of an earlier camera screen is gone
+        CameraActivity camera = start(CameraActivity.class, intent);
+        PictureCamera.surfaceUp(camera.cameraLayout.surfaceView);
+        for (int shots = 0; !camera.isFinishing() && shots < 10; shots++) {
+            CarPhotoInfo photo = camera.photoList.get(CameraActivity.currtentIndex);
+            click(camera.shutter_camera_layout);
+            until(() -> !android.text.TextUtils.isEmpty(photo.getPath()) && !camera.saving);
+            click(camera.take_next);
+            if (!camera.isFinishing()) PictureCamera.surfaceAgain(camera.cameraLayout.surfaceView);
+        }
+        return camera;
+    }
+
     @Test
     public void shotsOfEachSlotComeBackToTheCaller() {
         CameraActivity activity = open(true, 0, photo("1", false), photo("2", false));

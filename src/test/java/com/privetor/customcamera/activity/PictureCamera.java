@@ -41,6 +41,13 @@ public class PictureCamera extends ShadowCamera {
         }
     }
 
+    /** A preview view hidden and shown again: the system destroys its surface and makes it anew. */
+    public static void surfaceAgain(SurfaceView view) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceDestroyed(holder);
+        surfaceUp(view);
+    }
+
     @Implementation
     protected static Camera open(int id) {
         if (busy) throw new RuntimeException("Fail to connect to camera service");

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 import com.huitong.yunhuipai.R;
+import com.privetor.customcamera.activity.CameraActivityTest;
+import com.privetor.customcamera.activity.PictureCamera;
 import com.ralrevel.common_eval_sdk.packages.auction.AuctionBaseInfoActivity;
 import com.ralrevel.common_eval_sdk.packages.take_pic.TakePicActivity;
 import com.ralrevel.common_eval_sdk.packages.take_video.TakeVideoActivity;
@@ -21,13 +23,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Before;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the evaluation tests: signed in as the seed user with all permissions, the SDK started; shared steps. */
+@Config(shadows = PictureCamera.class)
 public abstract class EvalTest extends AppTest {
     @Before
     public void signIn() throws Exception {
@@ -70,8 +72,8 @@ public abstract class EvalTest extends AppTest {
     protected static TakeVideoActivity photographed(String vin) throws Exception {
         TakePicActivity pics = newOrder(vin);
         RecyclerView list = pics.findViewById(R.id.rv_photo);
-        shoot(pics, list, 1, 0, 1, 2);
-        shoot(pics, list, 5, 0, 1, 2);
+        shoot(pics, list, 1);
+        shoot(pics, list, 5);
         click(pics.findViewById(R.id.tv_next));
         TakeVideoActivity video = (TakeVideoActivity) follow(pics);
         lastStarted(video); // drops the camera starts
@@ -121,18 +123,9 @@ public abstract class EvalTest extends AppTest {
         return file.getPath();
     }
 
-    /** Taps a photo slot and answers as the camera does: the photos of the given group positions taken. */
-    protected static void shoot(Activity page, RecyclerView list, int position, int... taken) throws Exception {
+    /** Taps a photo slot and shoots its group through the app's camera; the camera's result goes back to the page. */
+    protected static void shoot(Activity page, RecyclerView list, int position) throws Exception {
         click(row(list, position));
-        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
-        ArrayList<com.privetor.customcamera.CarPhotoInfo> photos = camera.getParcelableArrayListExtra("photo_list");
-        List<Integer> edited = new ArrayList<>();
-        for (int i : taken) {
-            photos.get(i).setPath(jpeg("shot" + System.nanoTime() + ".jpg"));
-            edited.add(i);
-        }
-        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, new Intent()
-                .putExtra("edit_index_list", new ArrayList<>(edited)).putParcelableArrayListExtra("photo_list", photos));
-        settle(800);
+        handBack(page, CameraActivityTest.shootAll(shadowOf(page).getNextStartedActivityForResult().intent));
     }
 }

@@ -38,7 +38,7 @@ public class EvalRejectTest extends EvalTest {
         Dialog missing = ShadowDialog.getLatestDialog();
         assertTrue(missing.isShowing());
         missing.dismiss();
-        shoot(page, photos, 2, 0);
+        shoot(page, photos, 2);
         click(page.findViewById(R.id.tv_upload));
         assertEquals(UploadActivity.class.getName(), lastStarted(page));
         assertEquals((Object) 2, OrderDb.selectOne("E105").getStatus());

@@ -22,7 +22,7 @@ public class EvalTakePicTest extends EvalTest {
         TakePicActivity page = newOrder("LGBH52E05HY123456");
         String orderId = page.getIntent().getStringExtra("order_id");
         RecyclerView photos = page.findViewById(R.id.rv_photo);
-        shoot(page, photos, 1, 0, 1, 2); // 证件照片: all three in one camera run
+        shoot(page, photos, 1); // 证件照片: all three in one camera run
         assertEquals(3, PhotoDb.count(orderId));
         String cover = OrderDb.selectOne(orderId).getImg_url();
         assertTrue(cover.contains(orderId) && new File(cover).length() > 0); // 左前45度 is the cover
@@ -30,7 +30,7 @@ public class EvalTakePicTest extends EvalTest {
         Dialog missing = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) missing.findViewById(R.id.tv_msg)).getText().toString().contains("1：仪表盘"));
         missing.dismiss();
-        shoot(page, photos, 5, 0, 1, 2);
+        shoot(page, photos, 5);
         click(page.findViewById(R.id.tv_next));
         assertEquals(TakeVideoActivity.class.getName(), lastStarted(page));
     }

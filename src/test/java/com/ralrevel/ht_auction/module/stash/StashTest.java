@@ -13,6 +13,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.BindingAdapter;
 import com.privetor.customcamera.CarPhotoInfo;
+import com.privetor.customcamera.activity.CameraActivity;
+import com.privetor.customcamera.activity.CameraActivityTest;
+import com.privetor.customcamera.activity.PictureCamera;
 import com.ralrevel.common_eval_sdk.stash.StashListFragment;
 import com.ralrevel.ht_auction.AppTest;
 import com.ralrevel.ht_auction.module.message.MessageTest;
@@ -20,12 +23,13 @@ import com.ralrevel.ht_auction.module.stash.data.StashItemInfo;
 import com.ralrevel.ht_auction.module.preview.ImagePreviewActivity;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 26: stash records, their tabs and search, and a record's detail with its handover. */
+@Config(shadows = PictureCamera.class)
 public class StashTest extends AppTest {
     private static RecyclerView shownList(StashListActivity activity) {
         return ((StashListFragment) activity.getSupportFragmentManager()
@@ -121,18 +125,13 @@ public class StashTest extends AppTest {
         assertFalse(detail.isFinishing());
 
         shadowOf(detail.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
-        click(MessageTest.row(detail.getBinding().rvPhoto, 0));
-        Intent camera = shadowOf(detail).getNextStartedActivity();
-        ArrayList<CarPhotoInfo> shot = camera.getParcelableArrayListExtra("photo_list");
-        ArrayList<Integer> edited = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File photo = new File(context().getCacheDir(), "shot" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(photo)) { out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2}); }
-            shot.get(i).setPath(photo.getAbsolutePath());
-            edited.add(i);
+        for (int slot = 0; slot < 2; slot++) { // the two required photos, each from its own slot
+            click(MessageTest.row(detail.getBinding().rvPhoto, slot));
+            Intent intent = shadowOf(detail).getNextStartedActivity();
+            CameraActivity camera = CameraActivityTest.shootAll(intent);
+            shadowOf(detail).receiveResult(intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+            settle(500);
         }
-        shadowOf(detail).receiveResult(camera, -1, new Intent().putExtra("edit_index_list", edited).putParcelableArrayListExtra("photo_list", shot));
-        settle(500);
         detail.getBinding().etRemarkInput.setText("钥匙1把");
         assertEquals("4/200", detail.getBinding().tvRemarkCount.getText().toString());
         submit(detail);
