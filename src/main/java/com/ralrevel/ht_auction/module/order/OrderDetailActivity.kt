@@ -443,11 +443,12 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
             UploadItem(1, "extra", 0, 0, path, body, body, "img", it, 8, null)
         }
         val file = File(uri)
+        // The strategy answers on OkHttp's thread; the answers change pictureUrls and the screen on the main thread.
         MinioUploadStrategy().upload(uploadItem, file, object : IUploadStrategy.IUploadCallback {
             override fun onItemCancel(item: UploadItem) {
             }
 
-            override fun onItemError(item: UploadItem, originalPath: String?, e1: Throwable?) {
+            override fun onItemError(item: UploadItem, originalPath: String?, e1: Throwable?) = runOnUiThread {
                 AppUtils.loadingDialog(this@OrderDetailActivity).dismiss()
                 ToastUtils.show(this@OrderDetailActivity, "图片上传失败")
             }
@@ -461,7 +462,7 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
             override fun onItemSuccess(item: UploadItem, result: IUploadStrategy.Result?) {
                 // A null result skips onSuccess, so that photo stays local and the submit count is
                 // never reached.
-                result?.let { onSuccess(it.getKey(), i) }
+                result?.let { runOnUiThread { onSuccess(it.getKey(), i) } }
             }
         })
     }

@@ -40,14 +40,14 @@ public class OrderDetailTest extends SignedInTest {
     }
 
     /** Picks a photo into a photo list: its add slot, the action sheet's album entry, the album picker. */
-    private static void pickPhoto(OrderDetailActivity activity, RecyclerView list) throws Exception {
+    private static void pickPhoto(OrderDetailActivity activity, RecyclerView list, String name) throws Exception {
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         click(row(list, list.getAdapter().getItemCount() - 1));
         ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.ll_content);
         for (int i = 0; i < items.getChildCount(); i++) {
             if (items.getChildAt(i) instanceof TextView t && t.getText().toString().equals("从相册选图")) click(t);
         }
-        File photo = new File(context().getCacheDir(), "proof.jpg");
+        File photo = new File(context().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -67,7 +67,7 @@ public class OrderDetailTest extends SignedInTest {
         settle(1000);
         assertEquals("请上传付款凭证", ShadowToast.getTextOfLatestToast());
         assertEquals("立即支付￥9.9万", b.tvOpt.getText().toString());
-        pickPhoto(activity, b.rvProof);
+        pickPhoto(activity, b.rvProof, "proof.jpg");
         click(b.tvOpt);
         settle(1500);
         assertEquals("完善订单信息", b.tvOpt.getText().toString());
@@ -75,16 +75,20 @@ public class OrderDetailTest extends SignedInTest {
         b.etName.setText("张三");
         b.etTel.setText("13800000001");
         b.etIdCard.setText("310101199001011234");
-        pickPhoto(activity, b.rvPic);
+        pickPhoto(activity, b.rvPic, "car-1.jpg");
+        pickPhoto(activity, b.rvPic, "car-2.jpg");
         click(b.tvTime);
         PopupWindow picker = shadowOf(activity.getApplication()).getLatestPopupWindow();
         click(picker.getContentView().findViewById(R.id.tv_sure));
         assertEquals(new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date()), b.tvTime.getText().toString());
-        click(b.tvOpt);
+        b.tvOpt.performClick(); // 保存: both photos upload
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the uploads' loading dialog
+        Thread.sleep(1500); // the uploads are answered on OkHttp's threads ...
+        assertTrue(activity.pictureUrls.stream().noneMatch(url -> url.startsWith("http"))); // ... and change the list on the main thread
         settle(1500);
         assertEquals("确认收车", b.tvOpt.getText().toString());
         assertEquals("张三", b.etName.getText().toString());
-        assertTrue(((String) ((BindingAdapter) b.rvPic.getAdapter()).getModel(0)).startsWith(server.baseUrl()));
+        for (int i = 0; i < 2; i++) assertTrue(((String) ((BindingAdapter) b.rvPic.getAdapter()).getModel(i)).startsWith(server.baseUrl()));
         click(b.tvOpt);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle(1500);
