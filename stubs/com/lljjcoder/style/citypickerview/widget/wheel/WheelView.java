@@ -102,25 +102,18 @@ public class WheelView extends LinearLayout {
         changingListeners.remove(listener);
     }
 
-    /** Lays out the item views from currentItem - visibleItems/2 to currentItem + visibleItems/2. */
+    /**
+     * Lays out the item views from currentItem - visibleItems/2 to currentItem + visibleItems/2, each
+     * row an equal share of the wheel's height; rows before the first item or after the last stay empty.
+     */
     private void rebuild() {
-        List<View> old = new ArrayList<>();
-        for (int i = 0; i < getChildCount(); i++) old.add(getChildAt(i));
         removeAllViews();
         int count = adapter == null ? 0 : adapter.getItemsCount();
         for (int i = -visibleItems / 2; i <= visibleItems / 2; i++) {
             int index = currentItem + i;
             if (cyclic && count > 0) index = ((index % count) + count) % count;
-            View recycled = old.isEmpty() ? null : old.remove(0);
-            View item;
-            if (index >= 0 && index < count) {
-                item = adapter.getItem(index, recycled, this);
-                item.setVisibility(VISIBLE);
-            } else {
-                item = recycled != null ? recycled : new View(getContext());
-                item.setVisibility(INVISIBLE);
-            }
-            addView(item, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            View item = index >= 0 && index < count ? adapter.getItem(index, null, this) : new View(getContext());
+            addView(item, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         }
     }
 

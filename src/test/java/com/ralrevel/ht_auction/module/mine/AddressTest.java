@@ -8,8 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.PopupWindow;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,17 +45,40 @@ public class AddressTest extends SignedInTest {
         return (AddressEditActivity) follow(list);
     }
 
-    /** Adds an address through the editor: name, phone, street, region from the city picker, default switch. */
-    private static void add(ActivityController<AddressListActivity> list, String name, boolean byDefault) throws Exception {
+    /** The names that the wheels of the city picker show on their middle rows. */
+    private static String wheels(View picker) {
+        StringBuilder names = new StringBuilder();
+        for (int id : new int[]{R.id.id_province, R.id.id_city, R.id.id_district}) {
+            ViewGroup wheel = picker.findViewById(id);
+            names.append(names.length() > 0 ? " " : "").append(((TextView) wheel.getChildAt(wheel.getChildCount() / 2)).getText());
+        }
+        return names.toString();
+    }
+
+    /**
+     * Adds an address through the editor: name, phone, street, region from the city picker (the province
+     * wheel dragged on by the given rows), default switch.
+     */
+    private static void add(ActivityController<AddressListActivity> list, String name, boolean byDefault, int provinceRows) throws Exception {
         AddressEditActivity edit = editor(list.get(), list.get().getBinding().tvAdd);
         LinearSwitchFormBinding form = edit.getBinding();
         form.secondInput.setText(name);
         form.thirdInput.setText("13900000009");
         form.firstInput.setText("测试路1号");
         click(form.firstLabel);
-        PopupWindow picker = shadowOf(edit.getApplication()).getLatestPopupWindow();
-        click(picker.getContentView().findViewById(R.id.tv_confirm));
-        assertEquals("上海市 黄浦区", form.firstLabel.getText().toString());
+        View picker = shadowOf(edit.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("上海市 上海市 黄浦区", wheels(picker));
+        if (provinceRows > 0) {
+            View province = picker.findViewById(R.id.id_province);
+            long now = android.os.SystemClock.uptimeMillis();
+            float row = ((ViewGroup) province).getChildAt(0).getHeight();
+            province.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10 + provinceRows * row, 0));
+            province.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 9, 0));
+            province.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 9, 0));
+            assertEquals("江苏省 南京市 玄武区", wheels(picker)); // city and district follow the province
+        }
+        click(picker.findViewById(R.id.tv_confirm));
+        if (provinceRows == 0) assertEquals("上海市 黄浦区", form.firstLabel.getText().toString());
         if (byDefault) click(form.switchView);
         click(form.secondLabel);
         assertTrue(edit.isFinishing());
@@ -81,10 +105,10 @@ public class AddressTest extends SignedInTest {
         RecyclerView rows = list.getBinding().recyclerView;
         int before = rows.getAdapter().getItemCount();
 
-        add(controller, "李雷", false);
+        add(controller, "李雷", false, 1);
         assertEquals(before + 1, rows.getAdapter().getItemCount());
         View added = row(rows, indexOf(rows, "李雷"));
-        assertEquals("上海市 上海市 黄浦区 测试路1号", ((TextView) added.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("江苏省 南京市 玄武区 测试路1号", ((TextView) added.findViewById(R.id.tv_address)).getText().toString());
 
         AddressEditActivity edit = editor(list, added.findViewById(R.id.ll_edit));
         assertEquals("13900000009", edit.getBinding().thirdInput.getText().toString());
@@ -106,8 +130,8 @@ public class AddressTest extends SignedInTest {
         ActivityController<AddressListActivity> controller = fromMineTab("13800000004", "666666");
         assertEquals("暂无收件地址", ((TextView) controller.get().findViewById(R.id.tv_message)).getText().toString());
         RecyclerView rows = controller.get().getBinding().recyclerView;
-        add(controller, "甲", true);
-        add(controller, "乙", true);
+        add(controller, "甲", true, 0);
+        add(controller, "乙", true, 0);
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.tv_default).getVisibility());
         assertEquals("乙", ((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, row(rows, 1).findViewById(R.id.tv_default).getVisibility());
