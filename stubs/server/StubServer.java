@@ -154,6 +154,12 @@ public final class StubServer {
         return c == null ? null : c[0];
     }
 
+    /** The back office sends a user a message (its push announces it): a new unread record in the category alias. */
+    public void sendMessage(String userId, String alias, String title) {
+        arr("messages").add(o("record_id", nextId("m"), "user_id", userId, "alias", alias, "title", title, "content", title,
+                "create_time", now(), "payload", o("b", alias, "c", title, "t", title)));
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8866);
         System.out.println("stub server on " + s.baseUrl());

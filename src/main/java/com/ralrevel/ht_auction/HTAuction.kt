@@ -16,10 +16,10 @@ import com.ralrevel.ht_auction.data.Url
  * SDKs at once, as the login screen does; the SDK puts the stored token on every request.
  */
 class HTAuction : Application(), Application.ActivityLifecycleCallbacks {
-    /** true asks the main screen to re-check its unread messages. */
-    @JvmField val events = MutableLiveData<Boolean>()
-    @JvmField val refreshEvent = MutableLiveData<Boolean>()
+    /** true: a new message came (a push); the main screen re-checks its unread messages. One value under both names. */
     @JvmField val hasNewMessage = MutableLiveData<Boolean>()
+    @JvmField val events = hasNewMessage
+    @JvmField val refreshEvent = MutableLiveData<Boolean>()
     @JvmField var topActivity: Activity? = null
 
     class Signal<T> : MutableLiveData<T>() {

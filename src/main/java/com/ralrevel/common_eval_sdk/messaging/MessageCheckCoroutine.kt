@@ -4,7 +4,6 @@ import android.view.View
 import com.ralrevel.common_eval_sdk.http.await
 import com.ralrevel.common_eval_sdk.http.createRequest
 import com.ralrevel.common_eval_sdk.message.MessageGroupListType
-import com.ralrevel.ht_auction.HTAuction
 import com.ralrevel.ht_auction.module.MainActivity
 import com.ralrevel.ht_auction.module.message.data.MessageGroup
 import com.google.gson.Gson
@@ -14,7 +13,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * Unread check of the message tab: the red point on the tab shows while any message category has
- * unread records. A failed request leaves the point as it is.
+ * unread records. A failed request leaves the point as it is. It writes no new-message event: a push
+ * does, and that starts this check.
  */
 class MessageCheckCoroutine(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     constructor(activity: MainActivity, c: Continuation<*>?) : this(activity)
@@ -29,6 +29,5 @@ class MessageCheckCoroutine(private val activity: MainActivity) : suspend (Corou
         } ?: return
         val unread = groups.any { it.unreadNum > 0 }
         activity.binding.ivRedPoint.visibility = if (unread) View.VISIBLE else View.GONE
-        HTAuction.instance.hasNewMessage.value = unread
     }
 }
