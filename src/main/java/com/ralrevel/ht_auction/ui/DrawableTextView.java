@@ -48,10 +48,9 @@ public class DrawableTextView extends AppCompatTextView {
         float width = array.getDimension(R.styleable.DrawableTextView_drawableWidth, drawableWidth);
         drawableTint = array.getColor(R.styleable.DrawableTextView_drawableTintColor, drawableTint);
 
-        // Rounds to the nearest pixel, e.g. 23.6 becomes 24; an unset -1 becomes (int) -0.5 = 0,
-        // not -1.
-        drawableWidth = (int) (width + 0.5);
-        drawableHeight = (int) (height + 0.5);
+        // Rounds to the nearest pixel, e.g. 23.6 becomes 24; an unset -1 stays -1.
+        drawableWidth = Math.round(width);
+        drawableHeight = Math.round(height);
         array.recycle();
 
         Drawable[] drawables = getCompoundDrawables();

@@ -1,9 +1,11 @@
 package com.ralrevel.common_eval_sdk.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.huitong.yunhuipai.R;
@@ -46,6 +48,16 @@ public class MineTabTest extends SignedInTest {
         click(row(list, 0));
         Intent dial = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals("tel:400-820-0000", dial.getDataString());
+    }
+
+    @Test
+    public void entryIconsDrawAtTheirOwnSize() throws Exception {
+        FragmentMineBinding b = openMine("13800000001", "123456");
+        assertTrue(b.tvAuctionStart.isShown());
+        Drawable top = b.tvAuctionStart.getCompoundDrawables()[1];
+        assertTrue(top.getIntrinsicWidth() > 0);
+        assertEquals(top.getIntrinsicWidth(), top.getBounds().width());
+        assertEquals(top.getIntrinsicHeight(), top.getBounds().height());
     }
 
     @Test
