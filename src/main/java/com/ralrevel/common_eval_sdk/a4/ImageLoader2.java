@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -18,9 +19,10 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 /**
- * One image request over Glide: the source (url/uri/value/source or load()), placeholder and error
- * (a drawable resource id or a Drawable), size, scale, round corners, circle crop and an extra
- * transformation, then into() an ImageView. Type 4 downloads the image to a cached file instead.
+ * One image request over Glide: the source (url/uri/value/source or load()), placeholder (a drawable
+ * resource id, a Drawable or a resource Uri) and error (a resource id or a Drawable), size, scale,
+ * round corners, circle crop and an extra transformation, then into() an ImageView. Type 4 downloads
+ * the image to a cached file instead.
  */
 public class ImageLoader2<T> {
     public final Context context;
@@ -58,11 +60,17 @@ public class ImageLoader2<T> {
         return 0;
     }
 
+    /** The id of an android.resource Uri, by type and name or by its number. */
+    private int resource(Uri uri) {
+        return context.getResources().getIdentifier(uri.getLastPathSegment(), uri.getPathSegments().get(0), uri.getAuthority());
+    }
+
     public void into(ImageView view) {
         if (gone()) return;
         RequestBuilder<Drawable> b = Glide.with(context).load(model());
         if (placeholder instanceof Drawable) b = b.placeholder((Drawable) placeholder);
         else if (placeholder instanceof Integer) b = b.placeholder((Integer) placeholder);
+        else if (placeholder != null) b = b.placeholder(resource(Uri.parse(placeholder.toString())));
         else if (res(placeholderRes, placeholderResId) != 0) b = b.placeholder(res(placeholderRes, placeholderResId));
         if (error instanceof Drawable) b = b.error((Drawable) error);
         else if (error instanceof Integer) b = b.error((Integer) error);

@@ -9,9 +9,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.BindingAdapter;
+import com.huitong.yunhuipai.R;
 import com.privetor.customcamera.CarPhotoInfo;
 import com.privetor.customcamera.activity.CameraActivity;
 import com.privetor.customcamera.activity.CameraActivityTest;
@@ -63,6 +65,21 @@ public class StashTest extends AppTest {
         click(MessageTest.row(shownList(list), 0));
         StashDetailActivity detail = (StashDetailActivity) follow(list);
         assertEquals("入库单详情", detail.getBinding().title.titleView.getText().toString());
+    }
+
+    private static int icon(View row) {
+        ImageView type = row.findViewById(R.id.iv_type);
+        assertTrue(type.isShown());
+        return shadowOf(type.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void rowsShowTheirPutOrRemoveIcon() throws Exception {
+        signIn("13800000001", "123456");
+        StashListActivity list = start(StashListActivity.class, new Intent(context(), StashListActivity.class));
+        settle(1000);
+        assertEquals(R.drawable.ic_put_stash, icon(MessageTest.row(shownList(list), 0)));
+        assertEquals(R.drawable.ic_remove_stash, icon(MessageTest.row(shownList(list), 1)));
     }
 
     @Test
