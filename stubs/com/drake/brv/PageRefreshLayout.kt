@@ -29,10 +29,13 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     private var contentView: View? = null
     private var loaded = false
 
-    /** Loads the next page once an item within [preloadIndex] of the list's end is bound. */
+    /**
+     * Loads the next page once an item within [preloadIndex] of the list's end is bound, as loading
+     * does but without pulling the footer in (which would leave the content moved by its height).
+     */
     @JvmField val onBindViewHolderListener = OnBindViewHolderListener { _, adapter, _, position ->
         if (mEnableLoadMore && !mFooterNoMoreData && state == RefreshState.None && loaded &&
-            position >= adapter.itemCount - 1 - preloadIndex) post { if (state == RefreshState.None) autoLoadMore() }
+            position >= adapter.itemCount - 1 - preloadIndex) post { if (state == RefreshState.None) setStateDirectLoading(true) }
     }
 
     init {

@@ -1,12 +1,14 @@
 package com.ralrevel.common_eval_sdk.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.brv.PageRefreshLayout;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.ht_auction.AppTest;
 import com.ralrevel.ht_auction.module.MainActivity;
@@ -49,6 +51,19 @@ public class HomeTest extends AppTest {
         click(row);
         AssetListActivity room = (AssetListActivity) follow(main);
         assertEquals(1L, room.auctionId);
+    }
+
+    @Test
+    public void theListOpensAtItsFirstRoomWhileTheNextPageIsAskedFor() throws Exception {
+        MainActivity main = main();
+        RecyclerView list = rooms(main);
+        PageRefreshLayout layout = (PageRefreshLayout) list.getParent().getParent();
+        assertEquals(3, layout.getIndex());
+        assertFalse(list.canScrollVertically(-1));
+        int[] at = new int[2], top = new int[2];
+        list.getLocationInWindow(at);
+        layout.getLocationInWindow(top);
+        assertEquals(top[1], at[1]);
     }
 
     @Test
