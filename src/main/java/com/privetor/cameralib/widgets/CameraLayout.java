@@ -126,7 +126,7 @@ public final class CameraLayout extends FrameLayout {
                 // Results below one step snap to zero, so pinching in fully reaches exactly 0.
                 zoom = zoom < mSteps ? 0.0F : zoom;
 
-                boolean finish = false;
+                boolean finish = true;
                 // The camera is only told about real changes; returning false keeps the detector
                 // accumulating the scale factor until a change happens.
                 if (zoom != CameraLayout.this.zoom) {
@@ -134,7 +134,7 @@ public final class CameraLayout extends FrameLayout {
                     CameraLayout.this.fotoapparat.setZoom(zoom);
                     CameraLayout.this.zoom = zoom;
                 } else {
-                    finish = true;
+                    finish = false;
                 }
                 return finish;
             }
