@@ -164,8 +164,9 @@ public final class CameraLayoutForContinuous extends FrameLayout {
 
                     CameraLayoutForContinuous.this.fotoapparat.setZoom(zoom);
                     CameraLayoutForContinuous.this.zoom = zoom;
-                } else {
                     finish = true;
+                } else {
+                    finish = false;
                 }
                 return finish;
             }

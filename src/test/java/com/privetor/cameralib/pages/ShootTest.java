@@ -9,11 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.huitong.yunhuipai.R;
+import com.privetor.cameralib.widgets.CameraLayoutForContinuous;
 import com.privetor.customcamera.activity.PictureCamera;
 import com.ralrevel.ht_auction.AppTest;
 import java.io.File;
@@ -129,5 +133,33 @@ public class ShootTest extends AppTest {
         click(activity._$_findCachedViewById(R.id.iv_switch));
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         assertEquals(View.VISIBLE, activity._$_findCachedViewById(R.id.iv_flash).getVisibility());
+    }
+
+    @Test
+    public void pinchZoomFollowsTheFingers() {
+        ContinuousShootActivity activity = continuous(1);
+        settle(500);
+        CameraLayoutForContinuous camera = (CameraLayoutForContinuous) activity.findCachedView(R.id.cameraLayout);
+        // two fingers spread from 200 to 1000 px apart in steps of 10 px
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].y = 300;
+        }
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 81; step++) {
+            at[0].x = 20;
+            at[1].x = 20 + 200 + 10 * Math.max(0, step - 1);
+            int action = step == 0 ? MotionEvent.ACTION_DOWN
+                    : step == 1 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            camera.dispatchTouchEvent(MotionEvent.obtain(down, down + 16L * step, action, step == 0 ? 1 : 2, fingers, at,
+                    0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+        }
+        // from no zoom the pinch starts at the first step (1/60) and grows it with the spread, at most five-fold
+        assertTrue(String.valueOf(camera.zoom), camera.zoom > 0 && camera.zoom <= 5 / 60f);
     }
 }
