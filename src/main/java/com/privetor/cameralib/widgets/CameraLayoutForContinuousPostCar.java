@@ -122,14 +122,14 @@ public final class CameraLayoutForContinuousPostCar extends FrameLayout {
                 // Results below one step snap to zero, so pinching in fully reaches exactly 0.
                 zoom = zoom < mSteps ? 0.0F : zoom;
 
-                boolean finish = false;
+                boolean finish = true;
                 // The camera is only told about real changes; returning false keeps the detector
                 // accumulating the scale factor until a change happens.
                 if (zoom != CameraLayoutForContinuousPostCar.this.zoom) {
                     CameraLayoutForContinuousPostCar.this.fotoapparat.setZoom(zoom);
                     CameraLayoutForContinuousPostCar.this.zoom = zoom;
                 } else {
-                    finish = true;
+                    finish = false;
                 }
                 return finish;
             }
