@@ -56,6 +56,6 @@ public class FileUtil {
     public static void copyAndShowSystemPhoto(Context context, String path, String albumDir) {
         if (TextUtils.isEmpty(path) || TextUtils.isEmpty(albumDir)) return;
         String dest = new File(albumDir, new File(path).getName()).getAbsolutePath();
-        if (copyFile(path, dest) == 0) MediaScannerConnection.scanFile(context, new String[]{dest}, null, null);
+        if (dest.equals(new File(path).getAbsolutePath()) || copyFile(path, dest) == 0) MediaScannerConnection.scanFile(context, new String[]{dest}, null, null);
     }
 }
