@@ -43,7 +43,7 @@ public final class AlbumFolder implements Parcelable {
         this.position = in.readInt();
         this.title = in.readString();
         this.pictures = new ArrayList<AlbumPicture>();
-        in.readList(this.pictures, List.class.getClassLoader());
+        in.readList(this.pictures, AlbumPicture.class.getClassLoader());
         this.checked = in.readByte() != 0;
     }
 
