@@ -39,7 +39,7 @@ public final class AlbumPicture implements Parcelable, Comparable<AlbumPicture> 
 
     @Override
     public int hashCode() {
-        return checked ? 1 : 0;
+        return path != null ? path.hashCode() : 0;
     }
 
     @Override
