@@ -67,8 +67,7 @@ public final class PostCarCaptureClickListener implements View.OnClickListener {
         @Override
         public final Object invoke(Object obj) {
             com.ralrevel.common_eval_sdk.result.BitmapPhoto image = (com.ralrevel.common_eval_sdk.result.BitmapPhoto) obj;
-            // A null photo is ignored, and in that case needHorizontal is never set back to true
-            // here.
+            // A null photo is not saved; needHorizontal is set back to true so capture can go on.
             if (image != null) {
                 ContinuousShootPostCarActivity activity = PostCarCaptureClickListener.this.$activity;
                 String path;
@@ -96,6 +95,8 @@ public final class PostCarCaptureClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(ll12, "ll1");
                 int height = ll12.getHeight();
                 CameraFileUtils.saveBitmapAsJpeg(width, height, image.bitmap, new File(path), ((CameraLayoutForContinuousPostCar) PostCarCaptureClickListener.this.$activity.findCachedView(R.id.cameraLayout)).isActive(), new PostCarPicAddedCallback(path, this));
+            } else {
+                PostCarCaptureClickListener.this.$activity.needHorizontal = true;
             }
             return kotlin.Unit.INSTANCE;
         }
