@@ -17,7 +17,7 @@ fun updateCameraConfiguration(parameters: Device, cameraDevice: CameraDevice) {
         // Nothing to do when there is no frame processor and the preview is not running.
         if (oldFrames != null || previewStream.isRunning.get()) {
             // Class lock is taken before the list lock; keep this order.
-            synchronized(PreviewStream::class) {
+            synchronized(PreviewStream::class.java) {
                 synchronized(previewStream.frameProcessors) {
                     previewStream.frameProcessors.clear()
                 }
