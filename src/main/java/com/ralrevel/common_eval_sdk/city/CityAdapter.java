@@ -23,8 +23,10 @@ public final class CityAdapter extends CommonAdapter {
         // This reduces to letter.length() != 0, so a letter that is null throws here.
         if (((cityInfoItem.letter.length() > 0 ? 1 : 0) == 0 ? 0 : cityInfoItem.letter.length()) != 0) {
             baseViewHolder.setGone(R.id.text_name, true);
+            baseViewHolder.setGone(R.id.textChar, false);
             baseViewHolder.setText(R.id.textChar, cityInfoItem.letter);
         } else {
+            baseViewHolder.setGone(R.id.textChar, true);
             baseViewHolder.setGone(R.id.text_name, false);
             baseViewHolder.setText(R.id.text_name, cityInfoItem.cityName);
         }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
+import android.view.View;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.component.select_car.SelectCarActivity;
 import com.ralrevel.common_eval_sdk.component.select_city.SelectCityActivity;
@@ -50,7 +51,9 @@ public class EvalNewOrderTest extends EvalTest {
         click(page.findViewById(R.id.form_city));
         Activity cities = follow(page);
         assertEquals(SelectCityActivity.class, cities.getClass());
-        click(row(cities.findViewById(R.id.recyclerView), 2)); // 0 header, 1 letter B
+        View beijing = row(cities.findViewById(R.id.recyclerView), 2); // 0 header, 1 letter B
+        assertEquals(View.GONE, beijing.findViewById(R.id.textChar).getVisibility()); // a city row has no letter band
+        click(beijing);
         handBack(page, cities);
         assertEquals("北京市", text(page, R.id.form_city));
         click(page.findViewById(R.id.btn_next));
