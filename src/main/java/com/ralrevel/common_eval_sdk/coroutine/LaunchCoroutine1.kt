@@ -1,6 +1,7 @@
 package com.ralrevel.common_eval_sdk.coroutine
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class LaunchCoroutine1(
@@ -10,12 +11,14 @@ class LaunchCoroutine1(
 ) {
     /**
      * Runs the block directly in this scope without starting a new coroutine, so only Exception
-     * subclasses thrown by the block reach the log and onError; Errors propagate.
+     * subclasses thrown by the block reach the log and onError; Errors and cancellation propagate.
      */
     suspend fun run() {
         try {
             // 在新协程中执行业务，确保异常能被捕获
             this.scope.block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // 记录异常信息
             Log.e("==>jobError", e.message ?: "")
