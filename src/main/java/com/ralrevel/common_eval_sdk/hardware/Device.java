@@ -48,7 +48,12 @@ public final class Device {
         if (id < 0) throw new CameraError("No camera with the selected lens among " + count + " camera(s)");
         CameraDevice device = new CameraDevice(id, (CameraLens) lens, infos.get(id), listener);
         device.open();
-        device.updateParameters(getCameraParameters(device));
+        try {
+            device.updateParameters(getCameraParameters(device));
+        } catch (RuntimeException e) {
+            device.close();
+            throw e;
+        }
         cameraDevice = device;
         return device;
     }
