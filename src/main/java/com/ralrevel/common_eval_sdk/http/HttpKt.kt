@@ -64,9 +64,12 @@ fun CoroutineScope.launchWithLoading(
 ) {
     loading.show()
     launch {
-        loadBlock()
-        // Reached only when loadBlock returns normally; an exception or cancellation skips it.
-        loading.hide()
+        try {
+            loadBlock()
+        } finally {
+            // Runs whether loadBlock returns normally, throws or is cancelled.
+            loading.hide()
+        }
     }
 }
 
