@@ -1,8 +1,10 @@
 package com.ralrevel.common_eval_sdk.http;
 
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobImpl;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 
 /**
@@ -17,7 +19,7 @@ public final class MainScopeInitializer extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke() {
-        JobImpl job = new JobImpl(null);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
         // The exception handler is added last, so uncaught failures in this scope go to
         // ExceptionLogger.
