@@ -152,6 +152,10 @@ class CommonKeyBoard(private val activity: Activity) {
                         params.gravity = Gravity.BOTTOM
                         keyboardContainer.layoutParams = params
                         keyboardContainer.postInvalidate()
+                        if (keyboardVisible && keyboardContainer.parent != null) {
+                            contentParams.height = getVisibleHeight(activity) - params.height
+                            contentView.requestLayout()
+                        }
                     }
                 }
                 showKeyboard()
