@@ -82,7 +82,7 @@ internal class FragmentLauncher {
             transaction
                 ?.replace(android.R.id.content, frag)
                 ?.commitAllowingStateLoss()
-            supportTransaction = null
+            transaction = null
         }
 
         // The result holder is built from the same request handed to the fragment, tying the
