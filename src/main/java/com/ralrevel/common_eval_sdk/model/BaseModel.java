@@ -26,10 +26,12 @@ public final class BaseModel {
     public BaseModel(String json) {
         Intrinsics.checkNotNullParameter(json, "json");
         JSONObject obj = new JSONObject();
+        String parseError = "";
         try {
             obj = new JSONObject(json);
         } catch (JSONException e) {
             Log.e("", e.getLocalizedMessage(), e);
+            parseError = String.valueOf(e.getLocalizedMessage());
         }
         // When code is present it alone sets isStatus and status is ignored; otherwise the boolean
         // status field is used.
@@ -50,6 +52,9 @@ public final class BaseModel {
             String errorValue = obj.optString("error");
             Intrinsics.checkNotNullExpressionValue(errorValue, "obj.optString(\"error\")");
             this.msg = errorValue;
+        }
+        if (CommonUtils.isEmpty(this.msg)) {
+            this.msg = parseError;
         }
     }
 

@@ -16,18 +16,20 @@ class BaseModel {
 
     constructor(s: String?) {
         var obj: JSONObject? = JSONObject()
+        var parseError = ""
         if (s != null) {
             try {
                 obj = JSONObject(s)
             } catch (e: JSONException) {
                 e.printStackTrace()
+                parseError = e.localizedMessage.orEmpty()
             }
         }
 
         // A null or unparsable string leaves an empty object, so code becomes 0 and status false
         // rather than throwing.
         code = obj!!.optInt("code")
-        msg = obj.optString("msg")
+        msg = obj.optString("msg").ifEmpty { parseError }
         // optString returns an empty string when the key is missing, so data is non-null after
         // this constructor.
         data = obj.optString("data")
