@@ -206,9 +206,11 @@ public class DbTable {
             callBack.run();
             db.setTransactionSuccessful();
         } catch (Throwable e) {
+            db.endTransaction();
+            return false;
         }
         db.endTransaction();
-        // Always returns true, even after a rollback.
+        // Returns true only when the transaction was marked successful; a rollback returns false.
         return true;
     }
 
