@@ -101,6 +101,7 @@ public final class RotationListener extends OrientationEventListener {
             // run, about three seconds after being shown.
             if (countdown == 0 && view != null) {
                 view.setVisibility(View.GONE);
+                return;
             }
             countdown--;
             handler.postDelayed(this, 1000);
