@@ -174,7 +174,7 @@ public final class MinioUploadStrategy
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         okhttp3.logging.HttpLoggingInterceptor options = new okhttp3.logging.HttpLoggingInterceptor();
         // Sets a field on the options passed to the client builder.
-        options.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        options.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(options);
         this.client = builder.build();
         this.pendingCalls = new ConcurrentHashMap<>();
