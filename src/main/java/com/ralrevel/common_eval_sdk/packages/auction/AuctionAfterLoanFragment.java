@@ -110,9 +110,8 @@ public final class AuctionAfterLoanFragment extends Fragment {
             View view2 = getView();
             View view3 = null;
             // Reads the layout's refreshing flag so setRefreshing(false) is called only while the
-            // spinner is showing. This assumes the view exists; a null view here ends in a
-            // NullPointerException on the cast.
-            if (((SwipeRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl_home))).isRefreshing()) {
+            // spinner is showing. This is skipped when the view has already been destroyed.
+            if (view2 != null && ((SwipeRefreshLayout) view2.findViewById(R.id.srl_home)).isRefreshing()) {
                 View view4 = getView();
                 if (view4 != null) {
                     view3 = view4.findViewById(R.id.srl_home);
@@ -234,6 +233,9 @@ public final class AuctionAfterLoanFragment extends Fragment {
     private final void initBroadcastReceiver() {
         // Reloads only the home counts when a "homeRefresh" broadcast arrives. It passes the
         // loading dialog to getHomeInfo, while getMainData and onResume pass null.
+        if (this.homeRefreshBroadcast != null) {
+            return;
+        }
         this.homeRefreshBroadcast = new BroadcastReceiver() {
             @Override // android.content.BroadcastReceiver
             public void onReceive(Context context, Intent intent) {
@@ -524,6 +526,9 @@ public final class AuctionAfterLoanFragment extends Fragment {
      * evaluated and -2 is rejected. Any other type is skipped.
      */
     final void updateHomeInfo(List<ConfigHelper.HomeInfo> list) {
+        if (getView() == null) {
+            return;
+        }
         for (ConfigHelper.HomeInfo homeInfo : list) {
             int type = homeInfo.getType();
             if (type != -2) {
