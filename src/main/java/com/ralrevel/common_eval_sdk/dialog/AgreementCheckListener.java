@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 
 import com.ralrevel.common_eval_sdk.ui.SdkPreferences;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -40,10 +41,11 @@ public final class AgreementCheckListener implements View.OnClickListener {
         }
         // Remember the agreement so it is not asked for again.
         if (compoundButton.isChecked()) {
-            // The passed set is changed in place and written whole; unchecking never removes a
-            // name already stored. apply() writes asynchronously.
-            agreedSet.add(className);
-            SdkPreferences.INSTANCE.getPreferences().edit().putStringSet("user_agreement_set", agreedSet).apply();
+            // A copy of the passed set is written whole; unchecking never removes a name already
+            // stored. apply() writes asynchronously.
+            Set<String> newSet = new HashSet<>(agreedSet);
+            newSet.add(className);
+            SdkPreferences.INSTANCE.getPreferences().edit().putStringSet("user_agreement_set", newSet).apply();
         }
     }
 }

@@ -134,8 +134,9 @@ class AuctionBaseInfoActivity : BaseActivity() {
                 cb.isChecked = true
                 // Only the confirm button persists acceptance; the dialog is non-cancelable, so
                 // the page cannot be used without confirming.
-                prefSet.add(AuctionBaseInfoActivity::class.java.name)
-                SdkPreferences.INSTANCE.preferences.edit().putStringSet("user_agreement_set", prefSet).apply()
+                val newSet = HashSet<String>(prefSet)
+                newSet.add(AuctionBaseInfoActivity::class.java.name)
+                SdkPreferences.INSTANCE.preferences.edit().putStringSet("user_agreement_set", newSet).apply()
             }
             dialog.showDialog()
         }
