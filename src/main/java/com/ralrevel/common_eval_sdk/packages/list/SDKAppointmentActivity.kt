@@ -60,11 +60,10 @@ class SDKAppointmentActivity : BaseActivity() {
             val url = ApiClient.buildUrl("api/app/v1/loan/getToBeCollectEvalOrderInfo")
             val signedParams = ApiClient.signParams(params)
             ApiClient.addHeaders(headers)
-            // The request is awaited here, before the flow is built, so the loading dialog from
-            // onStart only appears after the response has arrived and the IO dispatcher does not
-            // cover the network call.
-            val request = (ApiClient.service.get(url, signedParams, headers) as Call<String?>).await()
-            flow { emit(request) }
+            // The request is awaited inside the flow, so the loading dialog from onStart appears
+            // while it runs, the IO dispatcher covers the network call, and failures reach catch.
+            val request = ApiClient.service.get(url, signedParams, headers) as Call<String?>
+            flow { emit(request.await()) }
                 .flowOn(Dispatchers.IO)
                 .onStart { loading.show() }
                 .onCompletion {
@@ -201,8 +200,8 @@ class SDKAppointmentActivity : BaseActivity() {
                     val url = ApiClient.buildUrl("api/app/v2/loan/updateVisitDate")
                     val signedParams = ApiClient.signParams(params)
                     ApiClient.addHeaders(headers)
-                    val request = (ApiClient.service.post(url, signedParams, headers) as Call<String?>).await()
-                    flow { emit(request) }
+                    val request = ApiClient.service.post(url, signedParams, headers) as Call<String?>
+                    flow { emit(request.await()) }
                         .flowOn(Dispatchers.IO)
                         .onStart { loading.show() }
                         .onCompletion {
