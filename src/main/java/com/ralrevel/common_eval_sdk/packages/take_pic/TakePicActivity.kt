@@ -102,8 +102,8 @@ class TakePicActivity : BaseActivity() {
             this.lat = lat
         }
         ApiClient.RequestBuilder("api/app/v1/loan/locationCity").apply {
-            failureCallback = SuccessCallback(callBack)
-            successCallback = ErrorCallback(context, callBack)
+            successCallback = SuccessCallback(callBack)
+            failureCallback = ErrorCallback(context, callBack)
         }.enqueueGet()
     }
 
@@ -328,13 +328,13 @@ class TakePicActivity : BaseActivity() {
     }
 
     /**
-     * This needs orderInfo to be non-null. onCreate returns early when the order is missing, but
-     * finish() from preview mode would still call it.
+     * This does nothing when orderInfo is null. onCreate returns early when the order is missing,
+     * and finish() from preview mode still calls it.
      */
     private fun saveRemark() {
-        orderInfo!!.also {
+        orderInfo?.also {
             it.uploader_comments = picRemark.remark ?: ""
-        }.let { OrderDb.update(it) }
+        }?.let { OrderDb.update(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
