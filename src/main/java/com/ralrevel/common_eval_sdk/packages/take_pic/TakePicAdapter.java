@@ -289,7 +289,7 @@ public final class TakePicAdapter extends RecyclerView.Adapter<TakePicAdapter.BH
         return new ArrayList<TakePicAdapter.IPicBean>();
       Class<?> clazz = iPicBean.getClass();
       // search backwards for the first item of another class; the group starts right after it
-      int start = index;
+      int start = 0;
       for (int j = index; j >= 0; j--) {
         if (!Intrinsics.areEqual(data.get(j).getClass(), clazz)) {
           start = j + 1;
