@@ -74,7 +74,7 @@ public final class ChangeClickListener implements View.OnClickListener {
             }
             case 8: {
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) object;
-                videoPlayerActivity.startVideo();
+                videoPlayerActivity.startVideoClick();
                 return;
             }
             // Any index other than 0 to 8 lands here, so target must then be a Context.

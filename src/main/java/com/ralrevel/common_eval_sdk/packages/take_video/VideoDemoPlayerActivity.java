@@ -80,7 +80,7 @@ public final class VideoDemoPlayerActivity extends BaseActivity {
         ((ImageView) findViewById(R.id.iv_video_switch_screen))
                 .setOnClickListener(view -> switchScreen());
         ((ImageView) findViewById(R.id.iv_video_start))
-                .setOnClickListener(view -> startVideo());
+                .setOnClickListener(view -> startVideoClick());
 
         initVideoView();
         startVideo();
