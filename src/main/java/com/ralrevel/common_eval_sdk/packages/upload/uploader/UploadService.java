@@ -303,6 +303,7 @@ public final class UploadService extends Service implements Uploader.Callback {
       Intrinsics.checkNotNullParameter(orderIds, "orderIds");
       int i = 0;
       int length = orderIds.length;
+      boolean cancelled = false;
 
       while (i < length) {
         String orderId = orderIds[i];
@@ -310,13 +311,17 @@ public final class UploadService extends Service implements Uploader.Callback {
         Uploader uploader = UploadService.this.uploader;
         if (uploader != null && Intrinsics.areEqual(uploader.getOrderId(), orderId)) {
           uploader.cancel();
+          cancelled = true;
         }
 
         UploadService.this.orderIds.remove(orderId);
       }
 
-      // Runs even when no id matched, so the queue is restarted.
-      UploadService.this.nextOrder();
+      // Restarts the queue unless an upload that no id matched is still running.
+      Uploader running = UploadService.this.uploader;
+      if (cancelled || running == null || !running.isUploading()) {
+        UploadService.this.nextOrder();
+      }
     }
 
     public final void cancelAll() {
