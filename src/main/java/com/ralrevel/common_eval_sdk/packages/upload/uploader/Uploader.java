@@ -191,6 +191,7 @@ public final class Uploader implements IUploadStrategy.IUploadCallback {
 
     private void fail3501(String msg) {
         uploading = false;
+        setOrderStatus(-1);
         post(() -> callback.onError3501(orderBean, msg));
     }
 
