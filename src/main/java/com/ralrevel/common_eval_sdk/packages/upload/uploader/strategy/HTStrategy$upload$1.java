@@ -30,9 +30,10 @@ public final class HTStrategy$upload$1 implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         // An IO failure is reported with a generic "upload failed" message and the original
-        // exception.
-        this.$callback.onItemError(this.$uploadItem, "上传失败", e);
-        this.this$0.cancelCallbackMap.remove(call);
+        // exception, unless cancel() took the call out of the map first and reported it cancelled.
+        if (this.this$0.cancelCallbackMap.remove(call) != null) {
+            this.$callback.onItemError(this.$uploadItem, "上传失败", e);
+        }
     }
 
     @Override
@@ -61,7 +62,9 @@ public final class HTStrategy$upload$1 implements Callback {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                this.$callback.onItemError(this.$uploadItem, "上传失败", e);
+                if (this.this$0.cancelCallbackMap.remove(call) != null) {
+                    this.$callback.onItemError(this.$uploadItem, "上传失败", e);
+                }
             }
         } else {
             this.$callback.onItemError(this.$uploadItem, response.message(), null);

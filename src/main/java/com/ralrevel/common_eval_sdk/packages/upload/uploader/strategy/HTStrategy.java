@@ -123,20 +123,20 @@ public final class HTStrategy implements IUploadStrategy {
         callback.onItemStart(uploadItem);
         Request request = createRequest(uploadItem.getType(), uploadItem, file, new HTStrategy$upload$request$1(callback, uploadItem));
         Call call = client.newCall(request);
-        call.enqueue(new HTStrategy$upload$1(callback, uploadItem, this));
-        // The call is registered after enqueue, so a call that finishes very fast may try to
-        // remove its entry before it has been added.
+        // The call is registered before enqueue, so even a call that fails at once finds its entry.
         cancelCallbackMap.put(call, new HTStrategy$upload$2(callback, uploadItem));
+        call.enqueue(new HTStrategy$upload$1(callback, uploadItem, this));
     }
 
     /**
-     * Cancels every registered call, fires its cancel callback and then empties the map.
+     * Cancels every registered call and fires its cancel callback, taking each out of the map first,
+     * so a failure of that call afterwards finds it gone and reports nothing more.
      */
     @Override public synchronized void cancel() {
-        for (Map.Entry<Call, Function1<Call, Unit>> next : cancelCallbackMap.entrySet()) {
-            next.getValue().invoke(next.getKey());
+        for (Call call : cancelCallbackMap.keySet()) {
+            Function1<Call, Unit> onCancel = cancelCallbackMap.remove(call);
+            if (onCancel != null) onCancel.invoke(call);
         }
-        cancelCallbackMap.clear();
     }
 
     /**
