@@ -117,8 +117,8 @@ public final class JsonUtils {
             return null;
         }
         JsonObject parseJson = parseJson(str);
-        // Returns null when the key is missing; a non-primitive value throws from getAsString.
-        String e = (parseJson == null ? null : parseJson.get(str2)) != null ? parseJson.get(str2).getAsString() : null;
+        // Returns null when the key is missing or its value is not a primitive.
+        String e = (parseJson == null ? null : parseJson.get(str2)) != null && parseJson.get(str2).isJsonPrimitive() ? parseJson.get(str2).getAsString() : null;
         return e;
     }
 
