@@ -40,12 +40,12 @@ public final class PermissionFragment extends Fragment {
                 pendingRequest.hashCode() == requestCode) {
             LinkedHashMap<String, Boolean> grantResultMap = new LinkedHashMap<>();
             // Assumes permissions and grantResults have equal length; if the system cancels and
-            // sends empty arrays, the loop does nothing and the request counts as granted.
+            // sends empty arrays, the loop does nothing and the request counts as not granted.
             for (int i = 0, size = permissions.length; i < size; i++) {
                 grantResultMap.put(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED);
             }
             PermissionHolder item = (PermissionHolder) pendingRequest.marker;
-            boolean granted = !grantResultMap.containsValue(false);
+            boolean granted = !grantResultMap.isEmpty() && !grantResultMap.containsValue(false);
             if (!granted) {
                 ArrayList<String> deniedPermissions = new ArrayList<>();
                 boolean showSettingDialog = false;
@@ -55,8 +55,8 @@ public final class PermissionFragment extends Fragment {
                     }
 
                     // One permission that no longer shows a rationale is enough to route to
-                    // settings. Granted entries are checked too.
-                    if (!showSettingDialog) {
+                    // settings. Only denied entries are checked.
+                    if (!showSettingDialog && !entry.getValue()) {
                         Activity activity = item.builder.activity;
                         // 不再显示申请理由时视为被永久拒绝，需引导去设置页
                         showSettingDialog = !(Build.VERSION.SDK_INT >= 23

@@ -88,6 +88,19 @@ public class PermissionTest extends AppTest {
     }
 
     @Test
+    public void aRefusalThatMayBeAskedAgainBesideAGrantLeadsNotToTheSettings() {
+        PermissionActivity activity = start(PermissionActivity.class, new Intent(context(), PermissionActivity.class));
+        Permission2.create(activity, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).requestWith(() -> { });
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        settle(300);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        PermissionFragment fragment = askedFragment(activity);
+        fragment.onRequestPermissionsResult(fragment.pendingRequest.hashCode(), new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint_message));
+    }
+
+    @Test
     public void refusalLeadsToTheSettingsPage() {
         PermissionActivity activity = start(PermissionActivity.class, new Intent(context(), PermissionActivity.class));
         boolean[] granted = {false};
