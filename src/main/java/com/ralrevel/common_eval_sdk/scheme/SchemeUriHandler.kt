@@ -58,9 +58,15 @@ class SchemeUriHandler : SchemeHandler(4352){
                         bundle.putString(keyValue[0], keyValue[1])
                     }
                 }
-                holder?.bundle = bundle
             }
+            holder?.bundle = bundle
             return !isExcluded(currentUrl) && split[0] == currentUrl
+        }
+        if (message.code == 2) {
+            val bundle = holder?.bundle ?: Bundle()
+            bundle.putString("url", message.url)
+            holder?.bundle = bundle
+            return !isExcluded(currentUrl) && "SimpleWebView" == currentUrl
         }
         return !isExcluded(currentUrl) && message.url == currentUrl
     }
