@@ -140,7 +140,7 @@ open class StartupHelper : ThrowableHandler, ViewLifecycle, MapFactory {
         @JvmStatic
         fun bytesToHex(bytes: ByteArray, group: Int): String {
             val length = bytes.size
-            val chars = CharArray((length shl 1) + (if (group > 0) length / group else 0))
+            val chars = CharArray((length shl 1) + (if (group > 0 && length > 0) (length - 1) / group else 0))
             var pos = 0
             for (i in 0 until length) {
                 // A dash goes before each group except the first, so no leading separator; group
