@@ -50,11 +50,6 @@ internal class PhotoSubmitHandler(
                     activity.uploadPhotos.add(
                         UploadPhoto(carPhotoInfo.path, carPhotoInfo.id.toIntOrNull()!!)
                     )
-                    // With no local photos this fires once per remote photo, so the video check
-                    // can run several times.
-                    if (photos.filterNot { it.path.startsWith("http") }.isEmpty()) {
-                        videoCheck()
-                    }
                 } else {
                     // Local files are uploaded asynchronously; the callback decides when the video
                     // check runs.
@@ -65,6 +60,10 @@ internal class PhotoSubmitHandler(
                         index, PhotoUploadCallback(carPhotoInfo, activity, photos, videoCheck)
                     )
                 }
+            }
+            // With no local photos the video check runs once, after all remote photos are recorded.
+            if (activity.uploadPhotos.isNotEmpty() && photos.filterNot { it.path.startsWith("http") }.isEmpty()) {
+                videoCheck()
             }
             // Refreshes the list after local uploads start.
             activity.binding.rvPhoto.adapter?.notifyDataSetChanged()
