@@ -62,6 +62,7 @@ public abstract class ChainTask<Params, Result> {
                         iterator.remove();
                         runNext(result, iterator, callback);
                     } else {
+                        iterator.remove();
                         callback.onSuccess(result);
                     }
                 }
