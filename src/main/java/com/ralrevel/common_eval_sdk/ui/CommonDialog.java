@@ -7,6 +7,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -91,7 +92,13 @@ public final class CommonDialog {
      * Builds a new Dialog on every call and overwrites the stored reference.
      */
     public Dialog buildDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new Dialog(context, R.style.common_eval_sdk_DialogStyle);
+        if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         dialog.setContentView(contentView);
 
         Window window = dialog.getWindow();
