@@ -22,6 +22,7 @@ public final class RippleBackground {
     public RippleBackground(View view, AttributeSet attrs) {
         Intrinsics.checkNotNullParameter(view, "view");
         Context context = view.getContext();
+        boolean hasCustomBackground = false;
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.View);
             Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr…(attrs, R.styleable.View)");
@@ -30,6 +31,7 @@ public final class RippleBackground {
             Drawable drawable = array.getDrawable(4);
             if (drawable != null) {
                 view.setBackground(rippleFactory.wrapRipple(context,drawable));
+                hasCustomBackground = true;
             }
             array.recycle();
         }
@@ -45,7 +47,7 @@ public final class RippleBackground {
             if (drawable != null) {
                 view.setBackground(rippleFactory.wrapRipple(context,drawable));
             }
-        } else {
+        } else if (!hasCustomBackground) {
             TypedValue typedValue = MaterialAttributes.resolve(context, android.R.attr.selectableItemBackground);
             Drawable drawable = null;
             if (typedValue != null) {
