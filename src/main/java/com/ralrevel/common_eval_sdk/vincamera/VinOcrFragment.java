@@ -250,8 +250,8 @@ public final class VinOcrFragment extends Fragment implements SurfaceHolder.Call
     @Override
     public final void onPause() {
         super.onPause();
-        // The camera stays open here; onResume reopens only when the field is null, so the stopped
-        // preview is not restarted there.
+        // The camera stays open here; onResume reopens only when the field is null, and otherwise
+        // restarts the stopped preview there.
         releaseCamera(1);
     }
 
@@ -306,6 +306,9 @@ public final class VinOcrFragment extends Fragment implements SurfaceHolder.Call
                     CameraSetting.getInstance(getContext()).setCameraParameters((Fragment) this, this.surfaceHolder, (Activity) getActivity(), this.camera, ((float) this.previewHeight) / ((float) this.previewWidth), this.cameraFeatures, false, this.cameraOrientation, this.isYyzzTemplate);
                 }
                 this.firstLaunch = false;
+            } else {
+                this.camera.setPreviewCallback(this);
+                this.camera.startPreview();
             }
         } catch (Exception e) {
             // An open failure is only logged; camera stays null and later camera calls are

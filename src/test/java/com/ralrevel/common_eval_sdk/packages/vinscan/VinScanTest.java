@@ -24,6 +24,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,5 +74,18 @@ public class VinScanTest extends AppTest {
         assertFalse(activity.isFinishing());
         click(activity.findViewById(R.id.tv_drive_license));
         assertTrue(shown(activity) instanceof com.ralrevel.common_eval_sdk.vincamera.VinCameraFragment);
+    }
+
+    @Test
+    public void vinTabScansAgainAfterAPauseThatKeepsItsSurface() {
+        PictureCamera.install();
+        MediaHelp.init(context());
+        ActivityController<VinScanActivity> screen = Robolectric.buildActivity(VinScanActivity.class,
+                new Intent(context(), VinScanActivity.class).putExtra("scan_type", VinScanActivity.TYPE_VIN)).setup();
+        PictureCamera.surfaceUp(shown(screen.get()).getView().findViewById(R.id.surface_view));
+        settle(800);
+        assertTrue(shadowOf(PictureCamera.last).isPreviewing());
+        screen.pause().resume(); // a dialog over the screen, then gone
+        assertTrue(shadowOf(PictureCamera.last).isPreviewing());
     }
 }
