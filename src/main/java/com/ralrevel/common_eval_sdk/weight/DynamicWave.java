@@ -59,6 +59,8 @@ public class DynamicWave extends View {
         this.baseWave = new float[this.totalWidth];
         this.firstWave = new float[this.totalWidth];
         this.secondWave = new float[this.totalWidth];
+        this.phaseOffset1 = 0;
+        this.phaseOffset2 = 0;
         // one full sine period across the view width
         this.waveFrequency = (float) (6.283185307179586d / this.totalWidth);
         for (int index = 0; index < this.totalWidth; index++) {
