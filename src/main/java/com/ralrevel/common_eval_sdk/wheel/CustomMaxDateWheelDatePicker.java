@@ -63,6 +63,7 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
                 // Only in the reference year are months capped, at the reference month (Calendar
                 // months are 0-based, hence +1); any other year offers all 12.
                 setMonthData(selectYear == getMCalendar().get(Calendar.YEAR) ? getMCalendar().get(Calendar.MONTH) + 1 : 12);
+                selectMonth = Integer.parseInt(getPickerValue(monthPicker));
             }
             final Calendar calendar;
             // In the capped year and month the day list stops at the reference day instead of the
@@ -256,10 +257,16 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
             getMChangedCalendar().add(5, -1);
             setDayData(getMChangedCalendar().get(5));
         } else {
-            // In the cap year the month and day lists are limited by the reference date even if
-            // the given date falls in a different month.
+            // In the cap year the month list is limited by the reference month; the day list is
+            // limited by the reference day only in the reference month.
             setMonthData(getMCalendar().get(2) + 1);
-            setDayData(getMCalendar().get(5));
+            if (selectMonth < getMCalendar().get(2)) {
+                getMChangedCalendar().set(selectYear, selectMonth % 12 + 1, 1);
+                getMChangedCalendar().add(5, -1);
+                setDayData(getMChangedCalendar().get(5));
+            } else {
+                setDayData(getMCalendar().get(5));
+            }
         }
         getMChangedCalendar().set(selectYear, selectMonth % 12, selectDay, selectHour, selectMin);
         // Positions equal value offsets because every list starts at its lowest value.
