@@ -73,6 +73,7 @@ class ActionSheet(private val context: Context) {
     }
 
     fun show() {
+        contentLayout.removeAllViews()
         for ((i, item) in items.withIndex()) {
             val itemView = TextView(context).apply {
                 setTextColor(ContextCompat.getColor(context, R.color.text1))
