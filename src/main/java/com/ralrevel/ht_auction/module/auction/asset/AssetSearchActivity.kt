@@ -54,10 +54,10 @@ class AssetSearchActivity : AppCompatActivity(R.layout.activity_asset_search) {
             val darkBg = isColorDark(resolveThemeColor(android.R.attr.colorBackground, Color.BLACK))
             // A transparent primary color lets the window background show through, so the
             // background's darkness decides instead.
-            val darkMode = isColorDark(color) || (color == Color.TRANSPARENT && darkBg)
+            val darkMode = if (color == Color.TRANSPARENT) darkBg else isColorDark(color)
             val decorView: View = window.decorView
             decorView.systemUiVisibility =
-                if (darkMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                if (!darkMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 else 0
         }
 

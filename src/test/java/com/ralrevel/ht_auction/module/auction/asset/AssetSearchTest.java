@@ -18,6 +18,8 @@ public class AssetSearchTest extends AppTest {
         AssetListActivity room = AssetListTest.openRoom(1, "http://127.0.0.1/notes/1");
         click(room.findViewById(R.id.tv_search));
         AssetSearchActivity search = (AssetSearchActivity) follow(room);
+        // light status bar icons on the dark primary colour, as in the room
+        assertEquals(0, search.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         EditText input = search.findViewById(R.id.et_search);
         RecyclerView results = ((AssetListFragment) search.getSupportFragmentManager().findFragmentByTag("asset_search_list"))
                 .getBinding().recyclerView;
