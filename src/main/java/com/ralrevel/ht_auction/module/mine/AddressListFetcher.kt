@@ -55,9 +55,10 @@ class AddressListFetcher(
                             // an unreadable flag counts as no next page
                         }
                     }
-                    // An empty later page is not appended, so paging stops without clearing
+                    // An empty later page is not appended; paging is finished without clearing
                     // earlier rows.
                     if (bean.isNotEmpty()) layout.addDataWithCondition(bean, hasNextPage ?: false)
+                    else layout.finish(true, false)
                 }
             }
     }
