@@ -239,9 +239,9 @@ class OrderDetailActivity : AppCompatActivity(R.layout.activity_order_detail) {
 
         binding.vTime.visibility = View.GONE
 
-        // Unlike enableEditing, pictureUrls is not cleared first and blank entries are kept, so
-        // the list keeps whatever it already held.
+        // Like enableEditing, pictureUrls is rebuilt from scratch, but blank entries are kept.
         val pictureList = info?.pic ?: arrayListOf()
+        pictureUrls.clear()
         pictureList.forEach { item ->
             pictureUrls.add(item)
         }
