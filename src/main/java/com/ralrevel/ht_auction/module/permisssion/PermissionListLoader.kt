@@ -66,9 +66,11 @@ class PermissionListLoader(
                 // A missing title clears the view rather than keeping the previous text.
                 textView.setText(title ?: "")
             }
-            // Nothing is added for an empty list; the layout is left as it was.
+            // An empty list shows the layout's empty state.
             if (permissionList.isNotEmpty()) {
                 layout.addDataWithCondition(permissionList, false)
+            } else {
+                layout.showEmpty()
             }
         }
     }
