@@ -20,6 +20,7 @@ import com.ralrevel.common_eval_sdk.base.BaseActivity;
 import com.ralrevel.common_eval_sdk.util.CommonUtils;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public final class VideoDemoPlayerActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
@@ -74,6 +75,7 @@ public final class VideoDemoPlayerActivity extends BaseActivity {
 
         String stringExtra = getIntent().getStringExtra("url");
         url = stringExtra;
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         ((ImageView) findViewById(R.id.iv_video_pause))
                 .setOnClickListener(view -> pauseVideoClick());

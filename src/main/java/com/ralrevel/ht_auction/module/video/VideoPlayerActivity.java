@@ -25,6 +25,7 @@ import com.huitong.yunhuipai.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
@@ -61,6 +62,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
         // "mm:ss" wraps after 59:59, so a position of 3,725,000 ms shows as "02:05" rather than
         // "62:05".
         this.timeFormat = new SimpleDateFormat("mm:ss");
+        this.timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     public final VideoPlayerBinding getBinding() {
