@@ -104,8 +104,8 @@ public final class WebViewActivity extends AppCompatActivity {
             uriArr = null;
         } else {
             Uri uri = (intent == null || resultCode != -1) ? null : intent.getData();
-            // With no result intent, falls back to the camera capture uri kept by the helper.
-            if (uri == null && intent == null && resultCode == -1) {
+            // With no result data, falls back to the camera capture uri kept by the helper.
+            if (uri == null && resultCode == -1) {
                 Uri tmpUri = fileChooserHelper.cameraUri;
                 if (tmpUri != null) {
                     uri = tmpUri;
@@ -158,8 +158,8 @@ public final class WebViewActivity extends AppCompatActivity {
         settings.setSupportZoom(false);
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        // Mode 0 is MIXED_CONTENT_ALWAYS_ALLOW, so http resources can load inside https pages.
-        settings.setMixedContentMode(0);
+        // Compatibility mode lets passive http content such as images load inside https pages, but not scripts or frames.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.setDownloadListener(new DownloadListenerImpl(this));
         webView.setWebViewClient(new WebClientImpl(this));
         webView.setWebChromeClient(new ChromeClientImpl(this));

@@ -46,6 +46,8 @@ public class WebViewTest extends AppTest {
         assertArrayEquals(new Uri[]{picked}, choose(web, Activity.RESULT_OK, new Intent().setData(picked)));
         Uri[] shot = choose(web, Activity.RESULT_OK, null);
         assertEquals(web.client.getValue().cameraUri, shot[0]);
+        Uri[] emptyAnswer = choose(web, Activity.RESULT_OK, new Intent()); // camera apps often answer so
+        assertEquals(web.client.getValue().cameraUri, emptyAnswer[0]);
         assertNull(choose(web, Activity.RESULT_CANCELED, null));
     }
 }
