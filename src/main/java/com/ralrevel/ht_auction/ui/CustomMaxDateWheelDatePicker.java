@@ -182,6 +182,7 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
                 } else {
                     this.setMonthData(12);
                 }
+                month = Integer.parseInt(this.getPickerValue(this.monthPicker));
             }
 
             // A month at or after the bound's month in the bound's year is cut to the bound's day;
@@ -233,7 +234,13 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
             this.setDayData(this.getChangedCalendar().get(5));
         } else {
             this.setMonthData(this.getCalendar().get(2) + 1);
-            this.setDayData(this.getCalendar().get(5));
+            if (month < this.getCalendar().get(2)) {
+                this.getChangedCalendar().set(year, month + 1, 1);
+                this.getChangedCalendar().add(5, -1);
+                this.setDayData(this.getChangedCalendar().get(5));
+            } else {
+                this.setDayData(this.getCalendar().get(5));
+            }
         }
 
         this.getChangedCalendar().set(year, month, day);
