@@ -107,9 +107,10 @@ public class DrawableTextView extends AppCompatTextView {
     }
 
     public final Drawable tintDrawable(Drawable drawable) {
-        // Only colors above zero are applied, so -1 and every color with the alpha high bit set,
-        // the usual opaque ones, are never used as tint.
-        if (drawable != null && drawableTint > 0) {
+        // -1 marks an unset tint and 0 is the tint before the constructor has read it (the super
+        // constructor already sets the XML drawables), so neither is applied; every other color,
+        // opaque ones included, is used as tint.
+        if (drawable != null && drawableTint != -1 && drawableTint != 0) {
             drawable = DrawableCompat.wrap(drawable);
             DrawableCompat.setTint(drawable, drawableTint);
         }

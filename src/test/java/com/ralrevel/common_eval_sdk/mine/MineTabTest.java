@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,7 @@ import com.ralrevel.ht_auction.module.mine.MineOrderActivity;
 import com.ralrevel.ht_auction.module.mine.SignedInTest;
 import com.ralrevel.ht_auction.module.web.WebViewActivity;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 14: the mine tab, its entries by permission, and the contact dialog. */
 public class MineTabTest extends SignedInTest {
@@ -51,6 +55,7 @@ public class MineTabTest extends SignedInTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void entryIconsDrawAtTheirOwnSize() throws Exception {
         FragmentMineBinding b = openMine("13800000001", "123456");
         assertTrue(b.tvAuctionStart.isShown());
@@ -58,6 +63,9 @@ public class MineTabTest extends SignedInTest {
         assertTrue(top.getIntrinsicWidth() > 0);
         assertEquals(top.getIntrinsicWidth(), top.getBounds().width());
         assertEquals(top.getIntrinsicHeight(), top.getBounds().height());
+        Bitmap drawn = Bitmap.createBitmap(top.getIntrinsicWidth(), top.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        top.draw(new Canvas(drawn));
+        assertTrue(Color.alpha(drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2)) > 0); // shown, not tinted away
     }
 
     @Test
