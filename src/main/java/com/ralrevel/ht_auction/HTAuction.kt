@@ -9,6 +9,7 @@ import com.ralrevel.common_eval_sdk.ktx.getBoolean
 import com.ralrevel.common_eval_sdk.startup.StartupHelper
 import com.ralrevel.ht_auction.startup.SDKInitializer
 import com.ralrevel.ht_auction.data.Url
+import com.ralrevel.ht_auction.utils.AppUtils
 
 /**
  * The application: app-wide events, the top activity, and the API base URL (from [Url.getBASE_URL]).
@@ -44,7 +45,10 @@ class HTAuction : Application(), Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { topActivity = activity }
     override fun onActivityResumed(activity: Activity) { topActivity = activity }
-    override fun onActivityDestroyed(activity: Activity) { if (topActivity === activity) topActivity = null }
+    override fun onActivityDestroyed(activity: Activity) {
+        if (topActivity === activity) topActivity = null
+        AppUtils.releaseLoadingDialogs(activity)
+    }
     override fun onActivityStarted(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}

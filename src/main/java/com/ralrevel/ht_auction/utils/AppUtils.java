@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -46,6 +47,16 @@ public final class AppUtils {
     public static LoadingDialog provideScope(Object host) { return loadingDialog(host); }
     public static LoadingDialog loadingHost(Object host) { return loadingDialog(host); }
     public static LoadingDialog getAuthToken(Object host) { return loadingDialog(host); }
+
+    /** Drops the loading dialogs of a destroyed screen: each holds its context, so the weak key alone never lets go. */
+    public static void releaseLoadingDialogs(Activity activity) {
+        synchronized (loadings) {
+            loadings.keySet().removeIf(c -> {
+                while (c != activity && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+                return c == activity;
+            });
+        }
+    }
 
     /** Opens the dialer with [tel] filled in (no call is placed without the user). */
     public static void dial(Context context, String tel) {
