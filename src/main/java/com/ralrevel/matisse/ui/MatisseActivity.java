@@ -57,6 +57,10 @@ public class MatisseActivity extends AppCompatActivity implements MediaSelection
             startActivityForResult(new Intent(this, SelectedPreviewActivity.class)
                     .putExtra(BasePreviewActivity.EXTRA_DEFAULT_BUNDLE, bundle), REQUEST_CODE_PREVIEW);
         });
+        if (savedInstanceState != null) {
+            ArrayList<Item> saved = savedInstanceState.getParcelableArrayList("state_selection");
+            if (saved != null) selectedCollection.items.addAll(saved);
+        }
         fragment = new MediaSelectionFragment();
         fragment.mAlbum = album;
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
@@ -96,6 +100,12 @@ public class MatisseActivity extends AppCompatActivity implements MediaSelection
         }
         if (fragment != null && fragment.mAdapter != null) fragment.mAdapter.notifyDataSetChanged();
         onUpdate();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("state_selection", new ArrayList<>(selectedCollection.asList()));
     }
 
     @Override

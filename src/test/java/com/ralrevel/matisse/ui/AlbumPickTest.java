@@ -34,6 +34,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job 29: picking images from the album (the custom camera's album button, the licence scan's album through Matisse). */
@@ -177,6 +178,19 @@ public class AlbumPickTest extends AppTest {
         click(tab.findViewById(R.id.tvSure));
         assertEquals(MediaStoreProvider.images.get(1).getAbsolutePath(),
                 shadowOf(scan).getResultIntent().getStringExtra("vin_camera_path"));
+    }
+
+    @Test
+    public void matisseKeepsItsPickWhenTheScreenIsMadeAnew() {
+        VinScanActivity scan = licenceScan();
+        click(scan.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView().findViewById(R.id.ivAlbum));
+        ActivityController<MatisseActivity> screen = Robolectric.buildActivity(MatisseActivity.class, picked(scan)).setup();
+        settle(1000);
+        RecyclerView grid = screen.get().findViewById(R.id.recyclerview);
+        click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_view));
+        screen.recreate(); // the device turned
+        settle(1000);
+        assertEquals("使用(1)", ((TextView) screen.get().findViewById(R.id.button_apply)).getText().toString());
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -39,7 +39,7 @@ public class BasePreviewActivity extends AppCompatActivity implements ViewPager.
         if (mSpec.themeId != 0) setTheme(mSpec.themeId);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media_preview);
-        Bundle bundle = getIntent().getBundleExtra(EXTRA_DEFAULT_BUNDLE);
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : getIntent().getBundleExtra(EXTRA_DEFAULT_BUNDLE);
         ArrayList<Item> selected = bundle == null ? null : bundle.getParcelableArrayList("state_selection");
         if (selected != null) mSelectedCollection.items.addAll(selected);
         mPager = findViewById(R.id.pager);
@@ -66,6 +66,12 @@ public class BasePreviewActivity extends AppCompatActivity implements ViewPager.
             }
             updateItem(item);
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("state_selection", new ArrayList<>(mSelectedCollection.asList()));
     }
 
     @Override
