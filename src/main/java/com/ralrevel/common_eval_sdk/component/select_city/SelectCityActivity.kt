@@ -115,8 +115,8 @@ class SelectCityActivity : BaseActivity() {
         // 获取定位城市
         val locationListener = LocationResultListener(headerRef, this, locationRef);
         ApiClient.RequestBuilder("api/app/v1/loan/locationCity").also {
-            it.failureCallback = SuccessCallback(locationListener)
-            it.successCallback = ErrorCallback(this, locationListener)
+            it.successCallback = SuccessCallback(locationListener)
+            it.failureCallback = ErrorCallback(this, locationListener)
         }.enqueueGet()
 
         // 获取历史选择城市
