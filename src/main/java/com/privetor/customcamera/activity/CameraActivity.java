@@ -537,12 +537,12 @@ public class CameraActivity extends BaseActivity implements Camera.PictureCallba
             CarPhotoInfo carPhotoInfo = photoList.get(index);
             MainThread.Callback callback = new MainThread.Callback() {
                 @Override
-                public void onFailure(String path) {
+                public void onSaved(String path) {
                     savePhotoPath(CameraActivity.this, index,path);
                 }
 
                 @Override
-                public void onComplete() {
+                public void onSaveFailed() {
                     ToastUtil.show(CameraActivity.this, "图片保存失败");
                 }
             };

@@ -17,12 +17,12 @@ public final class SavePhotoCallback implements MainThread.Callback {
     }
 
     @Override
-    public final void onFailure(String imgPath) {
+    public final void onSaved(String imgPath) {
         CameraActivity.savePhotoPath(this.activity, this.index, imgPath);
     }
 
     @Override
-    public final void onComplete() {
+    public final void onSaveFailed() {
         ToastUtil.show(this.activity, "图片保存失败");
     }
 }

@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.camera3;
 
 /**
- * Reports completion only and carries no result.
+ * Reports a failed save; it carries no result.
  */
 public final class CompletionRunnable implements Runnable {
     public final MainThread.Callback callback;
@@ -13,6 +13,6 @@ public final class CompletionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.onComplete();
+        this.callback.onSaveFailed();
     }
 }

@@ -1,7 +1,7 @@
 package com.ralrevel.common_eval_sdk.camera3;
 
 /**
- * Always reports the stored result through onFailure.
+ * Always reports the stored result, the saved path, through onSaved.
  */
 public final class DeliverResultRunnable implements Runnable {
     public final MainThread.Callback callback;
@@ -15,6 +15,6 @@ public final class DeliverResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.onFailure(this.result);
+        this.callback.onSaved(this.result);
     }
 }

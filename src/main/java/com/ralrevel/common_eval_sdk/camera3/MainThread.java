@@ -17,7 +17,7 @@ public final class MainThread {
     public static WeakHashMap<String, Callback> listeners = new WeakHashMap<String, Callback>();
     public static Handler mainHandler;
 
-    public static void postComplete(Callback callback) {
+    public static void postSaveFailed(Callback callback) {
         if (mainHandler == null) {
             // Created lazily on first post; the handler is bound to the main looper, so tasks run
             // on the UI thread whichever thread posts.
@@ -26,16 +26,16 @@ public final class MainThread {
         mainHandler.post(new CompletionRunnable(callback));
     }
 
-    public static void postFailure(Callback callback, String error) {
+    public static void postSaved(Callback callback, String path) {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         }
-        mainHandler.post(new DeliverResultRunnable(callback, error));
+        mainHandler.post(new DeliverResultRunnable(callback, path));
     }
 
     public interface Callback {
-        void onComplete();
-        void onFailure(String error);
+        void onSaveFailed();
+        void onSaved(String path);
     }
 
     public static boolean hasEnoughStorage(Context context,String rootDir) {

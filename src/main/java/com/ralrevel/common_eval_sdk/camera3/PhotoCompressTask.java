@@ -53,9 +53,9 @@ public final class PhotoCompressTask implements Runnable {
             MainThread.Callback remove = MainThread.listeners.remove(this.originalPath);
             if (remove != null) {
                 if (!succeeded) {
-                    MainThread.postComplete(remove);
+                    MainThread.postSaveFailed(remove);
                 } else {
-                    MainThread.postFailure(remove, file.getAbsolutePath());
+                    MainThread.postSaved(remove, file.getAbsolutePath());
                 }
             }
         }

@@ -130,9 +130,9 @@ public final class PhotoWriteTask implements Runnable {
             MainThread.Callback remove = MainThread.listeners.remove(this.key);
             if (remove != null) {
                 if (!written) {
-                    MainThread.postComplete(remove);
+                    MainThread.postSaveFailed(remove);
                 } else {
-                    MainThread.postFailure(remove, file2.getAbsolutePath());
+                    MainThread.postSaved(remove, file2.getAbsolutePath());
                 }
             }
         }
