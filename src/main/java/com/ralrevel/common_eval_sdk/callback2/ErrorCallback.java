@@ -9,7 +9,7 @@ import com.ralrevel.baidulocation.LocationCallBack;
 import com.ralrevel.baidulocation.Coor;
 import com.ralrevel.baidulocation.IP_Location;
 import com.ralrevel.baidulocation.PlaceInfo;
-import com.ralrevel.common_eval_sdk.e6.d;
+import com.ralrevel.common_eval_sdk.e6.SettingsLauncher;
 import com.ralrevel.common_eval_sdk.model.BaseModel;
 
 import java.util.Objects;
@@ -20,22 +20,22 @@ import kotlin.jvm.internal.Intrinsics;
  * was passed to the constructor can be used.
  */
 public final class ErrorCallback implements Success,
-        com.ralrevel.common_eval_sdk.q7.a {
+        com.ralrevel.common_eval_sdk.q7.OnPermissionsGranted {
     public final Object context;
     public final Object callback;
 
     @Override
-    public final void b() {
-        d holder = (d) context;
+    public final void onGranted() {
+        SettingsLauncher holder = (SettingsLauncher) context;
         Intent intent = (Intent) callback;
         Objects.requireNonNull(holder);
 
         try {
             // Request code 11 identifies this launch in the activity result; with no activity to
-            // handle the intent, e() runs instead.
-            holder.b.startActivityForResult(intent, 11);
+            // handle the intent, openAppDetails() runs instead.
+            holder.activity.startActivityForResult(intent, 11);
         } catch (ActivityNotFoundException e) {
-            holder.e();
+            holder.openAppDetails();
         }
     }
 

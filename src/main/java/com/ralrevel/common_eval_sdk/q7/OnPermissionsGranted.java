@@ -3,6 +3,6 @@ package com.ralrevel.common_eval_sdk.q7;
 /**
  * Runs once the permissions asked for are granted.
  */
-public interface a {
-    void b();
+public interface OnPermissionsGranted {
+    void onGranted();
 }
