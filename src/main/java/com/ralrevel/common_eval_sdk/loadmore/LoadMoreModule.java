@@ -24,7 +24,7 @@ public final class LoadMoreModule {
     public boolean loadingCompleted = true;
     public BrandClickListener loader = null;
     /**
-     * loadMore sets 2, which blocks checkLoadMore and loadMoreFail; loadMoreComplete sets it back
+     * loadMore sets 2, which blocks checkLoadMore and retryLoadMore; loadMoreComplete sets it back
      * to 1.
      */
     public int loadState = 1;
@@ -149,7 +149,7 @@ public final class LoadMoreModule {
     /**
      * 加载更多相关
      */
-    public final void loadMoreFail() {
+    public final void retryLoadMore() {
         // While a load is pending, a further failure report starts no second load.
         if (this.loadState == 2) {
             return;

@@ -42,12 +42,12 @@ public final class SaveClickListener implements View.OnClickListener{
         switch (this.type){
             case 0:{
                 LoadMoreModule module = (LoadMoreModule) this.target;
-                // Either state re-triggers loading through loadMoreFail, which does nothing while
+                // Either state re-triggers loading through retryLoadMore, which does nothing while
                 // the state is 2.
                 if (module.loadState == 3) {
-                    module.loadMoreFail();
+                    module.retryLoadMore();
                 } else if (module.loadState == 1) {
-                    module.loadMoreFail();
+                    module.retryLoadMore();
                 }
             }
             return;
