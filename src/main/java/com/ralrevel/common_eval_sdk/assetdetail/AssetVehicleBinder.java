@@ -77,7 +77,7 @@ public final class AssetVehicleBinder extends Lambda<Unit> implements Function1<
         Intrinsics.checkNotNullExpressionValue(groupOtherInfo, "bind.groupOtherInfo");
         // 8 is View.GONE. Vehicle rows in a package never show the other-info group, and the
         // hidden group takes no space.
-        groupOtherInfo.setVisibility(8);
+        groupOtherInfo.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

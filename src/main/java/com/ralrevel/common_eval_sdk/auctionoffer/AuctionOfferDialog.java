@@ -242,7 +242,7 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
             }
             this.binding.textFirst.setText(text);
             View view = this.binding.textFirst;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -460,7 +460,7 @@ public final class AuctionOfferDialog extends BottomSheetDialogFragment {
             }
             this.binding.tvTips.setText(text);
             TextView textView = this.binding.tvTips;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
 
         @Override

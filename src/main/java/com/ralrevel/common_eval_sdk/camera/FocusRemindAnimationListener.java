@@ -1,5 +1,6 @@
 package com.ralrevel.common_eval_sdk.camera;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.privetor.customcamera.activity.CameraActivity;
@@ -19,7 +20,7 @@ public final class FocusRemindAnimationListener implements Animation.AnimationLi
     public final void onAnimationEnd(Animation animation) {
         // 8 is View.GONE, so the reminder text stops taking layout space once the animation
         // finishes.
-        this.activity.tv_remind_focusing.setVisibility(8);
+        this.activity.tv_remind_focusing.setVisibility(View.GONE);
     }
 
     @Override

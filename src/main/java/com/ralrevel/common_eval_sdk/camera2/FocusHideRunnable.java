@@ -1,5 +1,6 @@
 package com.ralrevel.common_eval_sdk.camera2;
 
+import android.view.View;
 import com.privetor.customcamera.view.FocusImageView;
 
 public final class FocusHideRunnable implements Runnable {
@@ -13,6 +14,6 @@ public final class FocusHideRunnable implements Runnable {
      * 8 is View.GONE, so the focus indicator is removed from layout as well as hidden.
      */
     public final void run() {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

@@ -12,6 +12,6 @@ public final class HideViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 8 is View.GONE. This hides the stored view, not the one clicked.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

@@ -49,19 +49,19 @@ public final class LegendScrollListener implements AbsListView.OnScrollListener 
                 }
                 if (atTop) {
                     this.topView.clearAnimation();
-                    this.topHint.setVisibility(8);
+                    this.topHint.setVisibility(View.GONE);
                 } else {
                     // The same slideAnimation instance drives both the top and bottom views.
                     this.topView.startAnimation(this.slideAnimation);
-                    this.topHint.setVisibility(0);
+                    this.topHint.setVisibility(View.VISIBLE);
                 }
                 if (this.listView.getLastVisiblePosition() < this.legendList.size()) {
                     this.bottomView.startAnimation(this.slideAnimation);
-                    this.bottomHint.setVisibility(0);
+                    this.bottomHint.setVisibility(View.VISIBLE);
                     return;
                 }
                 this.bottomView.clearAnimation();
-                this.bottomHint.setVisibility(8);
+                this.bottomHint.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -100,7 +100,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     target.binding.textFirst.setText("请输入出价金额");
                     View view = target.binding.textFirst;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.tvTips");
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 } else {
                     // Text that does not parse as an int counts as 0 for that field.
                     int num100 = 0;
@@ -130,13 +130,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                         target.binding.textFirst.setText("您的出价低于起拍价格，请重新出价");
                         View view2 = target.binding.textFirst;
                         Intrinsics.checkNotNullExpressionValue(view2, "binding.tvTips");
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     } else {
                         View view3 = target.binding.textFirst;
                         Intrinsics.checkNotNullExpressionValue(view3, "binding.tvTips");
                         // The tip is hidden before submitting so a message from an earlier attempt
                         // does not stay on screen.
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                         AuctionOfferDialog.submitOffer(target.dialog, sum);
                     }
                 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 public final class ViewExtKt {
 
     public static final void hide(View view) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class ViewExtKt {
     }
 
     public static final void show(View view) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public static final float dpf(Number number) {

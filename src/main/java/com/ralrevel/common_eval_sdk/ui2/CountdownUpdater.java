@@ -1,5 +1,6 @@
 package com.ralrevel.common_eval_sdk.ui2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralrevel.ht_auction.ui.AuctionStatusView;
@@ -78,7 +79,7 @@ public final class CountdownUpdater extends Lambda<Unit> implements Function1<Lo
             TextView surplusTimeView = this.statusView.binding.drawableText;
             Intrinsics.checkNotNullExpressionValue(surplusTimeView, "binding.tvAuctionSurplusTime");
             // The text view is made visible only after its first value is set.
-            surplusTimeView.setVisibility(0);
+            surplusTimeView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -211,7 +211,7 @@ public final class AuctionStatusView extends RelativeLayout implements DefaultLi
                 this.binding.textSecond.setText(state.endTime + "\u7ed3\u675f");
                 TextView textView = this.binding.drawableText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAuctionSurplusTime");
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 break;
             case 1:
             case 2:
@@ -224,7 +224,7 @@ public final class AuctionStatusView extends RelativeLayout implements DefaultLi
                 }
                 TextView textView3 = this.binding.drawableText;
                 Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvAuctionSurplusTime");
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
                 break;
             case 5:
             case 6:
@@ -233,7 +233,7 @@ public final class AuctionStatusView extends RelativeLayout implements DefaultLi
                 this.binding.textSecond.setText(state.endTime + "\u7ed3\u675f");
                 TextView textView4 = this.binding.drawableText;
                 Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvAuctionSurplusTime");
-                textView4.setVisibility(8);
+                textView4.setVisibility(View.GONE);
                 break;
             default:
                 this.binding.textFirst.setText("\u72b6\u6001\uff1a" + state.status);
@@ -241,7 +241,7 @@ public final class AuctionStatusView extends RelativeLayout implements DefaultLi
                 this.binding.textSecond.setText(state.endTime + "\u7ed3\u675f");
                 TextView textView5 = this.binding.drawableText;
                 Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvAuctionSurplusTime");
-                textView5.setVisibility(8);
+                textView5.setVisibility(View.GONE);
                 break;
         }
         // Every status other than 3 stops any running countdown.

@@ -159,15 +159,15 @@ public final class VideoDemoPlayerActivity extends BaseActivity {
     }
 
     private final void startVideo() {
-        ((ImageView) findViewById(R.id.iv_video_start)).setVisibility(8);
-        ((ImageView) findViewById(R.id.iv_video_pause)).setVisibility(0);
+        ((ImageView) findViewById(R.id.iv_video_start)).setVisibility(View.GONE);
+        ((ImageView) findViewById(R.id.iv_video_pause)).setVisibility(View.VISIBLE);
         ((VideoView) findViewById(R.id.videoView)).setVideoPath(this.url);
         startVideoClick();
     }
 
     private final void startVideoClick() {
-        ((ImageView) findViewById(R.id.iv_video_start)).setVisibility(8);
-        ((ImageView) findViewById(R.id.iv_video_pause)).setVisibility(0);
+        ((ImageView) findViewById(R.id.iv_video_start)).setVisibility(View.GONE);
+        ((ImageView) findViewById(R.id.iv_video_pause)).setVisibility(View.VISIBLE);
         ((VideoView) findViewById(R.id.videoView)).start();
     }
 
@@ -252,7 +252,7 @@ public final class VideoDemoPlayerActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         this.updater.start();
-        ((LinearLayout) findViewById(R.id.ll_bottom_bar)).setVisibility(0);
+        ((LinearLayout) findViewById(R.id.ll_bottom_bar)).setVisibility(View.VISIBLE);
         // The bottom bar is shown on resume and hidden again after dismissTime (2000 ms) unless a
         // touch reschedules it.
         this.updater.sendEmptyMessageDelayed(DISMISS_PROGRESS_BAR, dismissTime);
@@ -303,26 +303,26 @@ public final class VideoDemoPlayerActivity extends BaseActivity {
         // The percent check catches the last second of short clips where the position never lands
         // exactly on duration; either condition flips the controls back to the start icon.
         if (actualProgressPercent >= 99 || currentPosition == duration) {
-            ((ImageView) findViewById(R.id.iv_video_pause)).setVisibility(8);
-            ((ImageView) findViewById(R.id.iv_video_start)).setVisibility(0);
+            ((ImageView) findViewById(R.id.iv_video_pause)).setVisibility(View.GONE);
+            ((ImageView) findViewById(R.id.iv_video_start)).setVisibility(View.VISIBLE);
         }
 
     }
 
     private final void pauseVideoClick() {
-        ((ImageView) findViewById(R.id.iv_video_pause)).setVisibility(8);
-        ((ImageView) findViewById(R.id.iv_video_start)).setVisibility(0);
+        ((ImageView) findViewById(R.id.iv_video_pause)).setVisibility(View.GONE);
+        ((ImageView) findViewById(R.id.iv_video_start)).setVisibility(View.VISIBLE);
         ((VideoView) findViewById(R.id.videoView)).pause();
     }
 
     private final void showBottmBar() {
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_bottom_bar);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
     }
 
     private final void hiddenBottomBar() {
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_bottom_bar);
-        linearLayout.setVisibility(4);
+        linearLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -249,7 +249,7 @@ public final class RegisterActivity extends AppCompatActivity {
             RegisterActivity $this$apply = RegisterActivity.this;
             ImageButton imageButton = $this$apply.getBinding().ibClear;
             Intrinsics.checkNotNullExpressionValue(imageButton, "binding.ibClear");
-            imageButton.setVisibility(4);
+            imageButton.setVisibility(View.INVISIBLE);
             $this$apply.getBinding().etCode.setText("");
         }
     }

@@ -139,17 +139,17 @@ public final class AddressEditActivity extends AppCompatActivity {
                // three wheels. 0 is VISIBLE and 8 is GONE.
                popup.level = popup.config.wheelType;
                if (popup.level == 1) {
-                  popup.provinceWheel.setVisibility(0);
-                  popup.cityWheel.setVisibility(8);
-                  popup.districtWheel.setVisibility(8);
+                  popup.provinceWheel.setVisibility(View.VISIBLE);
+                  popup.cityWheel.setVisibility(View.GONE);
+                  popup.districtWheel.setVisibility(View.GONE);
                } else if (popup.level == 2) {
-                  popup.provinceWheel.setVisibility(0);
-                  popup.cityWheel.setVisibility(0);
-                  popup.districtWheel.setVisibility(8);
+                  popup.provinceWheel.setVisibility(View.VISIBLE);
+                  popup.cityWheel.setVisibility(View.VISIBLE);
+                  popup.districtWheel.setVisibility(View.GONE);
                } else {
-                  popup.provinceWheel.setVisibility(0);
-                  popup.cityWheel.setVisibility(0);
-                  popup.districtWheel.setVisibility(0);
+                  popup.provinceWheel.setVisibility(View.VISIBLE);
+                  popup.cityWheel.setVisibility(View.VISIBLE);
+                  popup.districtWheel.setVisibility(View.VISIBLE);
                }
 
                // Colour strings may omit the leading '#', which is prepended here.

@@ -108,7 +108,7 @@ public final class AddressItemBinder extends Lambda implements Function1 {
       Intrinsics.checkNotNullExpressionValue(groupSelect, "bind.groupSelect");
       // Reset first because views are recycled; without it a row could keep the visible selection
       // of a previous item.
-      groupSelect.setVisibility(8);
+      groupSelect.setVisibility(View.GONE);
       MineAddress selected = this.activity.selectedAddress;
       MineAddress matched;
       if (selected != null) {
@@ -130,7 +130,7 @@ public final class AddressItemBinder extends Lambda implements Function1 {
          if (matched != null) {
             Group selectedGroup = bind.group;
             Intrinsics.checkNotNullExpressionValue(selectedGroup, "bind.groupSelect");
-            selectedGroup.setVisibility(0);
+            selectedGroup.setVisibility(View.VISIBLE);
          }
       }
 

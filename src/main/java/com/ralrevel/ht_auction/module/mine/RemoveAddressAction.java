@@ -39,7 +39,7 @@ public final class RemoveAddressAction extends Lambda implements Function0 {
       if (this.adapter.getModelCount() == 20) {
          View flAdd = this.activity.getBinding().flAdd;
          Intrinsics.checkNotNullExpressionValue(flAdd, "binding.flAdd");
-         flAdd.setVisibility(0);
+         flAdd.setVisibility(View.VISIBLE);
       }
 
       // Removing the only entry: let the refresh layout update its state

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -118,7 +119,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
         // Restarts the progress loop. onPause removes message 0 first, so only one loop runs after
         // a resume.
         this.handler.sendEmptyMessage(0);
-        getBinding().bottomBar.setVisibility(0);
+        getBinding().bottomBar.setVisibility(View.VISIBLE);
         // Shows the bar on resume and schedules it to hide after 2000 ms.
         this.handler.sendEmptyMessageDelayed(1, 2000);
         if (this.isFullScreen) {
@@ -136,14 +137,14 @@ public final class VideoPlayerActivity extends AppCompatActivity {
                 this.handler.sendEmptyMessageDelayed(1, 2000);
             }
         } else {
-            getBinding().bottomBar.setVisibility(0);
+            getBinding().bottomBar.setVisibility(View.VISIBLE);
         }
         return super.onTouchEvent(event);
     }
 
     public final void pauseVideoClick() {
-        getBinding().pauseButton.setVisibility(8);
-        getBinding().startButton.setVisibility(0);
+        getBinding().pauseButton.setVisibility(View.GONE);
+        getBinding().startButton.setVisibility(View.VISIBLE);
         getBinding().videoView.pause();
     }
 
@@ -173,15 +174,15 @@ public final class VideoPlayerActivity extends AppCompatActivity {
      * path.
      */
     public final void startVideo() {
-        getBinding().startButton.setVisibility(8);
-        getBinding().pauseButton.setVisibility(0);
+        getBinding().startButton.setVisibility(View.GONE);
+        getBinding().pauseButton.setVisibility(View.VISIBLE);
         getBinding().videoView.setVideoPath(this.url);
         startVideoClick();
     }
 
     public final void startVideoClick() {
-        getBinding().startButton.setVisibility(8);
-        getBinding().pauseButton.setVisibility(0);
+        getBinding().startButton.setVisibility(View.GONE);
+        getBinding().pauseButton.setVisibility(View.VISIBLE);
         getBinding().videoView.start();
     }
 
@@ -194,7 +195,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
             if (what != 0) {
                 if (what == 1) {
                     VideoPlayerActivity activity = VideoPlayerActivity.this;
-                    activity.getBinding().bottomBar.setVisibility(4);
+                    activity.getBinding().bottomBar.setVisibility(View.INVISIBLE);
                 }
             } else {
                 VideoPlayerActivity activity = VideoPlayerActivity.this;
@@ -217,8 +218,8 @@ public final class VideoPlayerActivity extends AppCompatActivity {
                 // Treats 99% as the end, so the start button shows again on completion without
                 // waiting for an exact match.
                 if (progress >= 99 || currentPosition == duration) {
-                    activity.getBinding().pauseButton.setVisibility(8);
-                    activity.getBinding().startButton.setVisibility(0);
+                    activity.getBinding().pauseButton.setVisibility(View.GONE);
+                    activity.getBinding().startButton.setVisibility(View.VISIBLE);
                 }
                 // Reposts itself every 100 ms until onPause removes message 0.
                 sendEmptyMessageDelayed(0, 100);
