@@ -75,10 +75,10 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
                 getMChangedCalendar().set(selectYear, selectMonth + 1 - 1, 1);
                 // Field 5 is DAY_OF_MONTH; stepping back one day from the 1st of the next month
                 // gives that month's length, e.g. 2024-03-01 minus one day gives 29.
-                getMChangedCalendar().add(5, -1);
+                getMChangedCalendar().add(Calendar.DAY_OF_MONTH, -1);
                 calendar = getMChangedCalendar();
             }
-            setDayData(calendar.get(5));
+            setDayData(calendar.get(Calendar.DAY_OF_MONTH));
         }
         // Read after the lists are rebuilt so the values come from the current data.
         int selectDay = Integer.parseInt(getPickerValue(dayPicker));
@@ -240,7 +240,7 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
         int selectDay = calendar.get(Calendar.DAY_OF_MONTH);
         int selectHour = calendar.get(Calendar.HOUR_OF_DAY);
         int selectMin = calendar.get(Calendar.MINUTE);
-        int year = getMCalendar().get(1);
+        int year = getMCalendar().get(Calendar.YEAR);
         // A yearDateLength other than -1 moves startYear back by that many years. The shift is
         // cumulative on every call.
         if (yearDateLength != -1) {
@@ -254,18 +254,18 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
             // selectMonth is 0-based here, so % 12 + 1 points at the next month; stepping back a
             // day gives the selected month's length.
             mChangedCalendar.set(selectYear, selectMonth % 12 + 1, 1);
-            getMChangedCalendar().add(5, -1);
-            setDayData(getMChangedCalendar().get(5));
+            getMChangedCalendar().add(Calendar.DAY_OF_MONTH, -1);
+            setDayData(getMChangedCalendar().get(Calendar.DAY_OF_MONTH));
         } else {
             // In the cap year the month list is limited by the reference month; the day list is
             // limited by the reference day only in the reference month.
-            setMonthData(getMCalendar().get(2) + 1);
-            if (selectMonth < getMCalendar().get(2)) {
+            setMonthData(getMCalendar().get(Calendar.MONTH) + 1);
+            if (selectMonth < getMCalendar().get(Calendar.MONTH)) {
                 getMChangedCalendar().set(selectYear, selectMonth % 12 + 1, 1);
-                getMChangedCalendar().add(5, -1);
-                setDayData(getMChangedCalendar().get(5));
+                getMChangedCalendar().add(Calendar.DAY_OF_MONTH, -1);
+                setDayData(getMChangedCalendar().get(Calendar.DAY_OF_MONTH));
             } else {
-                setDayData(getMCalendar().get(5));
+                setDayData(getMCalendar().get(Calendar.DAY_OF_MONTH));
             }
         }
         getMChangedCalendar().set(selectYear, selectMonth % 12, selectDay, selectHour, selectMin);
@@ -336,25 +336,25 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
         int year = getMCalendar().get(Calendar.YEAR);
         int month = getMCalendar().get(Calendar.MONTH) + 1;
         int day = getMCalendar().get(Calendar.DATE);
-        int hour = getMCalendar().get(11);
+        int hour = getMCalendar().get(Calendar.HOUR_OF_DAY);
         int min = getMCalendar().get(Calendar.MINUTE);
         // Writing the reference time back drops seconds, so both calendars match to the minute.
         getMCalendar().set(year, month - 1, day, hour, min);
         getMChangedCalendar().set(year, month - 1, day, hour, min);
-        int selectYear = getMCalendar().get(1);
+        int selectYear = getMCalendar().get(Calendar.YEAR);
         if (yearDateLength != -1) {
             int i = this.startYear;
             this.startYear = i - yearDateLength;
         }
         setYearData(selectYear);
-        int selectMonth = getMCalendar().get(2) + 1;
+        int selectMonth = getMCalendar().get(Calendar.MONTH) + 1;
         setMonthData(selectMonth);
-        int selectDay = getMCalendar().get(5);
+        int selectDay = getMCalendar().get(Calendar.DAY_OF_MONTH);
         setDayData(selectDay);
-        int selectHour = getMCalendar().get(11);
+        int selectHour = getMCalendar().get(Calendar.HOUR_OF_DAY);
         // Hours and minutes always show the full day; only year, month and day are capped.
         setHourData(23);
-        int selectMin = getMCalendar().get(12);
+        int selectMin = getMCalendar().get(Calendar.MINUTE);
         setMinHour(59);
         yearPicker.setSelectedItemPosition(selectYear - startYear);
         monthPicker.setSelectedItemPosition(selectMonth - 1);

@@ -89,12 +89,12 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
 
         // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero based) and DAY_OF_MONTH, so month is
         // shifted to 1..12 here.
-        int year = this.getCalendar().get(1);
-        int month = this.getCalendar().get(2) + 1;
-        int day = this.getCalendar().get(5);
+        int year = this.getCalendar().get(Calendar.YEAR);
+        int month = this.getCalendar().get(Calendar.MONTH) + 1;
+        int day = this.getCalendar().get(Calendar.DAY_OF_MONTH);
         this.getCalendar().set(year, month - 1, day);
         this.getChangedCalendar().set(year, month - 1, day);
-        year = this.getCalendar().get(1);
+        year = this.getCalendar().get(Calendar.YEAR);
 
         // yearDateLength is still 0 at this point, so startYear is reduced by nothing; it becomes
         // -1 only at the end of this constructor.
@@ -103,9 +103,9 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
         }
         this.setYearData(year);
 
-        month = this.getCalendar().get(2) + 1;
+        month = this.getCalendar().get(Calendar.MONTH) + 1;
         this.setMonthData(month);
-        day = this.getCalendar().get(5);
+        day = this.getCalendar().get(Calendar.DAY_OF_MONTH);
         this.setDayData(day);
         // Positions are offsets into the lists just built, e.g. year 2024 with startYear 1900 is
         // position 124.
@@ -175,10 +175,10 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
             if (picker.getId() == R.id.year) {
                 int currentYear = year;
                 Calendar calendar = this.getCalendar();
-                if (currentYear == calendar.get(1)) {
+                if (currentYear == calendar.get(Calendar.YEAR)) {
                     // In the final year months stop at the bound's month; any other year offers
                     // all 12.
-                    this.setMonthData(this.getCalendar().get(2) + 1);
+                    this.setMonthData(this.getCalendar().get(Calendar.MONTH) + 1);
                 } else {
                     this.setMonthData(12);
                 }
@@ -187,14 +187,14 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
 
             // A month at or after the bound's month in the bound's year is cut to the bound's day;
             // otherwise the full month length is used.
-            if ((year == this.getCalendar().get(1)) && (month >= this.getCalendar().get(2) + 1)) {
-                this.setDayData(this.getCalendar().get(5));
+            if ((year == this.getCalendar().get(Calendar.YEAR)) && (month >= this.getCalendar().get(Calendar.MONTH) + 1)) {
+                this.setDayData(this.getCalendar().get(Calendar.DAY_OF_MONTH));
             } else {
                 // Day 1 of the next month minus one day gives the last day of this month, e.g.
                 // month 2 of 2024 yields 29.
                 this.getChangedCalendar().set(year, month + 1 - 1, 1);
-                this.getChangedCalendar().add(5, -1);
-                this.setDayData(this.getChangedCalendar().get(5));
+                this.getChangedCalendar().add(Calendar.DAY_OF_MONTH, -1);
+                this.setDayData(this.getChangedCalendar().get(Calendar.DAY_OF_MONTH));
             }
         }
 
@@ -215,10 +215,10 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
     public final void updateDate(Date date) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        int year = instance.get(1);
-        int month = instance.get(2);
-        int day = instance.get(5);
-        int currentYear = this.getCalendar().get(1);
+        int year = instance.get(Calendar.YEAR);
+        int month = instance.get(Calendar.MONTH);
+        int day = instance.get(Calendar.DAY_OF_MONTH);
+        int currentYear = this.getCalendar().get(Calendar.YEAR);
         if (this.yearDateLength != -1) {
             this.startYear -= this.yearDateLength;
         }
@@ -230,16 +230,16 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
             // month is zero based here, so month + 1 names the next month, and stepping back one
             // day gives this month's length.
             this.getChangedCalendar().set(year, month + 1, 1);
-            this.getChangedCalendar().add(5, -1);
-            this.setDayData(this.getChangedCalendar().get(5));
+            this.getChangedCalendar().add(Calendar.DAY_OF_MONTH, -1);
+            this.setDayData(this.getChangedCalendar().get(Calendar.DAY_OF_MONTH));
         } else {
-            this.setMonthData(this.getCalendar().get(2) + 1);
-            if (month < this.getCalendar().get(2)) {
+            this.setMonthData(this.getCalendar().get(Calendar.MONTH) + 1);
+            if (month < this.getCalendar().get(Calendar.MONTH)) {
                 this.getChangedCalendar().set(year, month + 1, 1);
-                this.getChangedCalendar().add(5, -1);
-                this.setDayData(this.getChangedCalendar().get(5));
+                this.getChangedCalendar().add(Calendar.DAY_OF_MONTH, -1);
+                this.setDayData(this.getChangedCalendar().get(Calendar.DAY_OF_MONTH));
             } else {
-                this.setDayData(this.getCalendar().get(5));
+                this.setDayData(this.getCalendar().get(Calendar.DAY_OF_MONTH));
             }
         }
 
@@ -256,9 +256,9 @@ public final class CustomMaxDateWheelDatePicker extends FrameLayout implements W
     public final CustomMaxDateWheelDatePicker setDate(Date date) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        int year = instance.get(1);
-        int month = instance.get(2) + 1;
-        int day = instance.get(5);
+        int year = instance.get(Calendar.YEAR);
+        int month = instance.get(Calendar.MONTH) + 1;
+        int day = instance.get(Calendar.DAY_OF_MONTH);
         Calendar calendar = this.getCalendar();
         calendar.set(year, month - 1, day);
         calendar = this.getChangedCalendar();
