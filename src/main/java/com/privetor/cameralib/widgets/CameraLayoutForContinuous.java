@@ -157,14 +157,13 @@ public final class CameraLayoutForContinuous extends FrameLayout {
                 // Results below one step snap to zero, so pinching in fully reaches exactly 0.
                 zoom = zoom < mSteps ? 0.0F : zoom;
 
-                boolean finish = false;
+                boolean finish = true;
                 // The camera is only told about real changes; returning false keeps the detector
                 // accumulating the scale factor until a change happens.
                 if (zoom != CameraLayoutForContinuous.this.zoom) {
 
                     CameraLayoutForContinuous.this.fotoapparat.setZoom(zoom);
                     CameraLayoutForContinuous.this.zoom = zoom;
-                    finish = true;
                 } else {
                     finish = false;
                 }
