@@ -485,11 +485,11 @@ class RejectActivity : BaseActivity(), RejectAdapter.RejectAdapterCallback {
     private fun loadDemoVideo() {
         // Without a local order, no demo URL is set and the demo button gets no click handler.
         val order = OrderDb.selectOne(orderId) ?: return
-        // car_type 2 picks the pcModelUrl demo; every other value falls back to cvModelUrl.
+        // car_type 2 (commercial) picks the cvModelUrl demo; every other value the pcModelUrl one.
         demoUrl = if (order.car_type == 2) {
-            Constants.appConfig.pcModelUrl
-        } else {
             Constants.appConfig.cvModelUrl
+        } else {
+            Constants.appConfig.pcModelUrl
         }
         // The playback URL goes through the SDK cache proxy, so repeat plays can be served
         // locally.

@@ -127,9 +127,9 @@ class TakeVideoActivity : BaseActivity() {
     private fun loadDemoVideo(order: OrderBean) {
         // 计算演示视频文件路径
         demoUrl = if (order.car_type == 2) {
-            Constants.appConfig.pcModelUrl
-        } else {
             Constants.appConfig.cvModelUrl
+        } else {
+            Constants.appConfig.pcModelUrl
         }
         // The chosen demo address is passed through the cache server, and the result is what both
         // the demo player and the capture screen receive.

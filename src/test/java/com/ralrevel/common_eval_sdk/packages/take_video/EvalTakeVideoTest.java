@@ -2,6 +2,8 @@ package com.ralrevel.common_eval_sdk.packages.take_video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import com.huitong.yunhuipai.R;
@@ -21,6 +23,7 @@ public class EvalTakeVideoTest extends EvalTest {
         assertEquals("未拍摄视频", ShadowToast.getTextOfLatestToast());
         assertNull(lastStarted(page));
         click(page.findViewById(R.id.tv_demo));
+        assertTrue(shadowOf(page).peekNextStartedActivity().getStringExtra("url").endsWith("demo-pc.mp4")); // a passenger car's
         assertEquals(VideoDemoPlayerActivity.class.getName(), lastStarted(page));
         record(page);
         assertEquals(4096, new java.io.File(VideoDb.select(orderId).getLocal_path()).length());
