@@ -3,21 +3,26 @@ package com.ralrevel.ht_auction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.RadioGroup;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import com.huitong.yunhuipai.R;
 import com.ralrevel.common_eval_sdk.home.HomeFragment;
 import com.ralrevel.common_eval_sdk.message.MessageListFragment;
 import com.ralrevel.common_eval_sdk.mine.MineFragment;
 import com.ralrevel.ht_auction.module.MainActivity;
 import com.ralrevel.ht_auction.module.login.LoginActivity;
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The app starts from its launcher: login on a fresh install, the tabbed main screen with a stored token. */
@@ -74,6 +79,7 @@ public class LaunchTest extends AppTest {
         assertTrue(cold.getBinding().tabMessage.isChecked());
         assertTrue(shows(cold, MessageListFragment.class));
 
+        int watching = observers(HTAuction.Companion.getInstance().events);
         running.newIntent(message);
         settle(500);
         assertTrue(running.get().getBinding().tabMessage.isChecked());
@@ -82,5 +88,23 @@ public class LaunchTest extends AppTest {
         settle(500);
         assertEquals(R.id.tab_mine, running.get().getBinding().bottomBars.getCheckedRadioButtonId());
         assertTrue(shows(running.get(), MineFragment.class));
+        assertEquals(watching, observers(HTAuction.Companion.getInstance().events)); // a new intent adds no observer
+    }
+
+    private static int observers(LiveData<?> data) throws Exception {
+        Field field = LiveData.class.getDeclaredField("mObservers");
+        field.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) field.get(data)).size();
+    }
+
+    /** Each screen closes as it hands over to the other, so back never returns to it: main with no login, login with one. */
+    @Test
+    public void mainWithoutLoginAndLoginWithOneCloseAsTheyHandOver() throws Exception {
+        Activity main = start(MainActivity.class, new Intent(context(), MainActivity.class));
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        storeLogin();
+        assertTrue(start(LoginActivity.class, new Intent(context(), LoginActivity.class)).isFinishing());
     }
 }

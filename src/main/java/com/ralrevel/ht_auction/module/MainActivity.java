@@ -108,9 +108,6 @@ public final class MainActivity extends AppCompatActivity {
         } else {
             showFragment(R.id.tab_home);
         }
-        // This runs on every call, so each onNewIntent adds another observer bound to this
-        // activity.
-        HTAuction.Companion.getInstance().events.observe(this, new SelectCarEventHandler(this));
     }
 
     @Override
@@ -161,13 +158,15 @@ public final class MainActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(FragmentUtils.getString(AppUtils.getAppContext(), "access_token", null))) {
                 FragmentUtils.launch(FragmentUtils.getLifecycleScope(this), null, new GetUserInfoCoroutine(this, null), 3);
             }
+            HTAuction.Companion.getInstance().events.observe(this, new SelectCarEventHandler(this));
             selectTabFromIntent();
             return;
         }
         // New-task is added because the intent is started from the application context, not from
-        // an activity. This activity itself is not finished here.
+        // an activity. This activity itself is finished.
         Intent intent = SupportUtils.addNewTask(new Intent(AppUtils.getAppContext(), LoginActivity.class));
         AppUtils.getAppContext().startActivity(intent);
+        finish();
     }
 
     @Override

@@ -110,11 +110,12 @@ public final class LoginActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // A non-empty "access_token" skips login entirely. The intent is started from the top
-        // activity with the new-task flag, and this activity is not finished here.
+        // activity with the new-task flag, and this activity is finished.
         if (!TextUtils.isEmpty(CommonExt.getString(AppUtils.getTopActivity(), "access_token", null))) {
             Intent intent = new Intent(AppUtils.getTopActivity(), MainActivity.class);
 
             AppUtils.getTopActivity().startActivity(ViewBindings.withNewTask(intent));
+            finish();
             return;
         }
 
