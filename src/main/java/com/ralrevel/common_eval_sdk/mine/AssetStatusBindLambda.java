@@ -65,8 +65,8 @@ public final class AssetStatusBindLambda extends Lambda implements Function1 {
                 // Extra button is visible for order status 2 when extraInfo is false.
                 ViewExtKt.setVisible(textView, auction.getOrderStatus() == 2 && !auction.getExtraInfo());
                 int orderStatus = auction.getOrderStatus();
-                // Status 1 shows the user's own price; status 6 leaves the price views untouched,
-                // so recycled rows keep the earlier text; every other status shows the winning
+                // Status 1 shows the user's own price; status 6 keeps the price that
+                // bindAuctionInfo set for this row; every other status shows the winning
                 // price.
                 if (orderStatus != 1) {
                     if (orderStatus != 6) {
